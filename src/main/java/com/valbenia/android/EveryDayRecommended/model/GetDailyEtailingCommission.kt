@@ -1,0 +1,10 @@
+package com.valbenia.android.EveryDayRecommended.model
+
+class GetDailyEtailingCommission {
+     data class Request(var MonthId:String,var CustId:String)
+     /**
+      * NetAmt is a Double, so sums across days can carry binary rounding and should be formatted
+      * before display.
+      */
+     data class Response( var DayNo:Int,var NetAmt:Double)
+}

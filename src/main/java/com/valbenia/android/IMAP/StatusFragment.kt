@@ -1,0 +1,105 @@
+package com.valbenia.android.IMAP
+
+import android.app.AlertDialog
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.daldelix.farmfables.daily.otp.imap_ViewModel
+import com.valbenia.android.BaseApplication
+import com.valbenia.android.IMAP.Report.StatusAdapter
+import com.valbenia.android.IMAP.model.IMAP_Report_RetailStatus_Qtr
+import com.valbenia.android.R
+import com.valbenia.android.Utility.AppConstant
+
+/**
+ * Lists retail status entries for the logged-in customer and the stored quarter.
+ */
+class StatusFragment : Fragment() {
+
+    lateinit var root: View
+    lateinit var imap_vie_model: imap_ViewModel
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        arguments?.let {
+
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View? {
+        // Inflate the layout for this fragment
+        root = inflater.inflate(R.layout.fragment_status, container, false)
+        // Scoped to this fragment, so the same view model comes back after a configuration change.
+        imap_vie_model = ViewModelProvider(this).get(imap_ViewModel::class.java)
+        // Runs on every view creation, so each new view sends its own request and shows its own
+        // dialog.
+        getStatusList()
+        return root
+    }
+
+
+    fun getStatusList(){
+        val loadBuilder = AlertDialog.Builder(
+            lifecycleActivity
+        )
+        // Back can close the dialog while the request keeps running.
+        loadBuilder.setCancelable(true)
+        loadBuilder.setView(R.layout.layout_loading_dialog)
+        val dialog = loadBuilder.create()
+        dialog.show()
+        // Missing preferences fall back to 0 and are sent as "0".
+        val request = IMAP_Report_RetailStatus_Qtr.Request(
+            BaseApplication.Companion.SharedPref.read(AppConstant.LOGIN_CUST_ID, 0).toString(),
+            BaseApplication.Companion.SharedPref.read("QtrNo", 0).toString()
+        )
+        // Observes on the host activity's lifecycle, and only when that activity is non-null.
+        lifecycleActivity?.let { it ->
+            imap_vie_model.getImapRetailerStatus_qtr(
+                request
+            ).observe(it,
+                object : Observer<ArrayList<IMAP_Report_RetailStatus_Qtr.Response?>> {
+                    override fun onChanged(obj_imap_data: ArrayList<IMAP_Report_RetailStatus_Qtr.Response?>) {
+                        // Dismissed before the list is bound, so an empty result still closes the
+                        // dialog.
+                        dialog.dismiss()
+                        Log.d("ddadaad ","RetailStatus_Qtr: ${obj_imap_data.size}")
+                        // Each emission builds a new adapter, replacing the whole list.
+                        val adapter = StatusAdapter(requireActivity(), obj_imap_data)
+                        val LayManager = LinearLayoutManager(requireActivity())
+                        requireView().findViewById<RecyclerView>(R.id.recycler_imap_retails_status).layoutManager = LayManager
+                        requireView().findViewById<RecyclerView>(R.id.recycler_imap_retails_status).adapter =adapter
+
+                    }
+                })
+        }
+
+    }
+
+
+
+    companion object {
+        /**
+         * Creates a new FragmentImapTree with empty arguments;
+         * the parameters are not used.
+         *
+         * @return A new instance of fragment FragmentImapTree.
+         */
+        @JvmStatic
+        fun newInstance(param1: String, param2: String) =
+            FragmentImapTree().apply {
+                arguments = Bundle().apply {
+                        }
+            }
+    }
+}

@@ -1,0 +1,32 @@
+package com.valbenia.android.IMAP.model
+
+import com.google.gson.annotations.SerializedName
+
+class IMAP_Report_MonthAutoShipConsumerList {
+
+    /**
+     * QtrId is sent as a String here but read back as an Int in Response, so each type must match
+     * its own side of the JSON.
+     */
+    data class Request(
+            @SerializedName("ENCustId")                 var ENCustId: String? = null,
+            @SerializedName("QtrId")                    var QtrId: String? = null,
+            @SerializedName("MonthId")                  var MonthId: Int? = null
+    )
+
+    /**
+     * Every field is nullable with a default, so a key missing from the JSON stays null instead of
+     * failing the parse.
+     */
+    data class Response(
+            @SerializedName("SrNo")                     var SrNo: Int? = null,
+            @SerializedName("QtrId")                    var QtrId: Int? = null,
+            @SerializedName("MonthId")                  var MonthId: Int? = null,
+            @SerializedName("AutoShipConsumerNo")       var AutoShipConsumerNo: String? = null,
+            @SerializedName("ConsumerName")             var ConsumerName: String? = null,
+            @SerializedName("AutoShipStarted")          var AutoShipStarted: String? = null,
+            @SerializedName("AutoShipStatus")           var AutoShipStatus: String? = null,
+            @SerializedName("AutoShipRemainingOrders")  var AutoShipRemainingOrders: Int? = null
+
+    )
+}

@@ -1,0 +1,17 @@
+package com.valbenia.android.IMAP.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * MonthTO is Double, unlike the Int turnovers elsewhere, so fractional amounts survive.
+ */
+data class MonthlyToGraph(
+    @SerializedName("MonthId")
+    var MonthId : Int?=null,
+
+    @SerializedName("NameOfMonth")
+    var NameOfMonth : String?=null,
+
+    @SerializedName("MonthTO")
+    var MonthTO : Double?=null
+)

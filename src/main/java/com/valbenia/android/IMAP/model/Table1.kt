@@ -1,0 +1,24 @@
+package com.valbenia.android.IMAP.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Every property defaults to null, so a no-argument constructor exists and absent JSON keys stay
+ * null.
+ */
+data class Table1 (
+    @SerializedName("SrNo")
+    var SrNo: Int? = null,
+    @SerializedName("CustID")
+    var CustID: Int? = null,
+    @SerializedName("RefNo")
+    var RefNo: String? = null,
+    @SerializedName("Name")
+    var Name: String? = null,
+    @SerializedName("Turnover")
+    var Turnover: Int? = null,
+    @SerializedName("PDSName")
+    var PDSName: String? = null,
+    @SerializedName("TLName")
+    var TLName: String? = null
+)

@@ -1,0 +1,6 @@
+package com.valbenia.android.InterfaceHome
+
+interface HideShowIconInterface {
+    fun showBackIcon()
+    fun showHamburgerIcon()
+}

@@ -1,0 +1,5 @@
+package com.valbenia.android.InterfaceHome
+
+interface IOnBackPressed {
+    fun onBackPressed(): Boolean
+}

@@ -1,0 +1,7 @@
+package com.valbenia.android.MediaLibrary.model
+
+/**
+ * Declares no members, so every instance carries no data.
+ */
+class APIInsertMediaReviews{
+}

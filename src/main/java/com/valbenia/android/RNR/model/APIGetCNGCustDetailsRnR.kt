@@ -1,0 +1,28 @@
+package com.valbenia.android.RNR.model
+
+class APIGetCNGCustDetailsRnR {
+
+
+    /**
+     * Every field is required with no defaults. Key spelling differs: Custno here, CustNo in
+     * Request.
+     */
+    data class Response(var Custno: String,
+                        var CustName: String,
+                        var PhoneNo: String,
+                        var TeamName: String,
+                        var ClubName: String,
+                        var ClubCommission: String,
+                        var isBlocked: Boolean,
+                        var CustId: Int,
+                        var RnRDoneStatus: Int,
+                        var EnrollFlag: Int,
+                        var IsTeamLeader: Int,
+                        var CycleId: Int,
+                        var TotalIncome: Double)
+
+    /**
+     * Carries only the customer number.
+     */
+    data class Request(var CustNo: String)
+}

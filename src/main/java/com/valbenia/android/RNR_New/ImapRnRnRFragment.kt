@@ -1,0 +1,7 @@
+package com.valbenia.android.RNR_New
+
+/**
+ * Has no members and no supertype, so it is not an Android Fragment.
+ */
+class ImapRnRnRFragment {
+}
