@@ -278,7 +278,7 @@ public class CalendarAcivity extends BaseForRegionActivity {
 
                 if (response != null) {
                     try {
-                        String res = response.body().get(0).getRetu_Val();
+                        int res = response.body().get(0).getRetu_Val();
                     } catch (NullPointerException e) {
                         e.printStackTrace();
                     } catch (IllegalStateException e) {

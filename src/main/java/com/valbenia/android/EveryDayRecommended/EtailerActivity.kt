@@ -436,10 +436,10 @@ class EtailerActivity : BaseActivity() {
                             // Success is a retu_Value above 0. Then the server message is shown
                             // and the screen closes. Any other value leaves the form open with no
                             // message.
-                            if (adList.get(0)?.retu_Value!! > 0) {
+                            if (adList.get(0)?.Retu_Value!! > 0) {
                                 CommanAlerts.showToast(
                                         this@EtailerActivity,
-                                        ""+adList.get(0)?.retu_Message!!
+                                        ""+adList.get(0)?.Retu_Message!!
                                 )
                                 finish()
                             }

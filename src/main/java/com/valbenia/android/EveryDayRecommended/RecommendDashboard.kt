@@ -1,5 +1,7 @@
 package com.valbenia.android.EveryDayRecommended
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * These nested classes are not inner, so each can be created without a RecommendDashboard
  * instance.
@@ -10,9 +12,9 @@ class RecommendDashboard {
      * lookup.
      */
     data class Response(
-        var SrNo: Int,
-        var ProdCategoryId: Int,
-        var CategoryName: String,
+        @SerializedName("SrNo") var srNo: Int,
+        @SerializedName("ProdCategoryId") var prodCategoryId: Int,
+        @SerializedName("CategoryName") var categoryName: String,
         var ImagePath: String,
     )
     data class TODetail(

@@ -65,8 +65,8 @@ class RecommendDashboardFragment : Fragment(),ProductDashboardCallbackInterface 
     fun getRecommendDashboardProduct(cycleid:Int) {
         // The observer is tied to the activity's lifecycle rather than the fragment's. With no
         // activity attached, nothing is observed and the progress overlay stays visible.
-        this.lifecycleActivity?.let {
-            recommendProductViewModel.dashboardDetailsLiveData.observe(
+        this.activity?.let {
+            recommendProductViewModel.getDashboardDetailsLiveData().observe(
                 it,
                 object : Observer<ArrayList<RecommendDashboard.Response>> {
                     override fun onChanged(obj_account: ArrayList<RecommendDashboard.Response>?) {
@@ -75,14 +75,14 @@ class RecommendDashboardFragment : Fragment(),ProductDashboardCallbackInterface 
                         if (obj_account != null) {
                             root.findViewById<RelativeLayout>(R.id.progress_everyday).visibility = View.GONE
                             dataAccountCycleList = obj_account
-                            linearLayoutManager = LinearLayoutManager(lifecycleActivity)
+                            linearLayoutManager = LinearLayoutManager(activity)
                             root.findViewById<RecyclerView>(R.id.recommendProductRecyclerView).layoutManager = linearLayoutManager
                             root.findViewById<RecyclerView>(R.id.recommendProductRecyclerView).hasFixedSize()
 
                             // The fragment goes to the adapter as its
                             // ProductDashboardCallbackInterface, so adapter callbacks land in
                             // passDataCallbackCycleId.
-                            root.findViewById<RecyclerView>( R.id.recommendProductRecyclerView).adapter = lifecycleActivity?.let {
+                            root.findViewById<RecyclerView>( R.id.recommendProductRecyclerView).adapter = activity?.let {
                                 RecommedDashboardAdapter(contextd, dataAccountCycleList,
                                     this@RecommendDashboardFragment
                                 )
@@ -90,7 +90,7 @@ class RecommendDashboardFragment : Fragment(),ProductDashboardCallbackInterface 
                             Log.d("VVVVV ", dataAccountCycleList.size.toString() + "")
                             Log.d("response is ", obj_account.size.toString() + "")
                         } else {
-                            lifecycleActivity?.let {
+                            activity?.let {
                                 CommanAlerts.showToast(it, "Failed")}
                         }
                     }
@@ -128,7 +128,7 @@ class RecommendDashboardFragment : Fragment(),ProductDashboardCallbackInterface 
                         Log.d("RRRR ",obj_res[0].addInfoExists.toString())
                         if (obj_res[0].isValid==-1)
                         {
-                            lifecycleActivity?.let {
+                            activity?.let {
                                 CommanAlerts.showToast(it, ""+obj_res[0].retu_Message)
                             }
 
@@ -139,7 +139,7 @@ class RecommendDashboardFragment : Fragment(),ProductDashboardCallbackInterface 
                         {
                         if (obj_res[0].isValid==-2)
                         {
-                            var intent= Intent(lifecycleActivity, EtailerActivity::class.java)
+                            var intent= Intent(activity, EtailerActivity::class.java)
                             startActivity(intent)
                         }
 
@@ -151,7 +151,7 @@ class RecommendDashboardFragment : Fragment(),ProductDashboardCallbackInterface 
                         // When addInfoExists is true nothing is shown. Otherwise the dialog and a
                         // toast with the same message appear together.
                         if (!obj_res[0].addInfoExists) {
-                            this@RecommendDashboardFragment.lifecycleActivity?.let {
+                            this@RecommendDashboardFragment.activity?.let {
                                 // OK dereferences the companion listener with !!, which
                                 // onCreateView must have set first.
                                 AlertDialog.Builder(it)
@@ -164,7 +164,7 @@ class RecommendDashboardFragment : Fragment(),ProductDashboardCallbackInterface 
                                     }
                                     .show()
                             }
-                            this@RecommendDashboardFragment.lifecycleActivity?.let {
+                            this@RecommendDashboardFragment.activity?.let {
                                 CommanAlerts.showToast(it, "" + obj_res[0].retu_Message) }
                                 }
 
@@ -177,7 +177,7 @@ class RecommendDashboardFragment : Fragment(),ProductDashboardCallbackInterface 
                                     // Same rule as the PAN branch: prompt only when addInfoExists
                                     // is false.
                                     if (!obj_res[0].addInfoExists) {
-                                        this@RecommendDashboardFragment.lifecycleActivity?.let {
+                                        this@RecommendDashboardFragment.activity?.let {
                                             AlertDialog.Builder(it)
                                                 .setTitle("NEFT Update?")
                                                 .setMessage(""+obj_res[0].retu_Message)
@@ -186,7 +186,7 @@ class RecommendDashboardFragment : Fragment(),ProductDashboardCallbackInterface 
                                                 }
                                                 .show()
                                         }
-                                        this@RecommendDashboardFragment.lifecycleActivity?.let {
+                                        this@RecommendDashboardFragment.activity?.let {
                                             CommanAlerts.showToast(it,""+obj_res[0].retu_Message) }}
                                 }
                                 else
@@ -194,7 +194,7 @@ class RecommendDashboardFragment : Fragment(),ProductDashboardCallbackInterface 
 
                                 if (obj_res[0].isValid==-5)
                                 {
-                                    this@RecommendDashboardFragment.lifecycleActivity?.let {
+                                    this@RecommendDashboardFragment.activity?.let {
                                         CommanAlerts.showToast(it,
                                             "" + obj_res[0].retu_Message)
                                     }

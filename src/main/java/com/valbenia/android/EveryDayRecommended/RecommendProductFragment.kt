@@ -56,7 +56,7 @@ class RecommendProductFragment : Fragment() {
     }
 
     fun getRecommendDashboardProduct(cycleid: Int) {
-        val lifecycleActivity = lifecycleActivity
+        val lifecycleActivity = activity
         if (lifecycleActivity != null) {
             // The observer is tied to lifecycleActivity, not to this fragment. Nothing is observed
             // when lifecycleActivity is null.
@@ -67,7 +67,7 @@ class RecommendProductFragment : Fragment() {
 
                             productMainArrayList_res = obj_account
 
-                            linearLayoutManager = LinearLayoutManager(this@RecommendProductFragment.lifecycleActivity)
+                            linearLayoutManager = LinearLayoutManager(this@RecommendProductFragment.activity)
                             // This throws if the fragment has no view at the time of delivery.
                             getView()?.findViewById<RecyclerView>(R.id.recommendProductRecyclerView)!!.layoutManager =
                                 linearLayoutManager
@@ -80,7 +80,7 @@ class RecommendProductFragment : Fragment() {
                         } else {
                             // A null list is reported as a "Failed" toast, and only while an
                             // activity is still available.
-                            val currentActivity = this@RecommendProductFragment.lifecycleActivity
+                            val currentActivity = this@RecommendProductFragment.activity
                             if (currentActivity != null) {
                                 CommanAlerts.showToast(currentActivity, "Failed")
                             }

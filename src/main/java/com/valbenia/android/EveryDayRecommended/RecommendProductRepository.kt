@@ -19,10 +19,10 @@ class RecommendProductRepository {
     private lateinit var account_details_res_obj: ArrayList<RecommendedProduct.Response>
     private lateinit var product_list_res_obj: ArrayList<RecommendProductList.ProductListResponse>
     private val apiRequest : APIInterface =
-        APIService.getRetrofitInstance()!!.create(APIInterface::class.java)
+        APIService.retrofitInstance!!.create(APIInterface::class.java)
 
     private val apiRequestProduct : APIInterface =
-        APIService.getRetrofitInstance()!!.create(APIInterface::class.java)
+        APIService.retrofitInstance!!.create(APIInterface::class.java)
 
     /**
      * Returns a new LiveData on every call. A null body leaves it without a value, and a failed

@@ -82,7 +82,7 @@ class RecommendSubProductFragment : Fragment()  ,SubProductCallbackInterface {
                 it
             )
         }
-        lifecycleActivity?.let {
+        activity?.let {
             recommendProductDetailsRequest?.let { it1 ->
                 recommendProductViewModel.getRecommendProductDetails(
                     it1
@@ -132,7 +132,7 @@ class RecommendSubProductFragment : Fragment()  ,SubProductCallbackInterface {
         // The spinner is shown before the request and hidden whether the response is null or not.
         rootview.findViewById<RelativeLayout>(R.id.progress_everyday_rec).visibility = View.VISIBLE
         var recommendProductListDetailsRequest  = RecommendProductList.ProductListRequest(product_id!!,catid,"")
-        lifecycleActivity?.let {
+        activity?.let {
                 recommendProductListDetailsRequest?.let { it1 ->
                 recommendProductViewModel.getRecommendProductListDetails(
                     it1
@@ -146,12 +146,12 @@ class RecommendSubProductFragment : Fragment()  ,SubProductCallbackInterface {
                     (rootview.findViewById<RecyclerView>(R.id.prodcutRecyclerView).adapter)?.notifyDataSetChanged()
                     recommednProductList  = obj_account
                     linearLayoutManager =
-                        GridLayoutManager(lifecycleActivity as Context, 2)
+                        GridLayoutManager(activity as Context, 2)
                     rootview.findViewById<RecyclerView>(R.id.prodcutRecyclerView)?.layoutManager =
                         linearLayoutManager
                     rootview.findViewById<RecyclerView>(R.id.prodcutRecyclerView).hasFixedSize()
                     rootview.findViewById<RecyclerView>(R.id.prodcutRecyclerView)?.adapter =
-                        (lifecycleActivity)?.let { RecommendedAdapter(contextd, recommednProductList,"" +BaseApplication.Companion.SharedPref.read(AppConstant.LOGIN_REFNO, null)) }
+                        (activity)?.let { RecommendedAdapter(contextd, recommednProductList,"" +BaseApplication.Companion.SharedPref.read(AppConstant.LOGIN_REFNO, null)) }
                     Log.d("response is ", ""+obj_account?.size)
                     (rootview.findViewById<RelativeLayout>(R.id.progress_everyday_rec)).visibility = View.GONE
                 }else{
@@ -170,7 +170,7 @@ class RecommendSubProductFragment : Fragment()  ,SubProductCallbackInterface {
         }
         val listAdapter =  RecommendSubAdapter(contextd, recommendList,this)
         // The sub products form a single horizontal strip above the grid.
-        linearLayoutManager = LinearLayoutManager(lifecycleActivity as Context, RecyclerView.HORIZONTAL, false)
+        linearLayoutManager = LinearLayoutManager(activity as Context, RecyclerView.HORIZONTAL, false)
         rootviews.findViewById<RecyclerView>(R.id.prodcutSubRecyclerView)?.layoutManager = linearLayoutManager
         rootviews.findViewById<RecyclerView>(R.id.prodcutSubRecyclerView).hasFixedSize()
         rootviews.findViewById<RecyclerView>(R.id.prodcutSubRecyclerView)?.adapter = listAdapter

@@ -1,5 +1,7 @@
 package com.valbenia.android.EveryDayRecommended
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Holds no state and only groups these types. They are nested, not inner, so each is built without
  * a RecommendedProduct instance.
@@ -15,10 +17,10 @@ class RecommendedProduct {
      * earlier copy and changes its hash while in a hash-based set.
      */
     data class Response(
-        var ProdSubCategoryId: Int,
-        var SubCategoryName: String,
+        @SerializedName("ProdSubCategoryId") var prodSubCategoryId: Int,
+        @SerializedName("SubCategoryName") var subCategoryName: String,
         var ProdCategoryId: Int,
-        var CategoryName: String,
+        @SerializedName("CategoryName") var categoryName: String,
         var isSelected: Boolean
     )
 

@@ -116,13 +116,13 @@ class AchieverStatusActivity : AppCompatActivity() {
                 override fun onChanged(obj_account: ArrayList<GetDSAchievementList.Response>?) {
 
                     try {
-                        Log.i("AAAA", "" + obj_account?.get(position_selected)?.getFlag())
+                        Log.i("AAAA", "" + obj_account?.get(position_selected)?.flag)
                         Log.i("AAAA", "" + BaseApplication.SharedPref.readCustId())
                         progressDialog.dismiss()
                         // The flag picks the layout: 0 shows view3, 1 shows view1 and 2 shows
                         // view2. It is read before the size check below, so a null or empty list,
                         // or a position past its end, throws here and only the catch below runs.
-                        is_open = obj_account?.get(position_selected)?.getFlag() !!
+                        is_open = obj_account?.get(position_selected)?.flag !!
                         if (obj_account != null && obj_account!!.size > 0) {
                             if (is_open == 0) {
                                 setContentView(view3)
@@ -138,7 +138,7 @@ class AchieverStatusActivity : AppCompatActivity() {
                             // txt_month_name, take_photo_txt and share. With any other flag no
                             // view is set and the lookup throws into the catch.
                             var name_txt: TextView = findViewById(R.id.name_txt)
-                            name_txt.text = "" + BaseApplication.SharedPref.read(AppConstant.LOGIN_NAME, "") + "\n" + obj_account.get(position_selected)?.getTypeOFAch()
+                            name_txt.text = "" + BaseApplication.SharedPref.read(AppConstant.LOGIN_NAME, "") + "\n" + obj_account.get(position_selected)?.typeOFAch
 
 
                             var profile_img : ImageView = findViewById(R.id.profile_img)
@@ -169,7 +169,7 @@ class AchieverStatusActivity : AppCompatActivity() {
                             // The month name shown here is read back from this view and used as
                             // the month field of the certificate request.
                             var btn_take_photo: TextView = findViewById<TextView>(R.id.txt_month_name)
-                            btn_take_photo.text = "" + obj_account?.get(position_selected)?.getMthName()
+                            btn_take_photo.text = "" + obj_account?.get(position_selected)?.mthName
 
                             var take_photo_txt: TextView = findViewById<TextView>(R.id.take_photo_txt)
 
@@ -233,7 +233,7 @@ class AchieverStatusActivity : AppCompatActivity() {
                                  Log.i("AAAA", "" + obj_account)
                                  // A null response throws here and only the inner catch runs,
                                  // which logs the error and dismisses the dialog.
-                                 base64_certificate = obj_account!!.getImageData()
+                                 base64_certificate = obj_account!!.ImageData
 
                                  if (base64_certificate != null) {
                                      val pureBase64Encoded = base64_certificate

@@ -149,12 +149,12 @@ class KYC_Activity : AppCompatActivity() {
         loginViewModel?.getContactApi(request)?.observe(this, object : Observer<ArrayList<GetContactDetails.Response>> {
             override fun onChanged(t: ArrayList<GetContactDetails.Response>?) {
                 progress_kyc?.visibility = View.GONE
-                edit_email_id.setText(t?.get(0)?.getEmail())
-                edit_pan_no.setText(t?.get(0)?.getPAN_No())
-                mobile_number.setText(t?.get(0)?.getPhoneNo())
+                edit_email_id.setText(t?.get(0)?.Email)
+                edit_pan_no.setText(t?.get(0)?.PAN_No)
+                mobile_number.setText(t?.get(0)?.PhoneNo)
                 // A missing value is stored as the text "null", so it never equals an empty field.
-                mobileno_valid = "" + t?.get(0)?.getPhoneNo()
-                emaiid_valid = "" + t?.get(0)?.getEmail()
+                mobileno_valid = "" + t?.get(0)?.PhoneNo
+                emaiid_valid = "" + t?.get(0)?.Email
                 // Only the first empty field, in the order mobile, email, PAN, is made editable.
                 if (mobile_number.text.toString().isEmpty()) {
                     mobile_number.isEnabled = true

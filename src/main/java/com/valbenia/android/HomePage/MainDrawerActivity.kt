@@ -560,7 +560,7 @@ class MainDrawerActivity : AppCompatActivity(), NavigationView.OnNavigationItemS
                             // androidVersion must parse as an Int. A non-numeric or null value
                             // throws and lands in the catch below, so no sheet appears. Only a
                             // value above 29 shows the update sheet.
-                            app_version_val = objAccount.get(0)?.androidVersion!!.toInt()
+                            app_version_val = objAccount.get(0)?.AndroidVersion!!.toInt()
                             Log.i("AAAA",""+app_version_val)
                             if(app_version_val>29)
                             {
@@ -747,25 +747,43 @@ class MainDrawerActivity : AppCompatActivity(), NavigationView.OnNavigationItemS
 
     }
     override fun onFPPClicked() {
+        BaseApplication.SharedPref.write(AppConstant.WEB_NAME, "FPP")
+        toolbar.title = "My FPP"
+        navController.navigate(R.id.nav_common_web)
 
     }
     override fun onGuestListClicked() {
+        navController.navigate(R.id.nav_guest_list)
 
     }
     override fun onMyFavoritesClicked() {
+        BaseApplication.SharedPref.write(AppConstant.WEB_NAME, "MY_FAVOURITE")
+        onCommonWebClicked()
 
     }
 
     override fun onNEFTpageClicked() {
+        BaseApplication.SharedPref.write(AppConstant.WEB_NAME, "NEFT")
+        onCommonWebClicked()
 
     }
 
     override fun onPanUdateClicked() {
+        BaseApplication.SharedPref.write(AppConstant.WEB_NAME, "PAN")
+        BaseApplication.SharedPref.write(AppConstant.PAN_BY_KYC, "N")
+        onCommonWebClicked()
 
     }
 
-    override fun onShopOnlineClicked() {}
-    override fun onTDSclicked() {}
+    override fun onShopOnlineClicked() {
+        BaseApplication.SharedPref.write(AppConstant.WEB_NAME, "SHOP_ONLINE")
+        onCommonWebClicked()
+    }
+    override fun onTDSclicked() {
+        BaseApplication.SharedPref.write(AppConstant.WEB_NAME, "TDS")
+        toolbar.title = "TDS"
+        navController.navigate(R.id.nav_common_web)
+    }
 
     /**
      * Records a page visit for the current customer. The observer only logs the page name.

@@ -132,7 +132,7 @@ class SplashVideoActivity : AppCompatActivity() {
         loginViewModel = ViewModelProviders.of(this).get(LoginViewModel::class.java)
 
 
-        loginViewModel.splashVideo
+        loginViewModel.getSplashVideo()
             .observe(this, androidx.lifecycle.Observer { obj_login_list ->
 
                 try {

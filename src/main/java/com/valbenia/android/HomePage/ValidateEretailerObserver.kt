@@ -30,7 +30,7 @@ class ValidateEretailerObserver(clickId: Int,fragment    : HomeFragment) : Obser
                 }
             } else {
                 var context: Activity? = null
-                context = fragment!!.lifecycleActivity
+                context = fragment!!.activity
                 // The toast is skipped when lifecycleActivity is null.
                 if (context != null) {
                     CommanAlerts.showToast(context!!, "" + objLogin[0].retu_Message)

@@ -13,6 +13,6 @@ class VisitedHomePagesObserver(private val  pagename: String) : Observer<List<In
 
         // Only the first response's message is logged, tagged with the page name. A null list logs
         // "null".
-        Log.i(MyAccountRepository.TAG, "ViewModel: userObjects size is $pagename ${t?.get(0)?.returnMessage}")
+        Log.i(MyAccountRepository.TAG, "ViewModel: userObjects size is $pagename ${t?.get(0)?.ReturnMessage}")
     }
 }

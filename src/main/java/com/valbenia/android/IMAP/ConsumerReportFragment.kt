@@ -70,14 +70,14 @@ class ConsumerReportFragment : Fragment() {
 
     companion object {
         /**
-         * Creates a new FragmentImapTree with empty arguments;
+         * Creates a new ConsumerReportFragment with empty arguments;
          * the parameters are not stored.
          *
-         * @return A new instance of fragment FragmentImapTree.
+         * @return A new instance of fragment ConsumerReportFragment.
          */
         @JvmStatic
-        fun newInstance(param1: String, param2: String): FragmentImapTree {
-            return FragmentImapTree().apply {
+        fun newInstance(param1: String, param2: String): ConsumerReportFragment {
+            return ConsumerReportFragment().apply {
                 arguments = Bundle().apply {
                 }
             }
@@ -90,7 +90,7 @@ class ConsumerReportFragment : Fragment() {
      * ConsumerCountObserver closes the dialog.
      */
     fun getMonthNewConsCountAndAutoShipCount() {
-        val builder_dialog = AlertDialog.Builder(lifecycleActivity)
+        val builder_dialog = AlertDialog.Builder(activity)
         builder_dialog.setCancelable(true)
         val view = R.layout.layout_loading_dialog
         builder_dialog.setView(view)
@@ -102,7 +102,7 @@ class ConsumerReportFragment : Fragment() {
         )
         // With no activity nothing is observed. The cancelable loading dialog then closes only
         // when the user dismisses it.
-        lifecycleActivity?.let {
+        activity?.let {
             imap_vie_model.getImapAutoshipConCount(request)
                 .observe(
                     it,
@@ -117,7 +117,7 @@ class ConsumerReportFragment : Fragment() {
      * getNewConsumerDialog with the result.
      */
     fun getNewConsumerListReport(month_id: Int, qtr_id: Int) {
-        val builder_dialog = AlertDialog.Builder(lifecycleActivity)
+        val builder_dialog = AlertDialog.Builder(activity)
         builder_dialog.setCancelable(true)
         val view = R.layout.layout_loading_dialog
         builder_dialog.setView(view)
@@ -128,7 +128,7 @@ class ConsumerReportFragment : Fragment() {
             "$qtr_id",
             month_id
         )
-        lifecycleActivity?.let {
+        activity?.let {
             imap_vie_model.getImapNewConList(request).observe(
                 it, NewConsumerListObserver(
                     dialogplay, this@ConsumerReportFragment
@@ -166,7 +166,7 @@ class ConsumerReportFragment : Fragment() {
     fun getAutoshipConsumerListReport(month_id: Int, qtr_id: Int) {
         // Same flow as getNewConsumerListReport, but the result goes to
         // AutoshipConsumerListObserver and getAutodhipConsumerDialog.
-        val builder_dialog = AlertDialog.Builder(lifecycleActivity)
+        val builder_dialog = AlertDialog.Builder(activity)
         builder_dialog.setCancelable(true)
         val view = R.layout.layout_loading_dialog
         builder_dialog.setView(view)
@@ -177,7 +177,7 @@ class ConsumerReportFragment : Fragment() {
             "$qtr_id",
             month_id
         )
-        lifecycleActivity?.let {
+        activity?.let {
             imap_vie_model.getImapAutoshipConList(request).observe(
                 it, AutoshipConsumerListObserver(
                     dialogplay, this@ConsumerReportFragment

@@ -105,7 +105,7 @@ class FragmentFastrack : Fragment() {
 
                         // Load the retailer list of every month that has an id
                         for (i in 0..obj_target_header_obj.size -1){
-                            obj_target_header_obj[i].monthID?.let { getFastTrackSubList(it.toInt(),obj_target_header_obj[i]) }
+                            obj_target_header_obj[i].MonthID?.let { getFastTrackSubList(it.toInt(),obj_target_header_obj[i]) }
                         }
                         Log.d("ASSAASAS", "onChanged: "+imap_retailer_list.size)
                     }

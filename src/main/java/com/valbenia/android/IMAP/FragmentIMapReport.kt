@@ -64,8 +64,8 @@ class FragmentIMapReport : Fragment() {
 
     companion object {
         @JvmStatic
-        fun newInstance(param1: String, param2: String): FragmentImapTree {
-            val fragment = FragmentImapTree()
+        fun newInstance(param1: String, param2: String): FragmentIMapReport {
+            val fragment = FragmentIMapReport()
             val args = Bundle()
             fragment.setArguments(args)
             return fragment
@@ -134,7 +134,7 @@ class FragmentIMapReport : Fragment() {
 
 
     fun getImapMonthlyReport() {
-        val builder = AlertDialog.Builder(this.lifecycleActivity)
+        val builder = AlertDialog.Builder(this.activity)
         builder.setCancelable(true)
         builder.setView(R.layout.layout_loading_dialog)
         val dialog = builder.create()
@@ -145,10 +145,10 @@ class FragmentIMapReport : Fragment() {
             BaseApplication.SharedPref.read(AppConstant.LOGIN_CUST_ID, 0).toString(),
             BaseApplication.SharedPref.read("QtrNo", 0).toString()
         )
-        // When lifecycleActivity is null, nothing is observed and the loading dialog is never
+        // When activity is null, nothing is observed and the loading dialog is never
         // dismissed in code. It can still be closed by the user, because it is cancelable. The
         // observer is tied to the activity's lifecycle, not the fragment view's.
-        this.lifecycleActivity?.let {
+        this.activity?.let {
             imap_vie_model.getImapMonthToReport(data).observe(
                 it,
                 Observer<IMAP_Report_MonthyTO.Response> { obj_imap_data ->

@@ -73,7 +73,7 @@ class FragmentImapDeatils : Fragment() {
     fun getIMAPDeatils(flag_id: Int) {
         // A new cancellable loading dialog is built and shown on every category load.
         builder_dialog = android.app.AlertDialog.Builder(
-            lifecycleActivity as Context?
+            activity as Context?
         )
         builder_dialog.setCancelable(true)
         builder_dialog.setView(com.valbenia.android.R.layout.layout_loading_dialog)
@@ -88,7 +88,7 @@ class FragmentImapDeatils : Fragment() {
             BaseApplication.SharedPref.read("QtrNo", 0).toString(),
             flag_id
         )
-        lifecycleActivity?.let {
+        activity?.let {
             // The observer is bound to the activity's lifecycle, not the fragment view's, so it
             // keeps receiving updates while the activity lives.
             imap_vie_model.getImapSummery(request).observe(it) { obj_imap_data ->
@@ -124,7 +124,7 @@ class FragmentImapDeatils : Fragment() {
             BaseApplication.SharedPref.read(AppConstant.LOGIN_CUST_ID, 0).toString()
 
         )
-        lifecycleActivity?.let {
+        activity?.let {
             imap_vie_model.getImapMonhData(request).observe(it) { obj_eligible ->
                 imap_monthwise_list.addAll(obj_eligible)
                 Log.d("ASSAASAS 666", "onChanged: "+imap_monthwise_list.size)

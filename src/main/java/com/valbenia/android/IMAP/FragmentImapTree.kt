@@ -51,7 +51,7 @@ class FragmentImapTree : Fragment() {
      * the views when the result arrives.
      */
     fun  getiMAPSubList(){
-        builder_dialog = AlertDialog.Builder(lifecycleActivity)
+        builder_dialog = AlertDialog.Builder(activity)
         builder_dialog.setCancelable(false) // if you want user to wait for some process to finish,
         builder_dialog.setView(R.layout.layout_loading_dialog)
         dialogplay = builder_dialog.create()
@@ -59,7 +59,7 @@ class FragmentImapTree : Fragment() {
         // Missing customer id or "QtrNo" values read as 0, so the request then carries the string
         // "0".
         val   request = GetWe22EnrollmentDetls.Request(BaseApplication.SharedPref.read(AppConstant.LOGIN_CUST_ID,0).toString(),BaseApplication.SharedPref.read("QtrNo",0).toString())
-        lifecycleActivity?.let {
+        activity?.let {
             // The activity is the lifecycle owner here, so delivery follows the activity's
             // lifecycle rather than this fragment's view.
             imap_vie_model.getImapDashBoard(request).observe(it, object : Observer<ArrayList<GetWe22EnrollmentDetls.Response>> {

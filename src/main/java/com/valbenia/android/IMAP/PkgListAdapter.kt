@@ -50,9 +50,9 @@ class PkgListAdapter(
         if( isfromadpoter == 1){
 
             // String templates print a null field as the text "null".
-            holder.serial_number.text="${pkg_list[position].getSrNo()}"
-            holder.txt_refo.text="${pkg_list[position].getRetailerRefNo()}"
-            holder.ast_retailer.text="${pkg_list[position].getRetailerName()}"
+            holder.serial_number.text="${pkg_list[position].SrNo}"
+            holder.txt_refo.text="${pkg_list[position].RetailerRefNo}"
+            holder.ast_retailer.text="${pkg_list[position].RetailerName}"
 
 
         } else
@@ -60,9 +60,9 @@ class PkgListAdapter(
 
             // Here serial_number shows turnover, txt_refo the PDS name and ast_retailer the TL
             // name.
-            holder.serial_number.text="${pkg_list[position].getTurnover()}"
-            holder.txt_refo.text="${pkg_list[position].getPDSName()}"
-            holder.ast_retailer.text="${pkg_list[position].getTLName()}"
+            holder.serial_number.text="${pkg_list[position].Turnover}"
+            holder.txt_refo.text="${pkg_list[position].PDSName}"
+            holder.ast_retailer.text="${pkg_list[position].TLName}"
 
         }
 

@@ -48,18 +48,18 @@ class QuaterTargetHeaderAdapter(private val onClickCartListener: OnClickListener
 
             // The !! throws NullPointerException if an item has no IMAP_FastTrackMonthly, so every
             // item must carry it.
-            holder.fast_month.text = cart_data.IMAP_FastTrackMonthly!!.getMonth()
+            holder.fast_month.text = cart_data.IMAP_FastTrackMonthly!!.Month
             // Amounts are shown as returned, after a rupee sign, e.g. a target of 50000 shows as
             // "₹ 50000".
-            holder.txt_imap_target.text = "₹ ${cart_data.IMAP_FastTrackMonthly!!.getTarget()}"
+            holder.txt_imap_target.text = "₹ ${cart_data.IMAP_FastTrackMonthly!!.Target}"
             holder.txt_target_archived.text =
-                "₹ ${cart_data.IMAP_FastTrackMonthly!!.getAchievedTarget()}"
+                "₹ ${cart_data.IMAP_FastTrackMonthly!!.AchievedTarget}"
 
 
 
 
             // Both sub lists share the month data; mode 1 and mode 2 show different columns
-            val adapterlive = PkgListAdapter(context, cycleitemlists[position].getFastrak_Month_Data(), 1)
+            val adapterlive = PkgListAdapter(context, cycleitemlists[position].Fastrak_Month_Data, 1)
             // Each RecyclerView gets its own LayoutManager, since one LayoutManager can be
             // attached to only one RecyclerView.
             val layoutManagerlive = LinearLayoutManager(context)
@@ -68,7 +68,7 @@ class QuaterTargetHeaderAdapter(private val onClickCartListener: OnClickListener
 
 
 
-            val adapterlive1 = PkgListAdapter(context, cycleitemlists[position].getFastrak_Month_Data(), 2)
+            val adapterlive1 = PkgListAdapter(context, cycleitemlists[position].Fastrak_Month_Data, 2)
             val layoutManagerlive1 = LinearLayoutManager(context)
             holder.imap_list2_recyclerview.layoutManager = layoutManagerlive1
             holder.imap_list2_recyclerview.adapter = adapterlive1

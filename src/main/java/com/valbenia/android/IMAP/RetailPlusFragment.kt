@@ -58,7 +58,7 @@ class RetailPlusFragment : Fragment() {
     fun getRetailPlusList(){
 
           val builderdialog =
-            AlertDialog.Builder(lifecycleActivity)
+            AlertDialog.Builder(activity)
         // A cancelable dialog can be closed with Back while the request is still pending.
         builderdialog.setCancelable(true)
         builderdialog.setView(R.layout.layout_loading_dialog)
@@ -70,9 +70,9 @@ class RetailPlusFragment : Fragment() {
         val obj_req = IMAP_Report_RetailPlusList_Qtr.Request(
             BaseApplication.SharedPref.read(AppConstant.LOGIN_CUST_ID,0).toString(),
             BaseApplication.SharedPref.read("QtrNo",0).toString())
-        // The observer follows lifecycleActivity's lifecycle, not the fragment's view, and nothing
+        // The observer follows activity's lifecycle, not the fragment's view, and nothing
         // is observed when it is null.
-        lifecycleActivity?.let {
+        activity?.let {
             imap_vie_model.getRetailPLusList(obj_req).observe(it, object : Observer<ArrayList<IMAP_Report_RetailPlusList_Qtr.Response>> {
                 override fun onChanged(obj_imap_data:ArrayList<IMAP_Report_RetailPlusList_Qtr.Response>) {
                        // Every emission dismisses the dialog and builds a fresh adapter and layout
@@ -91,11 +91,11 @@ class RetailPlusFragment : Fragment() {
     }
     companion object {
         /**
-         * @return A new instance of fragment FragmentImapTree.
+         * @return A new instance of fragment RetailPlusFragment.
          */
         @JvmStatic
         fun newInstance(param1: String, param2: String) =
-            FragmentImapTree().apply {
+            RetailPlusFragment().apply {
                 arguments = Bundle().apply {
 
                 }

@@ -80,11 +80,11 @@ class RetailerReportFragment : Fragment() {
 
     companion object {
         /**
-         * @return A new instance of fragment FragmentImapDeatils.
+         * @return A new instance of fragment RetailerReportFragment.
          */
         @JvmStatic
         fun newInstance(param1: String, param2: String) =
-            FragmentImapDeatils()
+            RetailerReportFragment()
     }
     class ViewPagerAdapterRetailer(supportFragmentManager: FragmentManager) :
         FragmentPagerAdapter(supportFragmentManager) {
@@ -121,7 +121,7 @@ class RetailerReportFragment : Fragment() {
             BaseApplication.SharedPref.read("QtrNo",0).toString(),
             flag_id.toString(),
             BaseApplication.SharedPref.read(AppConstant.LOGIN_CUST_ID,0).toString())
-        lifecycleActivity?.let {
+        activity?.let {
             imap_vie_model.getImapMonhData(obj_imap_rqst).observe(it, object : Observer<ArrayList<IMAP_Details_MonthlyCycleTOData.Response>> {
                 override fun onChanged(obj_eligible: ArrayList<IMAP_Details_MonthlyCycleTOData.Response>) {
                     // Empty responses are ignored and do not advance IMAP_round_list, so the list

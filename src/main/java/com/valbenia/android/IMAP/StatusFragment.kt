@@ -51,7 +51,7 @@ class StatusFragment : Fragment() {
 
     fun getStatusList(){
         val loadBuilder = AlertDialog.Builder(
-            lifecycleActivity
+            activity
         )
         // Back can close the dialog while the request keeps running.
         loadBuilder.setCancelable(true)
@@ -64,12 +64,12 @@ class StatusFragment : Fragment() {
             BaseApplication.Companion.SharedPref.read("QtrNo", 0).toString()
         )
         // Observes on the host activity's lifecycle, and only when that activity is non-null.
-        lifecycleActivity?.let { it ->
+        activity?.let { it ->
             imap_vie_model.getImapRetailerStatus_qtr(
                 request
             ).observe(it,
-                object : Observer<ArrayList<IMAP_Report_RetailStatus_Qtr.Response?>> {
-                    override fun onChanged(obj_imap_data: ArrayList<IMAP_Report_RetailStatus_Qtr.Response?>) {
+                object : Observer<ArrayList<IMAP_Report_RetailStatus_Qtr.Response>> {
+                    override fun onChanged(obj_imap_data: ArrayList<IMAP_Report_RetailStatus_Qtr.Response>) {
                         // Dismissed before the list is bound, so an empty result still closes the
                         // dialog.
                         dialog.dismiss()
@@ -90,14 +90,14 @@ class StatusFragment : Fragment() {
 
     companion object {
         /**
-         * Creates a new FragmentImapTree with empty arguments;
+         * Creates a new StatusFragment with empty arguments;
          * the parameters are not used.
          *
-         * @return A new instance of fragment FragmentImapTree.
+         * @return A new instance of fragment StatusFragment.
          */
         @JvmStatic
         fun newInstance(param1: String, param2: String) =
-            FragmentImapTree().apply {
+            StatusFragment().apply {
                 arguments = Bundle().apply {
                         }
             }

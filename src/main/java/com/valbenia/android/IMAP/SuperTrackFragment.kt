@@ -50,7 +50,7 @@ class SuperTrackFragment : Fragment() {
 
     fun getsUPERtRACKList(){
         val loadBuilder = AlertDialog.Builder(
-            lifecycleActivity
+            activity
         )
         // Back can close the dialog while the request keeps running.
         loadBuilder.setCancelable(true)
@@ -63,12 +63,12 @@ class SuperTrackFragment : Fragment() {
             BaseApplication.Companion.SharedPref.read("QtrNo", 0).toString()
         )
         // Observes on the host activity's lifecycle, and only when that activity is non-null.
-        lifecycleActivity?.let { it ->
+        activity?.let { it ->
             imap_vie_model.getImAPsUPERtRACKlISTqtr(
                 request
             ).observe(it,
-                object : Observer<ArrayList<IMAP_Report_SuperTrackList_Qtr.Response?>> {
-                    override fun onChanged(obj_imap_data: ArrayList<IMAP_Report_SuperTrackList_Qtr.Response?>) {
+                object : Observer<ArrayList<IMAP_Report_SuperTrackList_Qtr.Response>> {
+                    override fun onChanged(obj_imap_data: ArrayList<IMAP_Report_SuperTrackList_Qtr.Response>) {
                         // Dismissed before the list is bound, so an empty result still closes the
                         // dialog.
                         dialog.dismiss()
@@ -89,14 +89,14 @@ class SuperTrackFragment : Fragment() {
 
     companion object {
         /**
-         * Creates a new FragmentImapTree with empty arguments;
+         * Creates a new SuperTrackFragment with empty arguments;
          * the parameters are not used.
          *
-         * @return A new instance of fragment FragmentImapTree.
+         * @return A new instance of fragment SuperTrackFragment.
          */
         @JvmStatic
         fun newInstance(param1: String, param2: String) =
-            FragmentImapTree().apply {
+            SuperTrackFragment().apply {
                 arguments = Bundle().apply {
                 }
             }

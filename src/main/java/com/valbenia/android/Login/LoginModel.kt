@@ -1,5 +1,7 @@
 package com.valbenia.android.Login
 
+import com.google.gson.annotations.SerializedName
+
 object LoginModel {
 
     data class LoginRequest(var LoginID: String,
@@ -8,20 +10,20 @@ object LoginModel {
 
 
     data class Loginresponse(
-        val ClubId: Int,
-        val CustId: Int,
-        val DistrictId: Int,
+        @SerializedName("ClubId") val clubId: Int,
+        @SerializedName("CustId") val custId: Int,
+        @SerializedName("DistrictId") val districtId: Int,
         val IsTeamLeader: Int,
-        var Name: String,
-        val RefNo: String,
-        val StateId: Int,
-        val TeamID: Int,
+        @SerializedName("Name") var name: String,
+        @SerializedName("RefNo") val refNo: String,
+        @SerializedName("StateId") val stateId: Int,
+        @SerializedName("TeamID") val teamID: Int,
         val IsIBO: String,
         val IsOnline: String,
-        val ReceiptDiscnt: String,
-        val CoreTeamTypeId: Int,
+        @SerializedName("ReceiptDiscnt") val receiptDiscnt: String,
+        @SerializedName("CoreTeamTypeId") val coreTeamTypeId: Int,
         val IsAsmita: String,
-        val LoginTokenNo: String,
+        @SerializedName("LoginTokenNo") val loginTokenNo: String,
         val IBO: Boolean,
         var Id: Int? = null
     )

@@ -40,7 +40,7 @@ class LoginRepository {
     // initialize APIInterface and call the methods
 
     private val apiRequest: APIInterface =
-        APIService.getRetrofitInstance()!!.create(APIInterface::class.java)
+        APIService.retrofitInstance!!.create(APIInterface::class.java)
 
     /**
      * This second client is built from a different Retrofit instance, and only the email and
@@ -48,7 +48,7 @@ class LoginRepository {
      * instance comes back null.
      */
     private val apiRequestwebinar: APIInterface =
-        APIService.getRetrofitInstanceForProduct()!!.create(APIInterface::class.java)
+        APIService.retrofitInstanceForProduct!!.create(APIInterface::class.java)
 
 
     /**

@@ -14,7 +14,7 @@ import retrofit2.Response
  * Fetches the visited-log result for the caller, which observes it through the returned LiveData.
  */
 class InsertMobileAppRepository {
-    private val apiRequest = APIService.getRetrofitInstance()!!.create(APIInterface::class.java)
+    private val apiRequest = APIService.retrofitInstance!!.create(APIInterface::class.java)
     private lateinit var account_details_res_obj: ArrayList<InsertMobileAppVisitedLogModel.Response>
 
     fun getInsertMobileAppVisitedLogModeldata(to_req: InsertMobileAppVisitedLogModel.Request): LiveData<ArrayList<InsertMobileAppVisitedLogModel.Response>> {

@@ -34,13 +34,13 @@ class DirectSellerAdapter(private val onClickACPListener: OnClickListener,
         holder: DirectSellerAdapter.MyViewHolder,
         position: Int
     ) {
-        holder.cust_ref_no.text = "Ref. No:  "+cycleitemlists!![position].buyerRefNo
-        holder.cust_name.text = ""+cycleitemlists!![position].custName
+        holder.cust_ref_no.text = "Ref. No:  "+cycleitemlists!![position].BuyerRefNo
+        holder.cust_name.text = ""+cycleitemlists!![position].CustName
         // Street, district and state are joined by commas, and the pin code follows a space; any
         // null field shows as the text null.
-        holder.cust_address.text = ""+cycleitemlists!![position].streetAddress+","+cycleitemlists!![position].district+","+cycleitemlists!![position].state+" "+cycleitemlists!![position].pinCode
-        holder.cust_contact_no.text = ""+cycleitemlists!![position].contactNo
-        holder.cust_register_date.text = ""+cycleitemlists!![position].registrationDate
+        holder.cust_address.text = ""+cycleitemlists!![position].StreetAddress+","+cycleitemlists!![position].District+","+cycleitemlists!![position].State+" "+cycleitemlists!![position].PinCode
+        holder.cust_contact_no.text = ""+cycleitemlists!![position].ContactNo
+        holder.cust_register_date.text = ""+cycleitemlists!![position].RegistrationDate
 
         holder!!.switch_toggle.setOnClickListener {
             var select_izar = AlertDialog.Builder(context)
@@ -50,7 +50,7 @@ class DirectSellerAdapter(private val onClickACPListener: OnClickListener,
                     var delete_Avail_Izar = cycleitemlists!![position]
                     // Sends the buyer's onlineBuyerID with a fixed second argument of 1; Cancel
                     // never reaches the listener.
-                    onClickACPListener.onClick(delete_Avail_Izar.onlineBuyerID,1)
+                    onClickACPListener.onClick(delete_Avail_Izar.OnlineBuyerID,1)
                 }
                 .setNegativeButton("Cancel"){dialog_cust,no_click->
                     dialog_cust.dismiss()

@@ -83,7 +83,7 @@ class EnrollmentFragment : Fragment() {
     private fun showAlertDialog() {
         val lstTypeNAme = arrayOf("Add New Direct Seller", "Add New Consumer")
         var TxtAddConsumer: String = ""
-        val li = LayoutInflater.from(getLifecycleActivity() as Context?)
+        val li = LayoutInflater.from(activity as Context?)
         val promptsView = li.inflate(R.layout.layout_enroll_option, null)
         var radLink = promptsView?.findViewById<View>(R.id.radio_send_link) as RadioButton
         var radAdd = promptsView?.findViewById<View>(R.id.radio_add_consumer) as RadioButton
@@ -132,7 +132,7 @@ class EnrollmentFragment : Fragment() {
 
     private fun show_EmailId_dialog() {
         val lstTypeNAme = arrayOf("Add New Direct Seller", "Add New Consumer")
-        val li = LayoutInflater.from(getLifecycleActivity() as Context?)
+        val li = LayoutInflater.from(activity as Context?)
 
         val promptsView = li.inflate(R.layout.dialog_add_email_id, null)
 
@@ -170,7 +170,7 @@ class EnrollmentFragment : Fragment() {
             )
         )
         // With no activity attached, no request is sent and the spinner shown above stays visible.
-        getLifecycleActivity()?.let {
+        activity?.let {
             eretailerviewmodel.validateEretailerApi(ValidateEretailerRequest).let { genratedOTPSuccessModel ->
                 genratedOTPSuccessModel?.observe(
                     it,
@@ -180,16 +180,16 @@ class EnrollmentFragment : Fragment() {
                             // Only the first row decides the outcome. A valid flag of 1 opens the
                             // enrollment options; any other value shows the returned message as
                             // both a toast and a titled dialog.
-                            if (objRes!![0].getIsValid() == 1) {
+                            if (objRes!![0].isValid == 1) {
                                 showAlertDialog()
                             } else {
-                                getLifecycleActivity()?.let {
+                                activity?.let {
                                     CommanAlerts.showToast(
-                                        it, "" + objRes!![0].getRetu_Message()
+                                        it, "" + objRes!![0].retu_Message
                                     )
                                 }
                                 AlertDialog.Builder(requireActivity() as Context)
-                                    .setTitle("" + objRes!![0].getRetu_Message())
+                                    .setTitle("" + objRes!![0].retu_Message)
                                     .setPositiveButton("ok",
                                         DialogInterface.OnClickListener { dialog, whichButton ->
                                             dialog.dismiss()
@@ -215,7 +215,7 @@ class EnrollmentFragment : Fragment() {
         // The list is requested by customer id, while eligibility and link sending use the login
         // reference number.
         val request = GetDirectSellerConsumersList.Request("" + SharedPref.readCustId())
-        getLifecycleActivity()?.let {
+        activity?.let {
             myConsumerViewModel.getDirectSellerLIst(request).let { genratedOTPSuccessModel ->
                 genratedOTPSuccessModel?.observe(it,
                     object : Observer<ArrayList<GetDirectSellerConsumersList.Response>> {
@@ -229,7 +229,7 @@ class EnrollmentFragment : Fragment() {
                                 dataaccountcycleArrayList_res.clear()
                                 dataaccountcycleArrayList_res = objAccount
                                 linearLayoutManager = LinearLayoutManager(
-                                    getLifecycleActivity() as Context?
+                                    activity as Context?
                                 )
                                 root.myconsumer_RecyclerView_enroll.layoutManager =
                                     linearLayoutManager
@@ -237,7 +237,7 @@ class EnrollmentFragment : Fragment() {
                                 // The adapter is only created while an activity is attached;
                                 // otherwise the list is left without an adapter.
                                 root.myconsumer_RecyclerView_enroll.adapter =
-                                    if (getLifecycleActivity() != null) DirectSellerAdapter(
+                                    if (activity != null) DirectSellerAdapter(
                                         listener,
                                         contextd,
                                         dataaccountcycleArrayList_res
@@ -261,7 +261,7 @@ class EnrollmentFragment : Fragment() {
 
         val blockBuyerRequest = UpdateOnlineByerMasterBlockedFlag.Request(str_w_id, iStatus)
 
-        getLifecycleActivity()?.let {
+        activity?.let {
             myConsumerViewModel.blockBuyerIdApi(blockBuyerRequest)
                 .let { genratedOTPSuccessModel ->
                     genratedOTPSuccessModel?.observe(it,
@@ -274,11 +274,11 @@ class EnrollmentFragment : Fragment() {
                                     // succeeded.
                                     CommanAlerts.showToast(
                                         it,
-                                        "" + objAccount!![0].getMsg()
+                                        "" + objAccount!![0].Msg
                                     )
                                     // A return value of 1 counts as success; only then is the list
                                     // fetched again to show the new status.
-                                    if (objAccount!![0].getReturnValue() == 1) {
+                                    if (objAccount!![0].ReturnValue == 1) {
                                         getDirectSellerApiCall()
                                     }
 
@@ -302,7 +302,7 @@ class EnrollmentFragment : Fragment() {
         val request = SendConsumerPurchaseLink.Request("" + SharedPref.read(
             AppConstant.LOGIN_REFNO, ""
         ), edt_email_txt)
-        getLifecycleActivity()?.let {
+        activity?.let {
             myConsumerViewModel.sendShareLink(request).let { genratedOTPSuccessModel ->
                 genratedOTPSuccessModel?.observe(it,
                     object : Observer<ArrayList<SendConsumerPurchaseLink.Response>> {
@@ -311,15 +311,15 @@ class EnrollmentFragment : Fragment() {
                                 root.progress_my_consumers_enroll.visibility = View.GONE
                                 // Either outcome shows the server's message in the same way; the
                                 // flag does not change what the user sees.
-                                if (objAccount!![0].getIsValid() == 1)
+                                if (objAccount!![0].IsValid == 1)
                                     CommanAlerts.showToast(
                                         requireActivity(),
-                                        objAccount!![0].getRetu_Message()
+                                        objAccount!![0].Retu_Message
                                     )
                                 else
                                     CommanAlerts.showToast(
                                         requireActivity(),
-                                        objAccount!![0].getRetu_Message()
+                                        objAccount!![0].Retu_Message
                                     )
                             } else {
                                 root.progress_my_consumers_enroll.visibility = View.GONE

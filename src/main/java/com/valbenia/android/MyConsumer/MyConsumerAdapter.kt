@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.valbenia.android.HomePage.MainDrawerActivity
+import com.valbenia.android.MyConsumer.MyConsumer.APIGetConsumerLastPurchaseDetailResponse
 import com.valbenia.android.R
 import com.valbenia.android.Utility.AppConstant
 import com.valbenia.android.Utility.Utils
@@ -33,10 +34,10 @@ class MyConsumerAdapter(var context: Context, var cycleitemlists: ArrayList<APIG
 
         // String concatenation turns a null field into the text "null", so a missing lastName
         // shows as "Jane null".
-        holder.textView_name_val.text="" +cycleitemlists!![position].firstName + " "+cycleitemlists!![position].lastName
+        holder.textView_name_val.text="" +cycleitemlists!![position].FirstName + " "+cycleitemlists!![position].LastName
         holder.textView_repurchase_val.text="" + cycleitemlists!![position].MRPProductCost
-        holder.txt_mobile_no_val.text="" + cycleitemlists!![position].contactNo
-        holder.textView_date_repurchase_val.text="" + cycleitemlists!![position].dateOfPurchase
+        holder.txt_mobile_no_val.text="" + cycleitemlists!![position].ContactNo
+        holder.textView_date_repurchase_val.text="" + cycleitemlists!![position].DateOfPurchase
 
         // Each click handler uses the position captured at bind time. The list must not change
         // without the rows being bound again.
@@ -53,7 +54,7 @@ class MyConsumerAdapter(var context: Context, var cycleitemlists: ArrayList<APIG
 
         // Opens the invoice of this purchase in a browser
         holder.textView_view.setOnClickListener {
-            val uri = Uri.parse("" + cycleitemlists!![position].invoiceUrl)
+            val uri = Uri.parse("" + cycleitemlists!![position].InvoiceUrl)
             val intent = Intent(Intent.ACTION_VIEW, uri)
             // If no installed app can open the URI, startActivity throws
             // ActivityNotFoundException.
@@ -64,7 +65,7 @@ class MyConsumerAdapter(var context: Context, var cycleitemlists: ArrayList<APIG
         holder.track_delivery.setOnClickListener {
             // The barcode is appended directly to the constant prefix with no separator. A null
             // barcode becomes the text "null".
-            val uri = Uri.parse(AppConstant.TRACK_DELIVERY_URL + "" + cycleitemlists!![position].barcode)
+            val uri = Uri.parse(AppConstant.TRACK_DELIVERY_URL + "" + cycleitemlists!![position].Barcode)
             val intent = Intent(Intent.ACTION_VIEW, uri)
             context.startActivity(intent)
         }

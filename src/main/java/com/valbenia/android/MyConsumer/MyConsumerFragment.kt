@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.valbenia.android.BaseApplication
+import com.valbenia.android.MyConsumer.MyConsumer.APIGetConsumerLastPurchaseDetailRequest
+import com.valbenia.android.MyConsumer.MyConsumer.APIGetConsumerLastPurchaseDetailResponse
 import com.valbenia.android.R
 import com.valbenia.android.Utility.AppConstant
 
@@ -62,7 +64,7 @@ class MyConsumerFragment : Fragment() {
         // text "null".
         val  APIGetConsumerLastPurchaseDetailRequestVal  =  APIGetConsumerLastPurchaseDetailRequest(""+BaseApplication.Companion.SharedPref.read(AppConstant.LOGIN_REFNO, null))
 
-        var lifeCyclerOwner: FragmentActivity? = getLifecycleActivity()
+        var lifeCyclerOwner: FragmentActivity? = activity
 
         // With no activity, nothing is requested and the spinner stays visible.
         if (lifeCyclerOwner != null) {
@@ -73,12 +75,12 @@ class MyConsumerFragment : Fragment() {
                     if (obj_account != null) {
                         root.findViewById<RelativeLayout>(R.id.progress_my_consumers).visibility= View.GONE
                         dataaccountcycleArrayList_res = obj_account
-                        linearLayoutManager = LinearLayoutManager(this@MyConsumerFragment.getLifecycleActivity())
+                        linearLayoutManager = LinearLayoutManager(this@MyConsumerFragment.activity)
                         root.findViewById<RecyclerView>(R.id.myconsumer_RecyclerView).setLayoutManager(linearLayoutManager)
                         root.findViewById<RecyclerView>(R.id.myconsumer_RecyclerView).hasFixedSize()
                         // A new adapter and layout manager are set on every emission. If the
                         // activity is gone, the adapter is set to null.
-                        root.findViewById<RecyclerView>(R.id.myconsumer_RecyclerView).adapter = this@MyConsumerFragment.getLifecycleActivity()?.let { MyConsumerAdapter(it, dataaccountcycleArrayList_res) }
+                        root.findViewById<RecyclerView>(R.id.myconsumer_RecyclerView).adapter = this@MyConsumerFragment.activity?.let { MyConsumerAdapter(it, dataaccountcycleArrayList_res) }
                         Log.d("response is ", ""+obj_account.size)
                     }
                     else {

@@ -22,7 +22,7 @@ class MyConsumerRepositroy {
     /**
      * The !! throws when the repository is built if getRetrofitInstance returns null.
      */
-    private val apiRequest = APIService.getRetrofitInstance()!!.create(APIInterface::class.java)
+    private val apiRequest = APIService.retrofitInstance!!.create(APIInterface::class.java)
 
     /**
      * These hold the last non-null body of each call. Reading one before its first successful

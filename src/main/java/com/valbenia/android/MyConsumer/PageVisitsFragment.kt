@@ -46,21 +46,21 @@ class PageVisitsFragment : Fragment() {
         // The request is keyed by the stored customer id, converted to a string.
         var request_res = VisitPageModel.Request(BaseApplication.SharedPref.readCustId().toString())
         // Display Data from Server
-        if(lifecycleActivity != null )
+        if(activity != null )
         {
-            // Observation is bound to lifecycleActivity cast to LifecycleOwner, and the cast
+            // Observation is bound to activity cast to LifecycleOwner, and the cast
             // throws if it is not one. Nothing is observed while it is null, so the spinner keeps
             // showing.
-            myConsumerViewModel.getVisitedPageView(request_res).observe(lifecycleActivity as LifecycleOwner, Observer { obj_account ->
+            myConsumerViewModel.getVisitedPageView(request_res).observe(activity as LifecycleOwner, Observer { obj_account ->
                 if (obj_account != null) {
                     root.findViewById<RelativeLayout>(R.id.progress_my_consumers).visibility = View.GONE
                     dataaccountcycleArrayList_res = obj_account
                     // The layout manager and adapter are rebuilt on every emission. An empty list
                     // yields an adapter with no rows.
-                    linearLayoutManager = LinearLayoutManager(lifecycleActivity)
+                    linearLayoutManager = LinearLayoutManager(activity)
                     root.findViewById<RecyclerView>(R.id.myconsumer_RecyclerView).layoutManager = linearLayoutManager
                     root.findViewById<RecyclerView>(R.id.myconsumer_RecyclerView).hasFixedSize()
-                    root.findViewById<RecyclerView>(R.id.myconsumer_RecyclerView).adapter = if (lifecycleActivity!=null) VisitPageAdapter(contextd, dataaccountcycleArrayList_res) else null
+                    root.findViewById<RecyclerView>(R.id.myconsumer_RecyclerView).adapter = if (activity!=null) VisitPageAdapter(contextd, dataaccountcycleArrayList_res) else null
                     Log.d("response is ", "" + obj_account.size)
 
                 } else {

@@ -53,7 +53,7 @@ object APIService {
                 .readTimeout(1000, TimeUnit.SECONDS)
              if (retrofitPhotoupload == null) {
                 retrofitPhotoupload = Retrofit.Builder()
-                    .baseUrl(AppConstant.mainDomain)
+                    .baseUrl(AppConstant.MainDomain)
                     .client(httpClient.build())
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()

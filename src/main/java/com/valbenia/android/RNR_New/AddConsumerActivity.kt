@@ -144,7 +144,7 @@ class AddConsumerActivity : AppCompatActivity(), DatePickerDialog.OnDateSetListe
             // show() can throw IllegalStateException once instance state is saved. The exception
             // is swallowed, so the tap just does nothing.
             try {
-                picker.show(fragmentManager, DATE_PICKER)
+                picker.show(supportFragmentManager, DATE_PICKER)
             } catch (e: java.lang.IllegalStateException) {
             }
         }
@@ -311,7 +311,7 @@ class AddConsumerActivity : AppCompatActivity(), DatePickerDialog.OnDateSetListe
                 // 1]. For example, position 3 maps to districtname_list[2].
                 districtname.add(0, "Select District")
                 for (i in obj_account.indices) {
-                    districtname.add("${obj_account[i]?.getDistrict()}")
+                    districtname.add("${obj_account[i]?.district}")
                 }
                 var categoeyData = ArrayAdapter(
                     this, R.layout.support_simple_spinner_dropdown_item,
@@ -334,7 +334,7 @@ class AddConsumerActivity : AppCompatActivity(), DatePickerDialog.OnDateSetListe
                                 // Choosing the placeholder again keeps the previous
                                 // con_district_id. Submission therefore checks con_district_id_pos
                                 // instead.
-                                con_district_id =districtname_list[position-1]?.getDistId()
+                                con_district_id =districtname_list[position-1]?.distId
                             }
                         }
                     }
@@ -432,7 +432,7 @@ class AddConsumerActivity : AppCompatActivity(), DatePickerDialog.OnDateSetListe
             place_name.clear()
             place_name.add(0, "Select Place Of Meeting")
             for (i in obj_account.indices) {
-                place_name.add("${obj_account[i]?.getPlaceOfMeeting()}")
+                place_name.add("${obj_account[i]?.placeOfMeeting}")
             }
             var spinnerAdapter = ArrayAdapter(
                 this, R.layout.support_simple_spinner_dropdown_item,
@@ -455,7 +455,7 @@ class AddConsumerActivity : AppCompatActivity(), DatePickerDialog.OnDateSetListe
                         // placeholder, and plcae_name keeps the last real choice.
                         plcae_id = position
                         if (position > 0) {
-                            plcae_name= "${obj_account[position-1].getPlaceOfMeeting()}"
+                            plcae_name= "${obj_account[position-1].placeOfMeeting}"
                         }
                     }
                 }

@@ -81,7 +81,7 @@ class AddRetailsActivity : AppCompatActivity(), DatePickerDialog.OnDateSetListen
     var grpList_retail = ArrayList<objList>()
     private val DATE_PICKER = "datePicker"
     private var Datestr = ""
-    var districtname_list = ArrayList<BindDistrict.Response?>()
+    var districtname_list = ArrayList<BindDistrict.Response>()
     private val districtname = java.util.ArrayList<String>()
     private val place_name = java.util.ArrayList<String>()
     private val activity_name = java.util.ArrayList<String>()
@@ -216,7 +216,7 @@ class AddRetailsActivity : AppCompatActivity(), DatePickerDialog.OnDateSetListen
             // Showing the dialog after the activity state is saved throws IllegalStateException;
             // the picker is then skipped without notice.
             try {
-                dpd.show(fragmentManager, DATE_PICKER)
+                dpd.show(supportFragmentManager, DATE_PICKER)
             } catch (e: IllegalStateException) {
             }
         }
@@ -452,7 +452,7 @@ class AddRetailsActivity : AppCompatActivity(), DatePickerDialog.OnDateSetListen
             })
     }
 
-    fun dialog_openCycle(obj_cycle_list: ArrayList<GetRnRCycleId.Response?>) {
+    fun dialog_openCycle(obj_cycle_list: ArrayList<GetRnRCycleId.Response>) {
 
         val dialog = AlertDialog.Builder(this).create()
         val li = layoutInflater

@@ -37,8 +37,8 @@ class AppDetailsAdapter(private val context: Context,var string_list: ArrayList<
         // Serial numbers are 1-based, so position 0 shows "1".
         holder.txt_sr_no.text= (position + 1).toString()
         // Rendered as name(refNo), e.g. name "A" and refNo 12 give "A(12)".
-        holder.txt_ref_no.text =  string_list[position].name + "(" + string_list[position].refNo+ ")"
-        holder.txt_mob.text =   string_list[position].contactNo.toString()
+        holder.txt_ref_no.text =  string_list[position].Name + "(" + string_list[position].RefNo+ ")"
+        holder.txt_mob.text =   string_list[position].ContactNo.toString()
         holder.txt_mob.setOnClickListener {
         }
 

@@ -35,7 +35,7 @@ class CalculationAdapter (private val context: Context,var string_list: ArrayLis
     ) {
 
         // The label format is activityName(activityCount), e.g. a count of 4 gives "Name(4)".
-        holder.txt_name_activity.text=string_list[position].activityName +"("+ string_list[position].activityCount +")"
+        holder.txt_name_activity.text=string_list[position].ActivityName +"("+ string_list[position].ActivityCount +")"
 
 
     }

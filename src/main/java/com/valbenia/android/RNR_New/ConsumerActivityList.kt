@@ -59,9 +59,9 @@ class ConsumerActivityList : AppCompatActivity() {
         // Attend_id here reads the field, so the argument passed in has no effect on the request.
         // CycleId falls back to 0 when nothing is stored under "cycleid".
         val request = GetRnRActivityList.Request(
-            CustomerId = "" + BaseApplication.SharedPref.readCustId(),
-            CycleId = BaseApplication.SharedPref.read("cycleid", 0),
-            attend_id = this.attend_id
+            CustId = "" + BaseApplication.SharedPref.readCustId(),
+            CycleID = BaseApplication.SharedPref.read("cycleid", 0),
+            AttenedId = this.attend_id
         )
 
         // Each call attaches a new observer tied to this activity's lifecycle, and it is dropped
@@ -90,9 +90,9 @@ class ConsumerActivityList : AppCompatActivity() {
     fun getActivityUserDetails(mast_id:String) {
         CommaontoOpenGallery.showProgessdialogAct(this, 0)
         val request = GetRnRUserDetails.Request(
-            CustomerId = "" + BaseApplication.SharedPref.readCustId(),
-            CycleId = BaseApplication.SharedPref.read("cycleid", 0),
-            master_activity_entry_id = ""+mast_id
+            CustId = "" + BaseApplication.SharedPref.readCustId(),
+            CycleID = BaseApplication.SharedPref.read("cycleid", 0),
+            MasterEntryId = ""+mast_id
         )
 
         randrViewModel.getRnRUserDetailsApi(request)
@@ -144,8 +144,8 @@ class ConsumerActivityList : AppCompatActivity() {
         CommaontoOpenGallery.showProgessdialogAct(this, 0)
         val request = DeleteRNRUser.Request(
             CustId = ""+ BaseApplication.SharedPref.readCustId(),
-            Ids = detail_id,
-            CycleId = BaseApplication.SharedPref.read("cycleid", 0)
+            DetailId = detail_id,
+            CycleID = BaseApplication.SharedPref.read("cycleid", 0)
         )
         randrViewModel.deleteRNRUserApi(request)
             .observe(this@ConsumerActivityList, Observer { obj_account ->

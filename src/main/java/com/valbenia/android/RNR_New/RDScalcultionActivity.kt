@@ -219,7 +219,7 @@ class RDScalcultionActivity : AppCompatActivity() {
       textView_cycle_name.setText(obj_account[0].cyclename)
       textView_eligible.setText(obj_account[0].eligible)
       // consumerPercent is joined as text, so "1" shows as "1%".
-      first_per.setText(obj_account[0].consumerPercent+"%")
+      first_per.setText(""+obj_account[0].ConsumerPercent+"%")
     })
   }
 

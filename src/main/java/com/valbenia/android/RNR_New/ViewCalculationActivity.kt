@@ -221,7 +221,7 @@ class ViewCalculationActivity : AppCompatActivity() {
                     textView_eligible.setText(obj_account.get(0).eligible)
 
                     // consumerPercent is shown as received with "%" appended, so "3" becomes "3%".
-                    first_per.setText(obj_account.get(0).consumerPercent+"%")
+                    first_per.setText(""+obj_account.get(0).ConsumerPercent+"%")
 
                 }
 

@@ -15,10 +15,19 @@ class AppConstant {
                 "5 Hour"
         )
 
-        val MainDomain = "https://shopvendor.example/"
-        val BASE_URL = "https://apidev.mainvendor.example/"
+        /**
+         * The hosts below are the defaults; the system property valbenia.backend (for instance
+         * http://127.0.0.1:8089/) points each of them at the backend stand-in on this machine,
+         * with the host kept as the first path segment.
+         */
+        @JvmStatic
+        fun backend(url: String): String =
+            System.getProperty("valbenia.backend")?.let { url.replaceFirst(Regex("^https?://"), it) } ?: url
+
+        val MainDomain = backend("https://shopvendor.example/")
+        val BASE_URL = backend("https://apidev.mainvendor.example/")
         val BASE_URL_IMAP = "${BASE_URL}IMap/"
-        val BASE_URL_WEBINAR = "https://webinar.shopvendor.example/"
+        val BASE_URL_WEBINAR = backend("https://webinar.shopvendor.example/")
         val REDIRECT_URL= "${BASE_URL}/SalesApi/Auth/mAuth"
         /**
          * These end with an open LoginTokenNo= parameter, so the token must follow the string
@@ -31,11 +40,11 @@ class AppConstant {
         val MY_FAVOURITES= "${MainDomain}MLanding/MLandingMyFavourite?LoginTokenNo="
         val SHOP_ONLINE_PAGE_URL= "${MainDomain}MLanding/MLandingShopOnline?LoginTokenNo="
         val ADD_NEW_DISTRIBUTOR_URL= "${MainDomain}MLanding/MLanding?LoginTokenNo="
-        val VOUCHER_URL= "https://sp.shopvendor.example/VoucherDetails.aspx?CustNo="
+        val VOUCHER_URL= backend("https://sp.shopvendor.example/VoucherDetails.aspx?CustNo=")
         val TREE_GENERATION_URL= "${MainDomain}WebPages/GenerationTree.aspx?ParentId="
         val SP_LOCATE_URL= "${MainDomain}WebPages/splocater.aspx"
         val TRACK_DELIVERY_URL= "${MainDomain}TrackOrder/TrackMyOrder.aspx?waybillno="
-        val MainDomainProduct= "http://172.16.1.208:780/"
+        val MainDomainProduct= backend("http://172.16.1.208:780/")
         val TRACK_PURCHASE_URL= "${MainDomain}MLanding/MLandingMyPurchases?LoginTokenNo="
         val AUTO_SHIP= "${MainDomain}MLanding/MLandingAutoship?LoginTokenNo="
         val RETAIL_COMMISSION_URL= "${MainDomain}MLanding/MLandingEtailer?LoginTokenNo="
@@ -160,9 +169,9 @@ class AppConstant {
         const val STATUS_ID="status_id"
         const val MONTH_ID = "month_id"
 
-        const val REGIONWISE_SUPER_TRACK_ACHIEVERS_URL = "https://sales.shopvendor.example/responsive/stIndex.aspx?PageCalledFrom=DSMobileApp=&CustId="
-        const val REGIONWISE_FASTTRACK_ACHIEVERS_URL = "https://sales.shopvendor.example/fastTrack2020-2021/Index.aspx?PageCalledFrom=DSMobileApp&CustId="
-        const val REGIONWISE_CLUB_NETSURF_URL = "https://sales.shopvendor.example/club/CNIndex.aspx?PageCalledFrom=DSMobileApp&CustId="
+        val REGIONWISE_SUPER_TRACK_ACHIEVERS_URL = backend("https://sales.shopvendor.example/responsive/stIndex.aspx?PageCalledFrom=DSMobileApp=&CustId=")
+        val REGIONWISE_FASTTRACK_ACHIEVERS_URL = backend("https://sales.shopvendor.example/fastTrack2020-2021/Index.aspx?PageCalledFrom=DSMobileApp&CustId=")
+        val REGIONWISE_CLUB_NETSURF_URL = backend("https://sales.shopvendor.example/club/CNIndex.aspx?PageCalledFrom=DSMobileApp&CustId=")
         /**
          * This starts with '&' so it can follow a URL that already has a query, such as the
          * CustId= URLs above. For example, the club URL plus custId, then this, then teamId.

@@ -60,9 +60,9 @@ class Imap_Repository {
 init {
     // The `!!` makes construction throw NullPointerException when no Retrofit instance is
     // returned, so a repository never exists without both clients.
-    apiRequest = APIService.getRetrofitInstance()!!.create(
+    apiRequest = APIService.retrofitInstance!!.create(
         APIInterface::class.java)
-    apiRequestwebinar = APIService.getRetrofitInstanceForProduct()!!.create(
+    apiRequestwebinar = APIService.retrofitInstanceForProduct!!.create(
         APIInterface::class.java)
 
 }

@@ -1,5 +1,7 @@
 package com.valbenia.android.Advertise.model
 
+import com.google.gson.annotations.SerializedName
+
 import java.io.Serializable
 
 /**
@@ -9,7 +11,7 @@ class APIGetMobileAppflash {
 
     data class Response (
 
-        var VideoURL: String,
+        @SerializedName("VideoURL") var videoURL: String,
 
         var ColorCode: String) : Serializable
 }

@@ -15,7 +15,7 @@ class AdsRepository {
 
     init {
         articleArrayList = ArrayList<AdvertiseDetailsModel.GetAdvertiseDetailsResponse>()
-        apiRequest = APIService.getRetrofitInstance()!!.create(APIInterface::class.java)
+        apiRequest = APIService.retrofitInstance!!.create(APIInterface::class.java)
     }
 
     /**

@@ -14,13 +14,13 @@ class AdsViewModel(application: Application) : AndroidViewModel(application) {
      * Both fields are lateinit, so reading them before getArticleResponseLiveData runs throws.
      */
     private lateinit var articleRepository: AdsRepository
-    private lateinit var articleResponseLiveData:  LiveData<ArrayList<GetAdvertiseDetailsResponse>>
+    private lateinit var articleResponseLiveData:  LiveData<ArrayList<GetAdvertiseDetailsResponse>?>
 
     /**
      * Each call builds a new AdsRepository and replaces the held LiveData, so observe the returned
      * value for this request.
      */
-    fun getArticleResponseLiveData(log_req: GetAdvertiseRequest) : LiveData<ArrayList<GetAdvertiseDetailsResponse> >
+    fun getArticleResponseLiveData(log_req: GetAdvertiseRequest) : LiveData<ArrayList<GetAdvertiseDetailsResponse>? >
     {
         articleRepository= AdsRepository()
         articleResponseLiveData =articleRepository.getAdvertiseData(log_req)

@@ -121,11 +121,11 @@ class CycleComparisonFragment : Fragment() {
                 try {
                         // A null body makes the !! throw a NullPointerException, which is caught
                         // below, so the labels keep their old text.
-                        currentCycleTv!!.setTextColor(ContextCompat.getColor(lifecycleActivity!!, R.color.black))
-                        currentCycleTv!!.text = "${lifecycleActivity!!.getString(R.string.current_cycle)} ${currentCycleDetailsValue.body()!![0].currentCycle}"
-                        lifecycleActivity!!.runOnUiThread(Runnable {
+                        currentCycleTv!!.setTextColor(ContextCompat.getColor(activity!!, R.color.black))
+                        currentCycleTv!!.text = "${activity!!.getString(R.string.current_cycle)} ${currentCycleDetailsValue.body()!![0].currentCycle}"
+                        activity!!.runOnUiThread(Runnable {
                             kotlin.run {
-                                lastUpdatedTv!!.text="${lifecycleActivity!!.getString(R.string.last_updated_on)} ${currentCycleDetailsValue.body()!![0].systemDate}"
+                                lastUpdatedTv!!.text="${activity!!.getString(R.string.last_updated_on)} ${currentCycleDetailsValue.body()!![0].systemDate}"
                             // The countdown timer is null only until the first response is
                             // handled. So only the first response stores the cycle details, starts
                             // the countdown and requests the comparison details. Later responses
@@ -186,7 +186,7 @@ class CycleComparisonFragment : Fragment() {
             timerCountDown!!.scheduleAtFixedRate(object : TimerTask() {
 
                 override fun run() {
-                    lifecycleActivity!!.runOnUiThread(Runnable { kotlin.run { populateCurrentCycleTimerValue() } })
+                    activity!!.runOnUiThread(Runnable { kotlin.run { populateCurrentCycleTimerValue() } })
                 }
             }, 0, 1000)
         }
@@ -248,7 +248,7 @@ class CycleComparisonFragment : Fragment() {
                     throwable.printStackTrace()
                     hideProgressWheel()
                     Toast.makeText(
-                        lifecycleActivity,
+                        activity,
                         "Something went wrong...Please try later!",
                         Toast.LENGTH_SHORT
                     ).show()
@@ -304,7 +304,7 @@ class CycleComparisonFragment : Fragment() {
                         throwable.printStackTrace()
                         hideProgressWheel()
                         Toast.makeText(
-                            lifecycleActivity,
+                            activity,
                             "Something went wrong...Please try later! ${throwable.message}",
                             Toast.LENGTH_SHORT
                         ).show()

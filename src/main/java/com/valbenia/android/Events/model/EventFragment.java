@@ -64,17 +64,17 @@ public class EventFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.row_event_details, null);
 
-        preferences = getLifecycleActivity().getSharedPreferences(getLifecycleActivity().getPackageName(), Context.MODE_PRIVATE);
+        preferences = getActivity().getSharedPreferences(getActivity().getPackageName(), Context.MODE_PRIVATE);
         recyclerView = view.findViewById(R.id.recycler_view);
         spinnerRegionTypes = view.findViewById(R.id.spinner_region);
         custiD = preferences.getInt("CustId", 0)+"";
-        recyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setHasFixedSize(true);
         showProgressView();
         getArguments();
         if (getArguments() != null) {
             if( getArguments().getParcelable("data") != null) {
-                NotificationModel datas = getArguments().getParcelable("data");
+                NotificationModel.PayloadNotification datas = getArguments().getParcelable("data");
             }
         }
 
@@ -114,7 +114,7 @@ public class EventFragment extends Fragment {
 
             @Override
             public void onFailure(Call<ArrayList<RegionWatchModel.Response>> call, Throwable t) {
-                Toast.makeText(getLifecycleActivity(), "Data not available..", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Data not available..", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -159,7 +159,7 @@ public class EventFragment extends Fragment {
 
             @Override
             public void onFailure(Call<ArrayList<RegionListModel>> call, Throwable t) {
-                Toast.makeText(getLifecycleActivity(), "Data not available..", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Data not available..", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -171,7 +171,7 @@ public class EventFragment extends Fragment {
             asr.add(respons.get(i).getRegion());
         }
 
-        EventFragment.CustomSpinnerAdapter adapter = new EventFragment.CustomSpinnerAdapter(getLifecycleActivity(), asr);
+        EventFragment.CustomSpinnerAdapter adapter = new EventFragment.CustomSpinnerAdapter(getActivity(), asr);
         spinnerRegionTypes.setAdapter(adapter);
 
         spinnerRegionTypes.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -237,7 +237,7 @@ public class EventFragment extends Fragment {
             @Override
             public void onFailure(Call<ArrayList<GetEventListRegionWise.Response>> call, Throwable t) {
                 setDataNotAvailable();
-                Toast.makeText(getLifecycleActivity(), "Data not available..", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Data not available..", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -269,7 +269,7 @@ public class EventFragment extends Fragment {
         @Override
         public View getDropDownView(int position, View convertView, ViewGroup parent) {
 
-            TextView txt = new TextView(getLifecycleActivity());
+            TextView txt = new TextView(getActivity());
             txt.setTextColor(getResources().getColorStateList(R.color.cl_black));
             txt.setPadding(16, 16, 16, 16);
             txt.setTextSize(16);
@@ -281,7 +281,7 @@ public class EventFragment extends Fragment {
 
         public View getView(int i, View view, ViewGroup viewgroup) {
 
-            TextView txt = new TextView(getLifecycleActivity());
+            TextView txt = new TextView(getActivity());
             txt.setTextColor(getResources().getColorStateList(R.color.cl_black));
             txt.setGravity(Gravity.CENTER);
 
@@ -450,7 +450,7 @@ public class EventFragment extends Fragment {
                 super(headerView);
                 dataNotAvailable = headerView.findViewById(R.id.textView_na);
                 RelativeLayout.LayoutParams  mLayoutParam = (RelativeLayout.LayoutParams) dataNotAvailable.getLayoutParams();
-                mLayoutParam.setMargins(0,UtilityEvents.getDeviceCenterPoint(getLifecycleActivity()),0,0);
+                mLayoutParam.setMargins(0,UtilityEvents.getDeviceCenterPoint(getActivity()),0,0);
                 dataNotAvailable .setLayoutParams(mLayoutParam);
             }
         }
@@ -461,7 +461,7 @@ public class EventFragment extends Fragment {
         items = new ArrayList();
 
 
-        eventAdapter = new EventFragment.EventAdapter(getLifecycleActivity(), R.layout.row_data_event, event_list, false);
+        eventAdapter = new EventFragment.EventAdapter(getActivity(), R.layout.row_data_event, event_list, false);
         recyclerView.setAdapter(eventAdapter);
 
     }
@@ -473,17 +473,17 @@ public class EventFragment extends Fragment {
     }
 
     private void setDataNotAvailable() {
-        eventAdapter = new EventFragment.EventAdapter(getLifecycleActivity(), R.layout.row_data_event, null, false);
+        eventAdapter = new EventFragment.EventAdapter(getActivity(), R.layout.row_data_event, null, false);
         recyclerView.setAdapter(eventAdapter);
     }
 
     private void showProgressView() {
-        eventAdapter = new EventFragment.EventAdapter(getLifecycleActivity(), R.layout.row_data_event, null, true);
+        eventAdapter = new EventFragment.EventAdapter(getActivity(), R.layout.row_data_event, null, true);
         recyclerView.setAdapter(eventAdapter);
     }
 
     private void hideProgressView() {
-        eventAdapter = new EventFragment.EventAdapter(getLifecycleActivity(), R.layout.row_data_event, null, false);
+        eventAdapter = new EventFragment.EventAdapter(getActivity(), R.layout.row_data_event, null, false);
         recyclerView.setAdapter(eventAdapter);
     }
 

@@ -33,7 +33,7 @@ class EretailerRepositoryClass {
      * The non-null assertion makes constructing this repository throw if no Retrofit instance is
      * available.
      */
-    private val apiRequest = APIService.getRetrofitInstance()!!.create(APIInterface::class.java)
+    private val apiRequest = APIService.retrofitInstance!!.create(APIInterface::class.java)
     private lateinit var eTailerTargetAchivedTO_obj:ArrayList<GetETailerTargetAchivedTO.Response>
     private lateinit var commission_obj:ArrayList<GetDailyEtailingCommission.Response>
     private lateinit var validateCustPswdDueForChange: ArrayList<ValidateCustPswdDueForChange.Response>
@@ -42,7 +42,7 @@ class EretailerRepositoryClass {
     /**
      * Built the same way as apiRequest; the later calls in this class go through this one.
      */
-    private val apiRequestProduct = APIService.getRetrofitInstance()!!.create(APIInterface::class.java)
+    private val apiRequestProduct = APIService.retrofitInstance!!.create(APIInterface::class.java)
     fun validateEretailer(to_req:ValidateEtailer.ValidateEtailerRequest): LiveData<ArrayList<ValidateEtailer.ValidateEtailerResponse>> {
         // A new LiveData is built per call, so each observer sees only the result of its own
         // request, and earlier requests keep their own holders.

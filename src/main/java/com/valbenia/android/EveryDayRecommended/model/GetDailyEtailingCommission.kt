@@ -1,10 +1,12 @@
 package com.valbenia.android.EveryDayRecommended.model
 
+import com.google.gson.annotations.SerializedName
+
 class GetDailyEtailingCommission {
      data class Request(var MonthId:String,var CustId:String)
      /**
       * NetAmt is a Double, so sums across days can carry binary rounding and should be formatted
       * before display.
       */
-     data class Response( var DayNo:Int,var NetAmt:Double)
+     data class Response( @SerializedName("DayNo") var dayNo:Int,var NetAmt:Double)
 }

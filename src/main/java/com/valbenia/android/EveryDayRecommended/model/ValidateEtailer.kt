@@ -1,5 +1,7 @@
 package com.valbenia.android.EveryDayRecommended.model
 
+import com.google.gson.annotations.SerializedName
+
 class ValidateEtailer {
 
     /**
@@ -10,8 +12,8 @@ class ValidateEtailer {
     )
 
     data class ValidateEtailerResponse (
-        var IsValid: Int,
-        var AddInfoExists: Boolean,
-        var Retu_Message: String
+        @SerializedName("IsValid") var isValid: Int,
+        @SerializedName("AddInfoExists") var addInfoExists: Boolean,
+        @SerializedName("Retu_Message") var retu_Message: String
     )
 }

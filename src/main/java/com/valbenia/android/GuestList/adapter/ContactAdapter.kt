@@ -15,7 +15,7 @@ import com.valbenia.android.R
 
 class ContactAdapter(
     private val context: Context,
-    private val contactitemlistsdata: List<ContactsModel.CategorizedContactModel>?
+    private val contactitemlistsdata: List<ContactsModel.CategorizedContactModel?>?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Every row uses this single view type, so one layout serves the whole list.

@@ -2,6 +2,9 @@ package com.valbenia.android.GuestList.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
 /**
  * Holds no state of its own; it only groups the parcelable models below.
@@ -39,10 +42,13 @@ class ContactsModel {
             }
         }
     }
+    @Entity(tableName = "UncategorizedContacts")
     data class UncategorizedContacts(
         val phoneNumber: String,
         val name: String,
         val deleted:Int,
+        @PrimaryKey(autoGenerate = true)
+        @ColumnInfo(name = "id")
         var Id:Int? = null
     ):Parcelable{
 
@@ -79,6 +85,7 @@ class ContactsModel {
         }
     }
 
+    @Entity(tableName = "Contacts")
     data class CategorizedContactModel(
         var phoneNumber: String?,
         val name: String?,
@@ -90,6 +97,8 @@ class ContactsModel {
         val isAG:Int,
         val isHO:Int,
         val isBZ:Int,
+        @PrimaryKey(autoGenerate = true)
+        @ColumnInfo(name = "id")
         var Id:Int? = null
     ):Parcelable{
 

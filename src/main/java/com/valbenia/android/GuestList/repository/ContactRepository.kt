@@ -68,13 +68,13 @@ class ContactRepository(private val context: Activity) {
         }
 
         /**
-         * The value returned is whatever an earlier call stored in contactsModel, because launch
-         * does not wait for the query; the coroutine only replaces the shared field afterwards,
-         * and it holds null until a query has finished.
+         * Room hands back the LiveData at once and runs the query when it is observed, so this
+         * returns this call's query; it is also kept in the shared field contactsModel, which the
+         * broadcast lookup below returns when its sub category matches no branch.
          */
         fun geContactSavedData(acts: Activity) : LiveData<List<ContactsModel.CategorizedContactModel>>? {
             loginDatabase = initializeDB(acts)
-            CoroutineScope(Dispatchers.IO).launch {
+            run {
                 contactsModel = loginDatabase!!.contactDao().getCategorisedContacts()
             }
             return contactsModel
@@ -82,7 +82,7 @@ class ContactRepository(private val context: Activity) {
 
         fun getUnContactSavedData(acts: Activity) : LiveData<List<ContactsModel.UncategorizedContacts>>? {
             loginDatabase = initializeDB(acts)
-            CoroutineScope(Dispatchers.IO).launch {
+            run {
                 uncontactsModel = loginDatabase!!.contactDao().getUnCategorisedContacts()
             }
             return uncontactsModel
@@ -94,7 +94,9 @@ class ContactRepository(private val context: Activity) {
                                      ) : LiveData<List<ContactsModel.CategorizedContactModel>>?
         {
             loginDatabase = initializeDB(acts)
-            CoroutineScope(Dispatchers.IO).launch {
+            run {
+                // The DAO takes the sub category non-null; a null one would match no branch below.
+                val subCategoryText = subCategoryText ?: return@run
                 // equals on a nullable String gives false for null, so a null or unlisted
                 // subCategoryText runs no branch and leaves contactsModel as it was.
                 if(subCategoryText.equals("isHC"))

@@ -25,7 +25,7 @@ class RegionListRepository {
     /**
      * Built once per repository; the !! throws here if no Retrofit instance is returned.
      */
-    private val apiRequest: APIInterface = APIService.getRetrofitInstance()!!.create(
+    private val apiRequest: APIInterface = APIService.retrofitInstance!!.create(
         APIInterface::class.java
     )
 
@@ -45,7 +45,8 @@ class RegionListRepository {
 
     fun getRegion(acts: Activity): LiveData<List<RegionModel.RegionListModel>>? {
         loginDatabase = initializeDB(acts)
-        CoroutineScope(Dispatchers.IO).launch {
+        // Room hands back the LiveData at once and queries when it is observed.
+        run {
             regionModel = loginDatabase!!.regionDao().getRegionSpinner()
         }
         return regionModel
@@ -54,7 +55,7 @@ class RegionListRepository {
     fun insertRegionData(context: Context, loginTableModel: List<RegionModel.RegionListModel>?) {
         loginDatabase = initializeDB(context)
         // The insert runs on the IO dispatcher, so this returns before the rows are written.
-        CoroutineScope(Dispatchers.IO).launch { loginDatabase!!.regionDao().InsertRegionDatato(loginTableModel) }
+        CoroutineScope(Dispatchers.IO).launch { loginDatabase!!.regionDao().InsertRegionDatato(loginTableModel.orEmpty()) }
     }
 
     // Region Spinner API Call...
@@ -62,7 +63,7 @@ class RegionListRepository {
         val articleListMutableLiveData =
             MutableLiveData<ArrayList<RegionModel.RegionListModel?>?>()
         // If no call is produced, the returned LiveData never receives a value.
-        val call: Call<ArrayList<RegionModel.RegionListModel?>?>? = apiRequest.getRegionList()
+        val call: Call<ArrayList<RegionModel.RegionListModel?>?>? = apiRequest.getRegionList() as Call<ArrayList<RegionModel.RegionListModel?>?>
         // Retrofit delivers these callbacks on the Android main thread, which lets them set value
         // directly.
         call?.enqueue(object : Callback<ArrayList<RegionModel.RegionListModel?>?> {

@@ -25,7 +25,7 @@ class CategorizeContactViewModel(application: Application) : AndroidViewModel(ap
     /**
      * Fetched once at construction; getRegionData returns this same LiveData to every caller.
      */
-    private val redeemHistoryViewModel: LiveData<ArrayList<RegionModel.RegionListModel>> = regionListRepository!!.getRegion()
+    private val redeemHistoryViewModel: LiveData<ArrayList<RegionModel.RegionListModel>> = regionListRepository!!.getRegion() as LiveData<ArrayList<RegionModel.RegionListModel>>
 
     fun getRegionData(): LiveData<ArrayList<RegionModel.RegionListModel>> {
         return redeemHistoryViewModel
@@ -50,7 +50,7 @@ class CategorizeContactViewModel(application: Application) : AndroidViewModel(ap
     /**
      * Nothing is inserted when context is null.
      */
-    fun insertRegionData(context: Activity?, loginTableModel: List<RegionModel.RegionListModel?>?) {
+    fun insertRegionData(context: Activity?, loginTableModel: List<RegionModel.RegionListModel>?) {
         context?.let { regionListRepository.insertRegionData(it, loginTableModel) }
     }
 

@@ -32,7 +32,7 @@ class ContactViewModel(context: Activity) : ViewModel() {
      * the main thread.
      */
     fun getContacts() : MutableLiveData<HashSet<ContactsModel.Contacts>>{
-        contacts.setValue(repository.contacts)
+        contacts.setValue(repository.getContacts())
         return contacts
     }
 

@@ -23,7 +23,7 @@ class CycleRepository {
 
         // Retrofit delivers enqueue callbacks on the Android main thread, which is why setting
         // data.value directly is allowed there.
-        apiRequest.cycleCompHeader?.enqueue(object : Callback<ArrayList<CurrentCycleDetails>> {
+        apiRequest.getCycleCompHeader()?.enqueue(object : Callback<ArrayList<CurrentCycleDetails>> {
             override fun onResponse(call: Call<ArrayList<CurrentCycleDetails>>, response: Response<ArrayList<CurrentCycleDetails>>) {
                 if (response.body() != null) {
                     try {

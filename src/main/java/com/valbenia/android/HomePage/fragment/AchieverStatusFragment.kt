@@ -49,7 +49,7 @@ class AchieverStatusFragment : Fragment() {
     internal fun dialogAchiever(){
         // Shows nothing when the fragment is not attached. OK closes the screen through the
         // activity's back handling.
-        getLifecycleActivity()?.let { activity ->
+        activity?.let { activity ->
             AlertDialog.Builder(activity)
                 .setTitle("Achiever Certificate?")
                 .setMessage("There is no Certificate Available")
@@ -65,14 +65,14 @@ class AchieverStatusFragment : Fragment() {
     fun getAchieverSatus(){
         // Not cancelable, so the dialog stays until onChanged dismisses it. If no value is ever
         // emitted, it stays up.
-        val proDialog = ProgressDialog(getLifecycleActivity())
+        val proDialog = ProgressDialog(activity)
         proDialog.setMessage("please wait")
         proDialog.setCancelable(false)
         proDialog.show()
         val obj_dsAchievement_request = GetDSAchievementList.Request("" + BaseApplication.SharedPref.readCustId())
         // Observes with the activity as lifecycle owner, so the observer lives as long as the
         // activity, not the fragment view.
-        getLifecycleActivity()?.let { context ->
+        activity?.let { context ->
             articleViewModel?.getDSAchievementListaPI(obj_dsAchievement_request)?.observe(
                     context,
                     object : Observer<ArrayList<GetDSAchievementList.Response>?> {
@@ -88,14 +88,14 @@ class AchieverStatusFragment : Fragment() {
                                 if (obj_list_achiever!!.size > 0) {
                                     // A new layout manager and adapter are created on every
                                     // emission.
-                                    linearLayoutManager = LinearLayoutManager(getLifecycleActivity())
+                                    linearLayoutManager = LinearLayoutManager(activity)
                                     root.findViewById<RecyclerView>(R.id.recyclerView_achiever_satus)
                                         .layoutManager = linearLayoutManager
                                     root.findViewById<RecyclerView>(R.id.recyclerView_achiever_satus)
                                         .hasFixedSize()
 
                                     root.findViewById<RecyclerView>(R.id.recyclerView_achiever_satus)
-                                        .adapter = getLifecycleActivity()?.let {
+                                        .adapter = activity?.let {
                                         AchieverStatusAdapter(
                                             it,
                                             obj_list_achiever

@@ -33,7 +33,7 @@ class QRcodeFragment : Fragment() {
         root.findViewById<TextView>(R.id.fullscreen_content)
                 .setText("Dear "+BaseApplication.SharedPref.read(AppConstant.LOGIN_NAME,null)+",\n\nBelow QR Code is your\n entry pass for Netsurf Event.")
         // Requires an attached activity. A null result fails the cast to WindowManager.
-        val manager = getLifecycleActivity()?.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        val manager = activity?.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val display = manager.defaultDisplay
         val point = Point()
         display.getSize(point)

@@ -53,15 +53,15 @@ class ConsumerRepoertCntAdapter(private var onClickCartListener: ConsumerRepoert
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
         val autoshipCntData = cycleitemlists[position]
 
-        holder.txt_imap_monname.setText(autoshipCntData.getNameOfMonth())
+        holder.txt_imap_monname.setText(autoshipCntData.NameOfMonth)
         // Counts go through "" + or toString() so setText receives text; an Int passed straight in
         // would be read as a string resource id.
-        holder.txt_total_retailer.setText("" + autoshipCntData.getRTCustCount())
-        holder.txt_new_cons.setText("" + autoshipCntData.getNewCounsumerCount())
-        holder.txt_receipt_consumer.setText(autoshipCntData.getReceiptCounsumerCount().toString())
-        holder.txt_active_con.setText(autoshipCntData.getActiveAutoShipCount().toString())
-        holder.txt_inactive.setText(autoshipCntData.getInActiveAutoShipCount().toString())
-        holder.txt_autoship_consumer.setText(autoshipCntData.getAutoShipConsumerCount().toString())
+        holder.txt_total_retailer.setText("" + autoshipCntData.RTCustCount)
+        holder.txt_new_cons.setText("" + autoshipCntData.NewCounsumerCount)
+        holder.txt_receipt_consumer.setText(autoshipCntData.ReceiptCounsumerCount.toString())
+        holder.txt_active_con.setText(autoshipCntData.ActiveAutoShipCount.toString())
+        holder.txt_inactive.setText(autoshipCntData.InActiveAutoShipCount.toString())
+        holder.txt_autoship_consumer.setText(autoshipCntData.AutoShipConsumerCount.toString())
         // flag 1: new consumer count tapped, flag 2: active autoship count tapped
         holder.txt_new_cons.setOnClickListener {
           onClickCartListener.onClick(autoshipCntData,1)

@@ -54,14 +54,14 @@ class RSuperTrackAdapter (var context: Context, var cycleitemlists: ArrayList<IM
 
         // Values are turned into text first; an Int handed straight to setText would be looked up
         // as a string resource id.
-        holder.txt_sr_no.setText(cycleData.getSrNo().toString())
+        holder.txt_sr_no.setText(cycleData.SrNo.toString())
         // Concatenating with "" shows a null name or ref number as the text null.
-        holder.txt_ret_name.setText("" + cycleData.getRetailerName())
-        holder.txt_ret_ref_no.setText("" + cycleData.getRetailerRefNo())
-        holder.txt_ret_pds_name.setText(cycleData.getPDSName().toString())
-        holder.txt_ret_tl_name.setText(cycleData.getTLName().toString())
-        holder.txt_supr_to.setText(cycleData.getTurnover().toString())
-        holder.txt_supr_level.setText(cycleData.getLevelName().toString())
+        holder.txt_ret_name.setText("" + cycleData.RetailerName)
+        holder.txt_ret_ref_no.setText("" + cycleData.RetailerRefNo)
+        holder.txt_ret_pds_name.setText(cycleData.PDSName.toString())
+        holder.txt_ret_tl_name.setText(cycleData.TLName.toString())
+        holder.txt_supr_to.setText(cycleData.Turnover.toString())
+        holder.txt_supr_level.setText(cycleData.LevelName.toString())
     }
 
     override fun getItemCount(): Int {

@@ -34,12 +34,12 @@ class RetailerReportAdapter internal constructor(
 
 
         // A null value shows as the text "null": both toString() on null and "" + null yield it.
-        holder.txt_sr_no.setText(obj.getSrNo().toString());
-        holder.txt_ret_name.setText("" + obj.getRetailerName())
-        holder.txt_ret_ref_no.setText("" + obj.getRetailerRefNo())
-        holder.txt_ret_pds_name.setText(obj.getPDSName().toString())
-        holder.txt_ret_tl_name?.setText(obj.getTLName().toString())
-        holder.txt_ret_to.setText(obj.getQtrTO().toString())
+        holder.txt_sr_no.setText(obj.SrNo.toString());
+        holder.txt_ret_name.setText("" + obj.RetailerName)
+        holder.txt_ret_ref_no.setText("" + obj.RetailerRefNo)
+        holder.txt_ret_pds_name.setText(obj.PDSName.toString())
+        holder.txt_ret_tl_name?.setText(obj.TLName.toString())
+        holder.txt_ret_to.setText(obj.QtrTO.toString())
 
     }
 

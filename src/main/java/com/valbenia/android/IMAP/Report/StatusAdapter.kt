@@ -31,17 +31,17 @@ class StatusAdapter internal constructor(
 
         // Null values render as the text "null", because toString() on null and "" + null both
         // produce it.
-        holder.txt_sr_no.setText(obj.getSrNo().toString());
-        holder.txt_ref_no.setText(obj.getRetailerRefNo().toString());
-        holder.txt_ret_name.setText("" + obj.getRetailerName())
+        holder.txt_sr_no.setText(obj.SrNo.toString());
+        holder.txt_ref_no.setText(obj.RetailerRefNo.toString());
+        holder.txt_ret_name.setText("" + obj.RetailerName)
         // txt_ref_no and txt_ret_ref_no are found from the same id, imap_status_refno. This write
         // replaces the one above, and the view ends up showing getRetailerRefNo().
-        holder.txt_ret_ref_no.setText("" + obj.getRetailerRefNo())
-        holder.txt_ret_pds_name.setText(obj.getPDSName().toString())
-        holder.txt_ret_tl_name?.setText(obj.getTLName().toString())
-        holder.txt_status_to.setText(obj.getQtrTO().toString())
-        holder.txt_statusETL.setText(obj.getETLStatus().toString())
-        holder.txt_status_nxtlevel.setText(obj.getNextLvlMessage().toString())
+        holder.txt_ret_ref_no.setText("" + obj.RetailerRefNo)
+        holder.txt_ret_pds_name.setText(obj.PDSName.toString())
+        holder.txt_ret_tl_name?.setText(obj.TLName.toString())
+        holder.txt_status_to.setText(obj.QtrTO.toString())
+        holder.txt_statusETL.setText(obj.ETLStatus.toString())
+        holder.txt_status_nxtlevel.setText(obj.NextLvlMessage.toString())
 
     }
 

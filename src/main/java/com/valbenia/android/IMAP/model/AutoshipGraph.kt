@@ -7,12 +7,12 @@ import com.google.gson.annotations.SerializedName
  */
 data class AutoshipGraph (
     @SerializedName("SlabAmount")
-    var SlabAmount: Double? = null,
+    var slabAmount: Double? = null,
     @SerializedName("TotalConsCount")
     var TotalConsCount: Double? = null,
     @SerializedName("SlabAutoShipConsCount")
     var SlabAutoShipConsCount: Double? = null,
     @SerializedName("SlabPercentage")
-    var SlabPercentage: Double? = null
+    var slabPercentage: Double? = null
 
 )

@@ -9,8 +9,8 @@ data class EtailerStatusGraph (
     @SerializedName("ETLStatusId")
     var ETLStatusId: Int? = null,
     @SerializedName("ETLStatus")
-    var ETLStatus: String? = null,
+    var etlStatus: String? = null,
     @SerializedName("RetailerCount")
-    var RetailerCount: Double? = null
+    var retailerCount: Double? = null
 
 )

@@ -21,10 +21,10 @@ class GetWe22EnrollmentDetls {
         var IMAPStatus: String?=null,
 
         @SerializedName("ActiveRetailers")
-        var ActiveRetailers: Int?=null,
+        var activeRetailers: Int?=null,
 
         @SerializedName("FastTrackAchievers")
-        var FastTrackAchievers: Int?=null,
+        var fastTrackAchievers: Int?=null,
     )
 
 }

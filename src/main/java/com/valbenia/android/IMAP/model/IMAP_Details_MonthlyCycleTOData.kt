@@ -29,16 +29,16 @@ class IMAP_Details_MonthlyCycleTOData {
         var SrNo: Int?=null,
 
         @SerializedName("MonthName")
-        var MonthName: String?=null,
+        var monthName: String?=null,
 
         @SerializedName("Cycle1TO")
-        var Cycle1TO: Int?=null,
+        var cycle1TO: Int?=null,
 
         @SerializedName("Cycle2TO")
-        var Cycle2TO: Int?=null,
+        var cycle2TO: Int?=null,
 
         @SerializedName("TotalTurnOver")
-        var TotalTurnOver: Int?=null,
+        var totalTurnOver: Int?=null,
 
     )
 

@@ -18,8 +18,8 @@ class IMAP_Details_Summary {
    */
   data class Response(
       @SerializedName("Table")
-      var Table: ArrayList<Table> = ArrayList(),
+      var table: ArrayList<Table> = ArrayList(),
       @SerializedName("Table1")
-      var Table1: ArrayList<Table1> = ArrayList()
+      var table1: ArrayList<Table1> = ArrayList()
   )
 }

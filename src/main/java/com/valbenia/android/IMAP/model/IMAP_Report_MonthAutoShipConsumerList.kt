@@ -19,14 +19,14 @@ class IMAP_Report_MonthAutoShipConsumerList {
      * failing the parse.
      */
     data class Response(
-            @SerializedName("SrNo")                     var SrNo: Int? = null,
+            @SerializedName("SrNo")                     var srNo: Int? = null,
             @SerializedName("QtrId")                    var QtrId: Int? = null,
             @SerializedName("MonthId")                  var MonthId: Int? = null,
-            @SerializedName("AutoShipConsumerNo")       var AutoShipConsumerNo: String? = null,
-            @SerializedName("ConsumerName")             var ConsumerName: String? = null,
-            @SerializedName("AutoShipStarted")          var AutoShipStarted: String? = null,
-            @SerializedName("AutoShipStatus")           var AutoShipStatus: String? = null,
-            @SerializedName("AutoShipRemainingOrders")  var AutoShipRemainingOrders: Int? = null
+            @SerializedName("AutoShipConsumerNo")       var autoShipConsumerNo: String? = null,
+            @SerializedName("ConsumerName")             var consumerName: String? = null,
+            @SerializedName("AutoShipStarted")          var autoShipStarted: String? = null,
+            @SerializedName("AutoShipStatus")           var autoShipStatus: String? = null,
+            @SerializedName("AutoShipRemainingOrders")  var autoShipRemainingOrders: Int? = null
 
     )
 }

@@ -17,8 +17,8 @@ class IMAP_Report_MonthNewConsCountAndAutoShipCount {
      * can be renamed freely; a key cannot.
      */
     data class Response(
-            @SerializedName("QtrId")                    var QtrId: Int? = null,
-            @SerializedName("MonthId")                  var MonthId: Int? = null,
+            @SerializedName("QtrId")                    var qtrId: Int? = null,
+            @SerializedName("MonthId")                  var monthId: Int? = null,
             @SerializedName("NameOfMonth")              var NameOfMonth: String? = null,
             @SerializedName("RTCustCount")              var RTCustCount: Int? = null,
             @SerializedName("NewCounsumerCount")        var NewCounsumerCount: Int? = null,

@@ -17,22 +17,22 @@ class IMAP_Report_MonthNewConsumerList {
     // Response Tack
     data class Response(
         @SerializedName("SrNo")
-        var SrNo: Int? = null,
+        var srNo: Int? = null,
 
         @SerializedName("NewConsumerId")
         var NewConsumerId: Int? = null,
 
         @SerializedName("NewConsumerRefNo")
-        var NewConsumerRefNo: String? = null,
+        var newConsumerRefNo: String? = null,
 
         @SerializedName("NewConsumerName")
-        var NewConsumerName: String? = null,
+        var newConsumerName: String? = null,
 
         @SerializedName("LastReceiptNetAmount")
-        var LastReceiptNetAmount: Double? = null,
+        var lastReceiptNetAmount: Double? = null,
 
         @SerializedName("LastReceiptDate")
-        var LastReceiptDate: String? = null,
+        var lastReceiptDate: String? = null,
 
     )
 }

@@ -20,13 +20,13 @@ class IMAP_Report_MonthyTO {
     // Response Tack
     data class Response(
         @SerializedName("MonthlyToGraph")
-        var MonthlyToGraph : ArrayList<MonthlyToGraph> = arrayListOf(),
+        var monthlyToGraph : ArrayList<MonthlyToGraph> = arrayListOf(),
 
         @SerializedName("EtailerStatusGraph")
-        var EtailerStatusGraph : ArrayList<EtailerStatusGraph> = arrayListOf(),
+        var etailerStatusGraph : ArrayList<EtailerStatusGraph> = arrayListOf(),
 
         @SerializedName("AutoshipGraph")
-        var AutoshipGraph : ArrayList<AutoshipGraph> = arrayListOf(),
+        var autoshipGraph : ArrayList<AutoshipGraph> = arrayListOf(),
 
         )
 }

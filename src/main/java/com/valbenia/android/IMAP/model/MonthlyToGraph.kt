@@ -10,8 +10,8 @@ data class MonthlyToGraph(
     var MonthId : Int?=null,
 
     @SerializedName("NameOfMonth")
-    var NameOfMonth : String?=null,
+    var nameOfMonth : String?=null,
 
     @SerializedName("MonthTO")
-    var MonthTO : Double?=null
+    var monthTO : Double?=null
 )

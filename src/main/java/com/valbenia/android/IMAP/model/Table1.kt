@@ -12,11 +12,11 @@ data class Table1 (
     @SerializedName("CustID")
     var CustID: Int? = null,
     @SerializedName("RefNo")
-    var RefNo: String? = null,
+    var refNo: String? = null,
     @SerializedName("Name")
-    var Name: String? = null,
+    var name: String? = null,
     @SerializedName("Turnover")
-    var Turnover: Int? = null,
+    var turnover: Int? = null,
     @SerializedName("PDSName")
     var PDSName: String? = null,
     @SerializedName("TLName")

@@ -18,8 +18,8 @@ import com.squareup.picasso.Picasso
 class MediaCataLoguewAdapter(
     private val clickListener: (Int, String, Int, Int, String, String, Int) -> Unit,
     var context: Activity,
-    private var product_list: ArrayList<Response?>?,
-    videocode_list: ArrayList<String?>,
+    private var product_list: ArrayList<Response>?,
+    videocode_list: ArrayList<String>,
     private val clickListenerPdf: (String) -> Unit
 ) :
     RecyclerView.Adapter<MediaCataLoguewAdapter.ViewHolder>() {

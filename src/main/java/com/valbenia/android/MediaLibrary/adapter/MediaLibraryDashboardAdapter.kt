@@ -25,7 +25,7 @@ import com.valbenia.android.R
 class MediaLibraryDashboardAdapter(
     var context: Activity,
 
-    private var product_list: ArrayList<MediaLibrary.Response?>?
+    private var product_list: ArrayList<MediaLibrary.Response>?
 ):
     RecyclerView.Adapter<MediaLibraryDashboardAdapter.ViewHolder>() {
 
@@ -52,7 +52,7 @@ class MediaLibraryDashboardAdapter(
             textView_total_views.text =   user.total_views.toString()
             textView_num_likes.text =   user.likes.toString()
             textView_num_shares.text =   user.share_count.toString()
-            rating.rating =   user.rating
+            rating.rating =   user.rating.toFloat()
 
 
 

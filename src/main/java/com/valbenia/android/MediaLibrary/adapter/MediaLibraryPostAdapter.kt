@@ -55,7 +55,7 @@ class MediaLibraryPostAdapter(
 
     var context: Activity,
 
-    private var product_list: ArrayList<MediaLibraryModel.Response?>?,
+    private var product_list: ArrayList<MediaLibraryModel.Response>?,
     videocode_list: java.util.ArrayList<String>
 ):
     RecyclerView.Adapter<MediaLibraryPostAdapter.ViewHolder>() {

@@ -20,7 +20,7 @@ import java.util.ArrayList
  * count or binds, or the `!!` throws.
  */
 class MediaLibraryVideosChildAdapter(
-    private val children: ArrayList<MediaLibraryVidoesChildModel?>?) :
+    private val children: ArrayList<MediaLibraryVidoesChildModel>?) :
     RecyclerView.Adapter<MediaLibraryVideosChildAdapter.ViewHolder>() {
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val viewstextView: TextView = itemView.findViewById(R.id.viewstextView)

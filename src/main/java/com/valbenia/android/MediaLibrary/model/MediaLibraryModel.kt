@@ -1,5 +1,7 @@
 package com.valbenia.android.MediaLibrary.model
 
+import com.google.gson.annotations.SerializedName
+
 class MediaLibraryModel {
     data class Request(
         val ContentType: String,
@@ -11,23 +13,23 @@ class MediaLibraryModel {
      * count on an instance stored in a HashSet or used as a map key makes it unfindable.
      */
     data class Response(
-        var Category : String,
-        val DownloadShareFilePath: String,
-        val MediaLibraryContentID : Int,
-        val ContentDescription : String,
-        val ThumbnailPath : String,
-        val SubImages : String,
-        val ContentHeading: String,
-        val ContentType: String,
-        val VideoServerFilePath : String,
+        @SerializedName("Category") var category : String,
+        @SerializedName("DownloadShareFilePath") val downloadShareFilePath: String,
+        @SerializedName("MediaLibraryContentID") val mediaLibraryContentID : Int,
+        @SerializedName("ContentDescription") val contentDescription : String,
+        @SerializedName("ThumbnailPath") val thumbnailPath : String,
+        @SerializedName("SubImages") val subImages : String,
+        @SerializedName("ContentHeading") val contentHeading: String,
+        @SerializedName("ContentType") val contentType: String,
+        @SerializedName("VideoServerFilePath") val videoServerFilePath : String,
         val localDownloadedImagePath : String,
-        var LikesCount : Int,
-        var SharesCount : Int,
-        var RatingsCount : Int,
-        var ViewCount : Int,
+        @SerializedName("LikesCount") var likesCount : Int,
+        @SerializedName("SharesCount") var sharesCount : Int,
+        @SerializedName("RatingsCount") var ratingsCount : Int,
+        @SerializedName("ViewCount") var viewCount : Int,
         var SelfViewCnt : Int,
         var SelfRatingsCnt : Int,
-        var SelfLikesCnt : Int,
+        @SerializedName("SelfLikesCnt") var selfLikesCnt : Int,
         var SelfSharesCnt : Int
     )
     /**
@@ -49,5 +51,5 @@ class MediaLibraryModel {
         var ViewCount : Int,
         var IsShow: Boolean
     )
-    data class ProductCategory(var CategoryName : String, var ProdCategoryId : Int)
+    data class ProductCategory(@SerializedName("CategoryName") var categoryName : String, @SerializedName("ProdCategoryId") var prodCategoryId : Int)
 }

@@ -23,7 +23,7 @@ class MediaRepository{
      * Built once per repository; the !! throws at construction if no Retrofit instance is
      * available.
      */
-    private val apiRequest: APIInterface = APIService.getRetrofitInstance()!!.create(APIInterface::class.java)
+    private val apiRequest: APIInterface = APIService.retrofitInstance!!.create(APIInterface::class.java)
 
     /**
      * Each field holds the latest list from its call and is assigned only inside a callback.

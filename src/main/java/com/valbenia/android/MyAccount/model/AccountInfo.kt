@@ -1,5 +1,7 @@
 package com.valbenia.android.MyAccount.model
 
+import com.google.gson.annotations.SerializedName
+
 class AccountInfo {
 
     /**
@@ -8,25 +10,25 @@ class AccountInfo {
      */
     data class AccountResponse(
 
-        var DirectSale: Double,
-        var CurrentAchievement: String,
-        var LastCycleTotalPayout: Double,
-        var RefNo: String,
+        @SerializedName("DirectSale") var directSale: Double,
+        @SerializedName("CurrentAchievement") var currentAchievement: String,
+        @SerializedName("LastCycleTotalPayout") var lastCycleTotalPayout: Double,
+        @SerializedName("RefNo") var refNo: String,
         var CurrentCycle: String,
-        var Region: String,
-        var TrainingIncentive: Double,
-        var NetworkCommission: Double,
-        var BusinessDevelopment: Double,
+        @SerializedName("Region") var region: String,
+        @SerializedName("TrainingIncentive") var trainingIncentive: Double,
+        @SerializedName("NetworkCommission") var networkCommission: Double,
+        @SerializedName("BusinessDevelopment") var businessDevelopment: Double,
         var CustId: Int,
-        var ProductPromotion: Double,
+        @SerializedName("ProductPromotion") var productPromotion: Double,
         var LastCycle: String,
-        var CumulativeIncome: Double,
-        var Name: String,
-        var Club: String,
+        @SerializedName("CumulativeIncome") var cumulativeIncome: Double,
+        @SerializedName("Name") var name: String,
+        @SerializedName("Club") var club: String,
         var JoinDate: String,
-        var PanNumber: Int,
+        @SerializedName("PanNumber") var panNumber: Int,
         var imagepath:String,
-        var RegularReceiptType: Int,
+        @SerializedName("RegularReceiptType") var regularReceiptType: Int,
         var NEFTApproved: Boolean,
         var StatusId: Int,
         var QtrNo: Int,

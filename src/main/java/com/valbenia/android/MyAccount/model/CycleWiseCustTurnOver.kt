@@ -1,5 +1,7 @@
 package com.valbenia.android.MyAccount.model
 
+import com.google.gson.annotations.SerializedName
+
 class CycleWiseCustTurnOver {
 
     data class Request(
@@ -23,7 +25,7 @@ class CycleWiseCustTurnOver {
         )
 
     data class CycleName(
-        var CycleId:Int,
-        var Cycle:String
+        @SerializedName("CycleId") var cycleId:Int,
+        @SerializedName("Cycle") var cycle:String
     )
 }

@@ -30,7 +30,7 @@ class MyAccountRepository {
      * Built when the repository is constructed; the !! throws there if no Retrofit instance is
      * returned.
      */
-    private val apiRequest : APIInterface = APIService.getRetrofitInstance()!!.create(
+    private val apiRequest : APIInterface = APIService.retrofitInstance!!.create(
         APIInterface::class.java)
 
 

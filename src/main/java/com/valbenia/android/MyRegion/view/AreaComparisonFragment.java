@@ -82,7 +82,7 @@ public class AreaComparisonFragment extends Fragment {
             spinnerRegionTypes = (Spinner)view.findViewById(R.id.spinner_region_types);
             progressWheel.setVisibility(View.VISIBLE);
 
-            viewPager.setPageMargin(getLifecycleActivity().getResources().getInteger(R.integer.view_pager_page_gap));
+            viewPager.setPageMargin(getActivity().getResources().getInteger(R.integer.view_pager_page_gap));
             getCurrentCycle();
             // The timer and region label stay hidden until setDataAvailable shows them after
             // region-watch data arrives.
@@ -109,7 +109,7 @@ public class AreaComparisonFragment extends Fragment {
                                               public void onPageSelected(int position) {
                                                   // The label uses the page position as an index into
                                                   // initialRegionWatchData.
-                                                  regionName.setText(getLifecycleActivity().getResources().getString(R.string.current_cycle_to_for)+" "+initialRegionWatchData.get(position).getRegion());
+                                                  regionName.setText(getActivity().getResources().getString(R.string.current_cycle_to_for)+" "+initialRegionWatchData.get(position).getRegion());
                                               }
 
                                               @Override
@@ -135,12 +135,12 @@ public class AreaComparisonFragment extends Fragment {
                     // before fetchData runs. A null body throws a NullPointerException, which the
                     // catch below absorbs.
                     cycleId= currentCycleDetailsValue.body().get(0).getCycleId();
-                    currentCycleTv.setText(getLifecycleActivity().getString(R.string.current_cycle)+" "+currentCycleDetailsValue.body().get(0).getCurrentCycle());
+                    currentCycleTv.setText(getActivity().getString(R.string.current_cycle)+" "+currentCycleDetailsValue.body().get(0).getCurrentCycle());
                     if(currentCycleDetailsValue!=null) {
-                        getLifecycleActivity().runOnUiThread(new Runnable() {
+                        getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                lastUpdatedTv.setText(getLifecycleActivity().getString(R.string.last_updated_on) + " " + currentCycleDetailsValue.body().get(0).getSystemDate());
+                                lastUpdatedTv.setText(getActivity().getString(R.string.last_updated_on) + " " + currentCycleDetailsValue.body().get(0).getSystemDate());
                                 // The countdown is seeded only from the first response; later
                                 // responses update the "last updated" text but leave the running
                                 // ticker alone.
@@ -153,10 +153,10 @@ public class AreaComparisonFragment extends Fragment {
                         });
                         fetchData();
                     } else {
-                        daysTv.setText(getLifecycleActivity().getString(R.string.na));
-                        hoursTv.setText(getLifecycleActivity().getString(R.string.na));
-                        minutesTv.setText(getLifecycleActivity().getString(R.string.na));
-                        secondsTv.setText(getLifecycleActivity().getString(R.string.na));
+                        daysTv.setText(getActivity().getString(R.string.na));
+                        hoursTv.setText(getActivity().getString(R.string.na));
+                        minutesTv.setText(getActivity().getString(R.string.na));
+                        secondsTv.setText(getActivity().getString(R.string.na));
                         setDataNotAvailable(true);
                     }
                 } catch (NullPointerException ex){
@@ -206,8 +206,8 @@ public class AreaComparisonFragment extends Fragment {
                 timerCountDown.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
-                        if(getLifecycleActivity()!=null) {
-                            getLifecycleActivity().runOnUiThread(new Runnable() {
+                        if(getActivity()!=null) {
+                            getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     populateCurrentCycleTimerValue();
@@ -234,7 +234,7 @@ public class AreaComparisonFragment extends Fragment {
 
     // fetch data using regionWatch API
     private void fetchData() {
-        SharedPreferences sharedPreferences =  getLifecycleActivity().getSharedPreferences(getLifecycleActivity().getPackageName(), Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences =  getActivity().getSharedPreferences(getActivity().getPackageName(), Context.MODE_PRIVATE);
         final ClubNetsurfApiInterface clubNetsurfApiInterface = ClubNetsurfApiCall.getPhaseWiseClub().create(ClubNetsurfApiInterface.class);
         RegionWatchModel.Request request = new RegionWatchModel.Request();
         // The customer id is read as an int with a default of 0 when absent, then sent as a
@@ -258,7 +258,7 @@ public class AreaComparisonFragment extends Fragment {
                         viewPager.setAdapter(areaComparisonAdapter);
                         viewPager.setCurrentItem(0);
                         setDataAvailable();
-                        regionName.setText(getLifecycleActivity().getResources().getString(R.string.current_cycle_to_for) + " " + initialRegionWatchData.get(0).getRegion());
+                        regionName.setText(getActivity().getResources().getString(R.string.current_cycle_to_for) + " " + initialRegionWatchData.get(0).getRegion());
                            // The region dropdown is loaded only after region-watch data has loaded
                            // successfully.
                            getRegionList(clubNetsurfApiInterface);    // called after success of above API
@@ -327,7 +327,7 @@ public class AreaComparisonFragment extends Fragment {
         for(int i = 0 ; i < regionList.size() ;i ++){
             category.add(regionList.get(i).getRegion());
         }
-        ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(getLifecycleActivity(), android.R.layout.simple_spinner_item, category);
+        ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, category);
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinnerRegionTypes.setAdapter(dataAdapter);
 
@@ -341,7 +341,7 @@ public class AreaComparisonFragment extends Fragment {
                     AreaComparisonAdapter areaComparisonAdapter = new AreaComparisonAdapter(getChildFragmentManager(), null, regionList, i-1, cycleId);
                     viewPager.setCurrentItem(0);
                     viewPager.setAdapter(areaComparisonAdapter);
-                    regionName.setText(getLifecycleActivity().getResources().getString(R.string.current_cycle_to_for) + " " + regionList.get(i-1).getRegion());
+                    regionName.setText(getActivity().getResources().getString(R.string.current_cycle_to_for) + " " + regionList.get(i-1).getRegion());
                 } else {
                     mFirstTime = false;
                 }

@@ -65,7 +65,7 @@ public class CycleWiseClubNetsurfFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		view = inflater.inflate(R.layout.fragment_cyclewise_club_netsurf, null);
 		recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-		recyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+		recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 		recyclerView.setHasFixedSize(true);
 		showProgressView();
 
@@ -121,10 +121,10 @@ public class CycleWiseClubNetsurfFragment extends Fragment {
 		if (regionListGridAdapter != null && regionListGridAdapter.getHeaderViewHolder() != null) {
 			RegionListGridAdapter.HeaderViewHolder header = (RegionListGridAdapter.HeaderViewHolder) regionListGridAdapter.getHeaderViewHolder();
 			// Needs an attached activity for the string lookup.
-			header. daysTv.setText(getLifecycleActivity().getString(R.string.na));
-			header. hoursTv.setText(getLifecycleActivity().getString(R.string.na));
-			header. minutesTv.setText(getLifecycleActivity().getString(R.string.na));
-			header. secondsTv.setText(getLifecycleActivity().getString(R.string.na));
+			header. daysTv.setText(getActivity().getString(R.string.na));
+			header. hoursTv.setText(getActivity().getString(R.string.na));
+			header. minutesTv.setText(getActivity().getString(R.string.na));
+			header. secondsTv.setText(getActivity().getString(R.string.na));
 		}
 	}
 
@@ -132,12 +132,12 @@ public class CycleWiseClubNetsurfFragment extends Fragment {
 		if (regionListGridAdapter != null && regionListGridAdapter.getHeaderViewHolder() != null) {
 			// May be called off the UI thread, so the text is set through runOnUiThread. cycleId
 			// is stored even when there is no header yet.
-			getLifecycleActivity().runOnUiThread(new Runnable() {
+			getActivity().runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
 					RegionListGridAdapter.HeaderViewHolder header = regionListGridAdapter.getHeaderViewHolder();
-					header. currentCycleTv.setText(getLifecycleActivity().getString(R.string.current_cycle) + " " + currentCycleTime);
-					header. lastUpdatedTv.setText(getLifecycleActivity().getString(R.string.last_updated_on) + " " + lastUpdatedTime);
+					header. currentCycleTv.setText(getActivity().getString(R.string.current_cycle) + " " + currentCycleTime);
+					header. lastUpdatedTv.setText(getActivity().getString(R.string.last_updated_on) + " " + lastUpdatedTime);
 				}
 			});
 		}
@@ -248,8 +248,8 @@ public class CycleWiseClubNetsurfFragment extends Fragment {
 			ArrayList<CurrentCycleDetails> currentCycleDetailsdata = CycleWiseClubNetsurfFragment.this.currentCycleDetailsdata;
 			populateCurrentCycleTimerValue();
 			if (currentCycleDetailsdata != null) {
-				holder.currentCycleTv.setText(getLifecycleActivity().getString(R.string.current_cycle) + " " + currentCycleDetailsdata.get(0).getCurrentCycle());
-				holder.lastUpdatedTv.setText(getLifecycleActivity().getString(R.string.last_updated_on) + " " + currentCycleDetailsdata.get(0).getSystemDate());
+				holder.currentCycleTv.setText(getActivity().getString(R.string.current_cycle) + " " + currentCycleDetailsdata.get(0).getCurrentCycle());
+				holder.lastUpdatedTv.setText(getActivity().getString(R.string.last_updated_on) + " " + currentCycleDetailsdata.get(0).getSystemDate());
 			}
 		}
 
@@ -280,8 +280,8 @@ public class CycleWiseClubNetsurfFragment extends Fragment {
 				timerCountDown.scheduleAtFixedRate(new TimerTask() {
 					@Override
 					public void run() {
-						if (getLifecycleActivity() != null) {
-							getLifecycleActivity().runOnUiThread(new Runnable() {
+						if (getActivity() != null) {
+							getActivity().runOnUiThread(new Runnable() {
 								@Override
 								public void run() {
 									populateCurrentCycleTimerValue();
@@ -537,7 +537,7 @@ public class CycleWiseClubNetsurfFragment extends Fragment {
 		}
 		// A new adapter is built for every result instead of updating the old one, which also
 		// rebinds the header.
-		regionListGridAdapter = new RegionListGridAdapter(getLifecycleActivity(), R.layout.row_region_listnew, regionList, fastrackachieverCount, fastrackprobableCount, asmitaAchieverCount, asmitaProbableCount, false);
+		regionListGridAdapter = new RegionListGridAdapter(getActivity(), R.layout.row_region_listnew, regionList, fastrackachieverCount, fastrackprobableCount, asmitaAchieverCount, asmitaProbableCount, false);
 		recyclerView.setAdapter(regionListGridAdapter);
 
 	}
@@ -554,7 +554,7 @@ public class CycleWiseClubNetsurfFragment extends Fragment {
 	 */
 	private void setDataNotAvailable() {
 		// A null list with loading off gives one "data not available" row and no header.
-		regionListGridAdapter = new RegionListGridAdapter(getLifecycleActivity(), R.layout.row_region_listnew, null, 0, 0, 0, 0, false);
+		regionListGridAdapter = new RegionListGridAdapter(getActivity(), R.layout.row_region_listnew, null, 0, 0, 0, 0, false);
 		recyclerView.setAdapter(regionListGridAdapter);
 	}
 
@@ -564,7 +564,7 @@ public class CycleWiseClubNetsurfFragment extends Fragment {
 	private void showProgressView() {
 		// A null list with loading on gives exactly one progress row; this replaces any adapter
 		// already set.
-		regionListGridAdapter = new RegionListGridAdapter(getLifecycleActivity(), R.layout.row_region_listnew, null, 0, 0, 0, 0, true);
+		regionListGridAdapter = new RegionListGridAdapter(getActivity(), R.layout.row_region_listnew, null, 0, 0, 0, 0, true);
 		recyclerView.setAdapter(regionListGridAdapter);
 	}
 

@@ -133,7 +133,7 @@ public class FastTrackNetsurf extends Fragment {
         view = inflater.inflate(R.layout.fragment_cyclewise_club_netsurf, null);
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
         // set a LinearLayoutManager with default vertical orientation
-        RecyclerView.LayoutManager linearLayoutManager = new LinearLayoutManager(getLifecycleActivity());
+        RecyclerView.LayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(linearLayoutManager);
         // Item changes do not resize the RecyclerView itself.
         recyclerView.setHasFixedSize(true);
@@ -191,10 +191,10 @@ public class FastTrackNetsurf extends Fragment {
         /* Update time stamp as N/A */
         if (regionLisFasttrackAdapter != null && regionLisFasttrackAdapter.getHeaderViewHolder() != null) {
             FastTrackNetsurf.FastTrackListAdapter.HeaderViewHolder adapter = regionLisFasttrackAdapter.getHeaderViewHolder();
-            adapter.daysTv.setText(getLifecycleActivity().getString(R.string.na));
-            adapter.hoursTv.setText(getLifecycleActivity().getString(R.string.na));
-            adapter.minutesTv.setText(getLifecycleActivity().getString(R.string.na));
-            adapter.secondsTv.setText(getLifecycleActivity().getString(R.string.na));
+            adapter.daysTv.setText(getActivity().getString(R.string.na));
+            adapter.hoursTv.setText(getActivity().getString(R.string.na));
+            adapter.minutesTv.setText(getActivity().getString(R.string.na));
+            adapter.secondsTv.setText(getActivity().getString(R.string.na));
         }
     }
 
@@ -205,12 +205,12 @@ public class FastTrackNetsurf extends Fragment {
         if (regionLisFasttrackAdapter != null && regionLisFasttrackAdapter.getHeaderViewHolder() != null) {
             // Posted to the UI thread so this can be called from other threads. The header is read
             // again inside the runnable.
-            getLifecycleActivity().runOnUiThread(new Runnable() {
+            getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     FastTrackNetsurf.FastTrackListAdapter.HeaderViewHolder adapter = regionLisFasttrackAdapter.getHeaderViewHolder();
-                    adapter.currentCycleTv.setText(getLifecycleActivity().getString(R.string.current_cycle) + " " +currentCycleTime);
-                    adapter.lastUpdatedTv.setText(getLifecycleActivity().getString(R.string.last_updated_on) + " " + lastUpdatedTime);
+                    adapter.currentCycleTv.setText(getActivity().getString(R.string.current_cycle) + " " +currentCycleTime);
+                    adapter.lastUpdatedTv.setText(getActivity().getString(R.string.last_updated_on) + " " + lastUpdatedTime);
                 }
             });
 
@@ -421,8 +421,8 @@ public class FastTrackNetsurf extends Fragment {
 
             if (CurrentCycleData != null) {
 
-                headerViewHolder.currentCycleTv.setText(getLifecycleActivity().getString(R.string.current_cycle) + " " + CurrentCycleData.get(0).getCurrentCycle());
-                headerViewHolder.lastUpdatedTv.setText(getLifecycleActivity().getString(R.string.last_updated_on) + " " + CurrentCycleData.get(0).getSystemDate());
+                headerViewHolder.currentCycleTv.setText(getActivity().getString(R.string.current_cycle) + " " + CurrentCycleData.get(0).getCurrentCycle());
+                headerViewHolder.lastUpdatedTv.setText(getActivity().getString(R.string.last_updated_on) + " " + CurrentCycleData.get(0).getSystemDate());
 
             }
 
@@ -470,7 +470,7 @@ public class FastTrackNetsurf extends Fragment {
          * There is one Timer per fragment. The null check makes later calls do nothing, including
          * the one made on every tick. It ticks every 1000 ms from now on a background thread, so
          * each tick posts the refresh to the UI thread. A tick is skipped when
-         * getLifecycleActivity() returns null.
+         * getActivity() returns null.
          */
         private void setTimerCountDown(){
             if(timerCountDown == null) {
@@ -478,9 +478,9 @@ public class FastTrackNetsurf extends Fragment {
                 timerCountDown.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
-                        if (getLifecycleActivity() != null) {
+                        if (getActivity() != null) {
                             // Stuff that updates the UI
-                            getLifecycleActivity().runOnUiThread(new Runnable() {
+                            getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     populateCurrentCycleTimerValue();
@@ -1205,7 +1205,7 @@ public class FastTrackNetsurf extends Fragment {
         }
         // Totals are fixed into a new adapter. A later load replaces this adapter rather than
         // updating it.
-        regionLisFasttrackAdapter = new FastTrackNetsurf.FastTrackListAdapter(getLifecycleActivity(), R.layout.row_fastrack_list,regionList, zoneTypeArrayListStringnew,
+        regionLisFasttrackAdapter = new FastTrackNetsurf.FastTrackListAdapter(getActivity(), R.layout.row_fastrack_list,regionList, zoneTypeArrayListStringnew,
                 zoneTypeArrayListStringid,month_val,sp_val,zone,fastrackachieverCount,fastrackprobableCount,asmitaAchieverCount,asmitaProbableCount,
                 asmitaProbableCount1,fastrackallexecution2Count,fastrackallachieveimnxt,responsesmonthlist,false);
         recyclerView.setAdapter(regionLisFasttrackAdapter);
@@ -1226,7 +1226,7 @@ public class FastTrackNetsurf extends Fragment {
     private void setDataNotAvailable() {
         // Null lists and zero totals give a single no-data row. This replaces whatever adapter was
         // set.
-        regionLisFasttrackAdapter = new FastTrackNetsurf.FastTrackListAdapter(getLifecycleActivity(), R.layout.row_fastrack_list, null,
+        regionLisFasttrackAdapter = new FastTrackNetsurf.FastTrackListAdapter(getActivity(), R.layout.row_fastrack_list, null,
                 null,null,null,null,null,0,0,0,0,0,0,0,null,false);
         recyclerView.setAdapter(regionLisFasttrackAdapter);
     }
@@ -1238,7 +1238,7 @@ public class FastTrackNetsurf extends Fragment {
     private void showProgressView() {
         // Same as setDataNotAvailable but with isLoadingData true, so a single progress row shows
         // until a load ends.
-        regionLisFasttrackAdapter = new FastTrackNetsurf.FastTrackListAdapter(getLifecycleActivity(), R.layout.row_fastrack_list, null,
+        regionLisFasttrackAdapter = new FastTrackNetsurf.FastTrackListAdapter(getActivity(), R.layout.row_fastrack_list, null,
                null,null,null,null,null,0,0,0,0,0,0,0,null,true);
         recyclerView.setAdapter(regionLisFasttrackAdapter);
     }

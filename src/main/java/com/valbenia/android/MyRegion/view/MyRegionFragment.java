@@ -14,7 +14,6 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
-import com.valbenia.android.MyRegion.view.activity.RegionWiseFasttrackFragment;
 import com.valbenia.android.R;
 
 public class MyRegionFragment extends Fragment {
@@ -27,8 +26,8 @@ public class MyRegionFragment extends Fragment {
     TabLayout tabLayout;
     private View view = null;
     private AreaComparisonFragment areaComparisonFragment = null;
-    private ClubNetsurfFragment cycleWiseClubNetsurfFragment = null;
-    private RegionWiseFasttrackFragment fastTrackNetsurf = null;
+    private CycleWiseClubNetsurfFragment cycleWiseClubNetsurfFragment = null;
+    private FastTrackNetsurf fastTrackNetsurf = null;
     private RegionWiseSuperTrackAchieverFragment fastTrackSuperAchieverNetsurf = null;
 
     public MyRegionFragment() {
@@ -74,7 +73,7 @@ public class MyRegionFragment extends Fragment {
     }
 
     private void setTabLayout() {
-        PreferenceManager.getDefaultSharedPreferences(getLifecycleActivity());
+        PreferenceManager.getDefaultSharedPreferences(getActivity());
         tabLayout.setupWithViewPager(viewPager);
 
 
@@ -118,10 +117,10 @@ public class MyRegionFragment extends Fragment {
                 areaComparisonFragment = new AreaComparisonFragment();
                 fragment = areaComparisonFragment;
             } else if (position == 1) {
-                cycleWiseClubNetsurfFragment = new ClubNetsurfFragment();
+                cycleWiseClubNetsurfFragment = new CycleWiseClubNetsurfFragment();
                 fragment = cycleWiseClubNetsurfFragment;
             } else if (position == 2) {
-                fastTrackNetsurf = new RegionWiseFasttrackFragment();
+                fastTrackNetsurf = new FastTrackNetsurf();
                 fragment = fastTrackNetsurf;
             } else {
                 fastTrackSuperAchieverNetsurf = new RegionWiseSuperTrackAchieverFragment();
@@ -146,13 +145,13 @@ public class MyRegionFragment extends Fragment {
         @Override
         public CharSequence getPageTitle(int position) {
             if (position == 0) {
-                return getLifecycleActivity().getResources().getString(R.string.area_comp);
+                return getActivity().getResources().getString(R.string.area_comp);
             } else if (position == 1) {
-                return getLifecycleActivity().getResources().getString(R.string.club_comp);
+                return getActivity().getResources().getString(R.string.club_comp);
             } else if (position == 2) {
-                return getLifecycleActivity().getResources().getString(R.string.FAST_NET);
+                return getActivity().getResources().getString(R.string.FAST_NET);
             }
-            return getLifecycleActivity().getResources().getString(R.string.SUPERTRACK);
+            return getActivity().getResources().getString(R.string.SUPERTRACK);
         }
 
         @Override

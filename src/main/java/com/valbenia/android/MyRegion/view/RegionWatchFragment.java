@@ -77,7 +77,7 @@ public class RegionWatchFragment extends Fragment {
         initialRegionWatchData = getArguments().getParcelableArrayList("regionWatchList");
 
 
-        mLayoutInflater = ((LayoutInflater) getLifecycleActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE));
+        mLayoutInflater = ((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 
 
         View view;
@@ -216,7 +216,7 @@ public class RegionWatchFragment extends Fragment {
         TextViewRepurchaseTO.setText(doubleFormat.format(response.getRepTOTillDate()) + "");
         TextViewRegularTO.setText(doubleFormat.format(response.getRegTOTillDate()) + "");
         TextViewTotalTO.setText((getResources().getString(R.string.rs) + " " + response.getFormatedTotalTOTillDate()));
-        TextViewCyclewiseMinTO.setText(getLifecycleActivity().getResources().getString(R.string.cyclewise_min_targer) + ": " + doubleFormat.format(response.getCycleWiseMinTarget()));
+        TextViewCyclewiseMinTO.setText(getActivity().getResources().getString(R.string.cyclewise_min_targer) + ": " + doubleFormat.format(response.getCycleWiseMinTarget()));
 
         setSpeedoMeter(response);
 
@@ -268,7 +268,7 @@ public class RegionWatchFragment extends Fragment {
         // green up to the orange target, orange up to the black target, then black.
         speedometerView.addColoredRange(0, redRangeSpeed, Color.RED);
         speedometerView.addColoredRange(redRangeSpeed, greenRangeSpeed, Color.GREEN);
-        speedometerView.addColoredRange(greenRangeSpeed, orangeRangeSpeed, getLifecycleActivity().getResources().getColor(android.R.color.holo_orange_dark));
+        speedometerView.addColoredRange(greenRangeSpeed, orangeRangeSpeed, getActivity().getResources().getColor(android.R.color.holo_orange_dark));
         speedometerView.addColoredRange(orangeRangeSpeed, 100, Color.BLACK);
 
         // The comparisons are strict, so a total of 0 or one exactly equal to a target matches no

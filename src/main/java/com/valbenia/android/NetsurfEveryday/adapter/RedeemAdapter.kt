@@ -181,11 +181,11 @@ init {
 
 
                     val  list_item : GetAsmitaEveryDayQtrProdListResponse=GetAsmitaEveryDayQtrProdListResponse(
-                        response.prodId,
+                        response.points,
                         response.product.toString(),
                         "",
                         "" + response.qtrName,
-                        response.points,
+                        response.prodId,
                         holder.textViewqty!!.text.toString().toInt()
                     )
 

@@ -1,5 +1,7 @@
 package com.valbenia.android.NetsurfEveryday.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Each API call has a request and response pair here, named after the call, so the spellings must
  * stay as written.
@@ -14,10 +16,10 @@ object EverydayModel {
 
     data class ValidateAsNLPMemberResponse(
         var IsGardian: Int,
-        val Retu_Message: String,
+        @SerializedName("Retu_Message") val retu_Message: String,
         val SelectedQtr: String,
         val LableText: String,
-        val Retu_Value: Int
+        @SerializedName("Retu_Value") val retu_Value: Int
     )
 
     //Get Quarter list API
@@ -27,8 +29,8 @@ object EverydayModel {
     )
 
     data class GetAsmitaEveryDayQtrListResponse(
-        val Id : String,
-        val QtrName : String,
+        @SerializedName("Id") val id : String,
+        @SerializedName("QtrName") val qtrName : String,
     )
 
     //Get Product list API
@@ -38,12 +40,12 @@ object EverydayModel {
     )
 
     data class GetAsmitaEveryDayQtrProdListResponse(
-        var Points : Int,
-        val Product : String,
-        val ImgName : String,
-        val QtrName : String,
-        val ProdId : Int,
-        val Qty : Int,
+        @SerializedName("Points") var points : Int,
+        @SerializedName("Product") val product : String,
+        @SerializedName("ImgName") val imgName : String,
+        @SerializedName("QtrName") val qtrName : String,
+        @SerializedName("ProdId") val prodId : Int,
+        @SerializedName("Qty") val qty : Int,
     )
 
     //Insert Redeem Voucher Details API
@@ -67,7 +69,7 @@ object EverydayModel {
      */
     data class InsertRedeemVoucherDetailsResponse(
         var Retu_value: Int,
-        val Retu_Message: String,
+        @SerializedName("Retu_Message") val retu_Message: String,
     )
 
     //Redeem History API
@@ -82,21 +84,21 @@ object EverydayModel {
      * Int, so reusing them needs explicit conversion.
      */
     data class RedeemHistoryResponse(
-        var BrandName: String,
-        val Demonination : Long,
-        val RequestDate : String,
-        val RedeemStatus : String,
+        @SerializedName("BrandName") var brandName: String,
+        @SerializedName("Demonination") val demonination : Long,
+        @SerializedName("RequestDate") val requestDate : String,
+        @SerializedName("RedeemStatus") val redeemStatus : String,
         val RedeemPointsUsed : Long,
         val CustId : Long,
-        val Quantity : Long,
+        @SerializedName("Quantity") val quantity : Long,
     )
 
     //Get Points Customer wise API
 
     data class GetNLPPointsCustWiseResponse(
-        val RedeemablePoints: Int,
-        val CurrentPoints : Int,
+        @SerializedName("RedeemablePoints") val redeemablePoints: Int,
+        @SerializedName("CurrentPoints") val currentPoints : Int,
         val RedeemedPoints : Int,
-        val BonusPoints : Int,
+        @SerializedName("BonusPoints") val bonusPoints : Int,
     )
 }

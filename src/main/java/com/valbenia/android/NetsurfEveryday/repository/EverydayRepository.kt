@@ -21,7 +21,7 @@ class EverydayRepository {
      * Built once per repository. The !! makes construction throw if getRetrofitInstance() returns
      * null.
      */
-    private val apiRequest = APIService.getRetrofitInstance()!!.create(APIInterface::class.java)
+    private val apiRequest = APIService.retrofitInstance!!.create(APIInterface::class.java)
     /**
      * These fields hold the last received body per endpoint. Each new response overwrites them,
      * and they stay unset until one arrives.

@@ -16,7 +16,7 @@ class RedeemHistoryViewModel(val get_product_req: EverydayModel.RedeemHistoryReq
 
     init {
        redeemHistoryRepository= RedeemHistoryRepository()
-        redeemHistoryResponse = redeemHistoryRepository.getVoucherHistoryApi(get_product_req)
+        redeemHistoryResponse = redeemHistoryRepository.getVoucherHistoryApi(get_product_req) as LiveData<ArrayList<EverydayModel.RedeemHistoryResponse>>
 
     }
     fun getRedeemHistoryData(): LiveData<ArrayList<EverydayModel.RedeemHistoryResponse>>? {

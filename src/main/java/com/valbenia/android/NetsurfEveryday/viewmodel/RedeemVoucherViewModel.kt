@@ -20,7 +20,7 @@ class RedeemVoucherViewModel(val get_product_req: EverydayModel.GetAsmitaEveryDa
 
     init {
         redeemVoucherRepository= RedeemVoucherRepository()
-        getAsmitaEveryDayQtrProdListResponse = redeemVoucherRepository.getProductList(get_product_req)
+        getAsmitaEveryDayQtrProdListResponse = redeemVoucherRepository.getProductList(get_product_req) as LiveData<ArrayList<EverydayModel.GetAsmitaEveryDayQtrProdListResponse>>
 
     }
     fun gerProductData(): LiveData<ArrayList<EverydayModel.GetAsmitaEveryDayQtrProdListResponse>>? {
@@ -33,7 +33,7 @@ class RedeemVoucherViewModel(val get_product_req: EverydayModel.GetAsmitaEveryDa
      * the one from any earlier call.
      */
     fun InsertredeemData(set_product_req: EverydayModel.InsertRedeemVoucherDetailsRequset): LiveData<ArrayList<EverydayModel.InsertRedeemVoucherDetailsResponse>>? {
-        insertRedeemVoucherDetailsResponse=redeemVoucherRepository.insertApiVoucherDetails(set_product_req)
+        insertRedeemVoucherDetailsResponse=redeemVoucherRepository.insertApiVoucherDetails(set_product_req) as LiveData<ArrayList<EverydayModel.InsertRedeemVoucherDetailsResponse>>
 
         return insertRedeemVoucherDetailsResponse
 

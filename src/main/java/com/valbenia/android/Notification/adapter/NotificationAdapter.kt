@@ -185,7 +185,7 @@ class NotificationAdapter(
                     context!!.startActivity(intent)
 
                 }
-                if (this.contactitemlistsdata != null) this@NotificationAdapter.contactitemlistsdata!!.drop(position)
+                if (this.contactitemlistsdata != null) (this@NotificationAdapter.contactitemlistsdata as MutableList).removeAt(position)
                 notifyItemRemoved(position)
 
                 val deleteEventList: DAONotification? = database?.notificationDao()

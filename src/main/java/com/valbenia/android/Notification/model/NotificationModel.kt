@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.room.Entity
 import androidx.room.PrimaryKey
+import com.google.gson.annotations.SerializedName
 
 class NotificationModel {
 
@@ -13,9 +14,9 @@ class NotificationModel {
         val action: String,
         val alert: String,
         val title:String,
-        val Param1: String,
-        val Param2: String,
-        val Param3: String,
+        @SerializedName("Param1") val param1: String,
+        @SerializedName("Param2") val param2: String,
+        @SerializedName("Param3") val param3: String,
         val NotificationId:Int,
         val isRead: Int,
         @PrimaryKey(autoGenerate = true )
@@ -31,9 +32,9 @@ class NotificationModel {
             parcel.writeString(action)
             parcel.writeString(alert)
             parcel.writeString(title)
-            parcel.writeString(Param1)
-            parcel.writeString(Param2)
-            parcel.writeString(Param3)
+            parcel.writeString(param1)
+            parcel.writeString(param2)
+            parcel.writeString(param3)
             parcel.writeInt(NotificationId)
             parcel.writeInt(isRead)
             // A leading 0/1 flag marks whether Id follows

@@ -20,7 +20,7 @@ class NotificationRepository(private val context: Activity) {
      * notificationModel_list whatever the instance.
      */
     companion object{
-        var notificationModel_list: LiveData<List<NotificationModel.PayloadNotification>>?= null
+        var notificationModel_list: LiveData<List<NotificationModel.PayloadNotification?>>?= null
         var loginDatabase: LoginDatabase?= null
 
         private const val TAG = "debinf ContRepo"
@@ -56,7 +56,7 @@ class NotificationRepository(private val context: Activity) {
 
 
 
-        fun getNotificationsSavedData(acts:Activity): LiveData<List<NotificationModel.PayloadNotification>>? {
+        fun getNotificationsSavedData(acts:Activity): LiveData<List<NotificationModel.PayloadNotification?>>? {
             loginDatabase = initializeDB(acts)
             CoroutineScope(Dispatchers.IO).launch {
                     notificationModel_list = loginDatabase!!.notificationDao().getNotificationData()

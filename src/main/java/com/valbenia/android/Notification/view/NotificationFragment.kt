@@ -37,7 +37,7 @@ class NotificationFragment : Fragment() {
 
 
     private var notificationmodel_obj: NotificationViewModel? = null
-    private var notifylist: List<NotificationModel.PayloadNotification?> = ArrayList()
+    private var notifylist: List<NotificationModel.PayloadNotification> = ArrayList()
     var loginViewModeldb: LoginModel.Loginresponse? = null
     private lateinit var linearLayoutManager: LinearLayoutManager
     var authListener: AuthListener? = null
@@ -58,7 +58,7 @@ class NotificationFragment : Fragment() {
 
         // Main-thread queries are allowed because the notification reads and the delete below run
         // synchronously on the UI thread.
-        val db = lifecycleActivity?.let { Room.databaseBuilder(it, LoginDatabase::class.java, "LOGIN_DATABASE").allowMainThreadQueries().build() }
+        val db = activity?.let { Room.databaseBuilder(it, LoginDatabase::class.java, "LOGIN_DATABASE").allowMainThreadQueries().build() }
 
         // Requires an attached activity: db is null otherwise and the non-null assertion throws
         // before any view setup.
@@ -75,11 +75,11 @@ class NotificationFragment : Fragment() {
 
         try {
 
-            linearLayoutManager = LinearLayoutManager(this.lifecycleActivity)
+            linearLayoutManager = LinearLayoutManager(this.activity)
             view.findViewById<RecyclerView>(R.id.recyclerView_message).layoutManager = this.linearLayoutManager
             view.findViewById<RecyclerView>(R.id.recyclerView_message).hasFixedSize()
 
-            val pagerAdapter = this.lifecycleActivity?.let { NotificationAdapter(it, notifylist) }
+            val pagerAdapter = this.activity?.let { NotificationAdapter(it, notifylist) }
             view.findViewById<RecyclerView>(R.id.recyclerView_message).adapter = pagerAdapter
         } catch (w: Exception) {
 
@@ -87,7 +87,7 @@ class NotificationFragment : Fragment() {
         view.findViewById<FloatingActionButton>(R.id.fab_delete).setOnClickListener {
             // The builder exists only while the fragment is attached; when detached, every builder
             // call is skipped and no dialog shows.
-            val builder = lifecycleActivity?.let { AlertDialog.Builder(it) }
+            val builder = activity?.let { AlertDialog.Builder(it) }
             builder?.setMessage("Are you sure want to delete?")?.setTitle("Delete Notifications ")
 
 
@@ -100,7 +100,7 @@ class NotificationFragment : Fragment() {
                 view.findViewById<RecyclerView>(R.id.recyclerView_message).adapter!!.notifyDataSetChanged()
 
                     // Reload the list from a fresh database instance
-                    val db = lifecycleActivity?.let { Room.databaseBuilder(it, LoginDatabase::class.java, "LOGIN_DATABASE").allowMainThreadQueries().build() }
+                    val db = activity?.let { Room.databaseBuilder(it, LoginDatabase::class.java, "LOGIN_DATABASE").allowMainThreadQueries().build() }
 
                     // The list is read again after deleteAll, so the new adapter reflects what the
                     // table holds now rather than the earlier contents.
@@ -115,13 +115,13 @@ class NotificationFragment : Fragment() {
 
                     try {
 
-                        linearLayoutManager = LinearLayoutManager(this.lifecycleActivity)
+                        linearLayoutManager = LinearLayoutManager(this.activity)
                         view.findViewById<RecyclerView>(R.id.recyclerView_message).layoutManager = this.linearLayoutManager
                         view.findViewById<RecyclerView>(R.id.recyclerView_message).hasFixedSize()
 
                         // A new adapter replaces the old one instead of updating it, so the
                         // RecyclerView shows the reloaded list.
-                        val pagerAdapter = this.lifecycleActivity?.let { NotificationAdapter(it, notifylist) }
+                        val pagerAdapter = this.activity?.let { NotificationAdapter(it, notifylist) }
                         view.findViewById<RecyclerView>(R.id.recyclerView_message).adapter = pagerAdapter
                     } catch (w: Exception) {
 

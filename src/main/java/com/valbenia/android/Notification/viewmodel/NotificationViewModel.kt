@@ -16,9 +16,9 @@ class NotificationViewModel(activity_ctx: Activity) : ViewModel() {
 
     private val context: Activity = activity_ctx
     private val notificationRepository = NotificationRepository(activity_ctx)
-    private lateinit var notify_data: LiveData<List<NotificationModel.PayloadNotification?>?>
+    private lateinit var notify_data: LiveData<List<NotificationModel.PayloadNotification?>>
 
-    fun getNotification(activity_param: Activity): LiveData<List<NotificationModel.PayloadNotification?>?> {
+    fun getNotification(activity_param: Activity): LiveData<List<NotificationModel.PayloadNotification?>> {
         // Each call replaces notify_data with the repository's LiveData for the given activity; a
         // null result from the repository throws here.
         notify_data = NotificationRepository.getNotificationsSavedData(activity_param)!!

@@ -1,5 +1,7 @@
 package com.valbenia.android.RNR.model
 
+import com.google.gson.annotations.SerializedName
+
 class APIGetCNGCustDetailsRnR {
 
 
@@ -11,11 +13,14 @@ class APIGetCNGCustDetailsRnR {
                         var CustName: String,
                         var PhoneNo: String,
                         var TeamName: String,
-                        var ClubName: String,
-                        var ClubCommission: String,
+                        @SerializedName("ClubName")
+                        var clubName: String,
+                        @SerializedName("ClubCommission")
+                        var clubCommission: String,
                         var isBlocked: Boolean,
                         var CustId: Int,
-                        var RnRDoneStatus: Int,
+                        @SerializedName("RnRDoneStatus")
+                        var rnRDoneStatus: Int,
                         var EnrollFlag: Int,
                         var IsTeamLeader: Int,
                         var CycleId: Int,

@@ -76,17 +76,17 @@ class RandRepository {
      * The !! makes construction throw NullPointerException when getRetrofitInstance() returns
      * null, so no repository exists without a Retrofit instance.
      */
-    private val apiRequest: APIInterface = APIService.getRetrofitInstance()!!.create(APIInterface::class.java)
+    private val apiRequest: APIInterface = APIService.retrofitInstance!!.create(APIInterface::class.java)
     /**
      * Built by the same getRetrofitInstance() call as apiRequest; the methods below use the two
      * proxies for JSON requests without any other difference in handling.
      */
-    private val apiRequestProduct: APIInterface = APIService.getRetrofitInstance()!!.create(APIInterface::class.java)
+    private val apiRequestProduct: APIInterface = APIService.retrofitInstance!!.create(APIInterface::class.java)
     /**
      * Only uploadPhotoGrpMeeting and uploadPhotoGrpActivityRepo use this separate photo instance.
      * The other two multipart methods go through apiRequestProduct.
      */
-    private val apiRequestPhotoUpload: APIInterface = APIService.getRetrofitInsanceForphoto()!!.create(APIInterface::class.java)
+    private val apiRequestPhotoUpload: APIInterface = APIService.retrofitInsanceForphoto!!.create(APIInterface::class.java)
 
     private lateinit var district_list: ArrayList<BindDistrict.Response>
     private lateinit var ds_meet_star_object: ArrayList<InsertRNRNewDirectSellerMeet.Response>

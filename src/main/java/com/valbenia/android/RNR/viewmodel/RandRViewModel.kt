@@ -103,7 +103,7 @@ class RandRViewModel : ViewModel() {
      */
     fun validateRefForRandRApi(to_req: ValidateRefNoForRNR.Request): LiveData<ArrayList<ValidateRefNoForRNR.Response>>
     {
-         validate_ref_randr= randrRepository.validateRefNorandr(to_req)
+         validate_ref_randr= randrRepository.validateRefNorandr(to_req) as LiveData<ArrayList<ValidateRefNoForRNR.Response>>
         return validate_ref_randr
     }
 
@@ -120,20 +120,20 @@ class RandRViewModel : ViewModel() {
     }
 
     /**
-     * Both arguments are nullable and are passed on unchanged. This method does no null check, so
-     * any null handling is left to the repository.
+     * Both arguments are declared nullable, but the repository takes them non-null, so a null
+     * argument throws here.
      */
     @Multipart
     fun uploadphotoApi(@Part fileData: MultipartBody.Part?,
                        @Part("TaskMasterId") str_id: RequestBody?) : LiveData<UploadPhoto.Response>
     {
-        upload_photo_request= randrRepository.uploadPhotoGrpMeeting(fileData,str_id)
+        upload_photo_request= randrRepository.uploadPhotoGrpMeeting(fileData!!,str_id!!)
         return  upload_photo_request
     }
 
     fun getClubWiseDetailsApi(req_club: APIGetCNGCustDetailsRnR.Request): LiveData<ArrayList<APIGetCNGCustDetailsRnR.Response>>
     {
-        cluc_wise_data= randrRepository.getClubWiseDetailsRepo(req_club)
+        cluc_wise_data= randrRepository.getClubWiseDetailsRepo(req_club) as LiveData<ArrayList<APIGetCNGCustDetailsRnR.Response>>
         return cluc_wise_data
     }
 
@@ -152,8 +152,8 @@ class RandRViewModel : ViewModel() {
     {
         // Every value after fileData is a RequestBody, so the compiler cannot catch two of them
         // being swapped. This order must match inserProductSeminarDetails exactly.
-        product_seminar__details_request= randrRepository.inserProductSeminarDetails(fileData,str_id,str_cust_id,str_duration,str_cycleid,
-        str_date,str_attendid,str_purpose,str_productid,str_imagepath,str_remark)
+        product_seminar__details_request= randrRepository.inserProductSeminarDetails(fileData!!,str_id!!,str_cust_id!!,str_duration!!,str_cycleid!!,
+        str_date!!,str_attendid!!,str_purpose!!,str_productid!!,str_imagepath!!,str_remark!!) as LiveData<InsertRNRProductSeminarExcelUpload.Response>
         return  product_seminar__details_request
     }
 
@@ -169,7 +169,7 @@ class RandRViewModel : ViewModel() {
 
     fun getCycleApi(): LiveData<ArrayList<GetRnRCycleId.Response>>
     {
-        cycle_list= randrRepository.getCycleListRepo()
+        cycle_list= randrRepository.getCycleListRepo() as LiveData<ArrayList<GetRnRCycleId.Response>>
         return  cycle_list
     }
 
@@ -179,31 +179,31 @@ class RandRViewModel : ViewModel() {
      */
     fun getRnRCommCalApi(to_reg_rnr: GetRnRCommCalculation.Request): LiveData<GetRnRCommCalculation.Response>
     {
-        rnr_cal_list= randrRepository.getRnRCommCalculation(to_reg_rnr)
+        rnr_cal_list= randrRepository.getRnRCommCalculation(to_reg_rnr) as LiveData<GetRnRCommCalculation.Response>
         return rnr_cal_list
     }
 
     fun getRnRCosnumerVeiwAppDetailsApi(to_reg_rnr: GetRnRCosnumerVeiwAppDetails.Request): LiveData<GetRnRCosnumerVeiwAppDetails.Response>
     {
-        rnr_app_view_list= randrRepository.getRnRCosnumerVeiwAppDetailsRepo(to_reg_rnr)
+        rnr_app_view_list= randrRepository.getRnRCosnumerVeiwAppDetailsRepo(to_reg_rnr) as LiveData<GetRnRCosnumerVeiwAppDetails.Response>
         return rnr_app_view_list
     }
 
     fun getRnRCosnumerVeiwReceiptDetailsApi(to_reg_rnr: GetRnRCosnumerVeiwDetailsReceipt.Request): LiveData<GetRnRCosnumerVeiwDetailsReceipt.Response>
     {
-        rnr_receipt_view_list= randrRepository.getRnRCosnumerVeiwReceiptDetailsRepo(to_reg_rnr)
+        rnr_receipt_view_list= randrRepository.getRnRCosnumerVeiwReceiptDetailsRepo(to_reg_rnr) as LiveData<GetRnRCosnumerVeiwDetailsReceipt.Response>
         return rnr_receipt_view_list
     }
 
     fun getRnRCosnumerViewCalDetailsApi(to_reg_rnr: GetRnRDSViewDetails.Request): LiveData<GetRnRDSViewDetails.Response>
     {
-        rnr_VIEW_details_list= randrRepository.getViewDetailsofRDS(to_reg_rnr)
+        rnr_VIEW_details_list= randrRepository.getViewDetailsofRDS(to_reg_rnr) as LiveData<GetRnRDSViewDetails.Response>
         return rnr_VIEW_details_list
     }
 
     fun getRnRRetailerViewCalDetailsApi(to_reg_rnr: GetRnRRetailVeiwDetails.Request): LiveData<GetRnRRetailVeiwDetails.Response>
     {
-        rnr_reatil_view_details_list= randrRepository.getViewRetailsDetailsofR(to_reg_rnr)
+        rnr_reatil_view_details_list= randrRepository.getViewRetailsDetailsofR(to_reg_rnr) as LiveData<GetRnRRetailVeiwDetails.Response>
         return rnr_reatil_view_details_list
     }
 
@@ -227,7 +227,7 @@ class RandRViewModel : ViewModel() {
 
     fun getPlace (to_req:  GetPlaceOfMeeting.Request) : LiveData<ArrayList<GetPlaceOfMeeting.Response>>
     {
-        plcae_list = randrRepository.getPlaceOfMeeting(to_req)
+        plcae_list = randrRepository.getPlaceOfMeeting(to_req) as LiveData<ArrayList<GetPlaceOfMeeting.Response>>
         return  plcae_list
     }
 
@@ -237,19 +237,19 @@ class RandRViewModel : ViewModel() {
     @Multipart
     fun uploadActivityphotoApi(@Part fileData: MultipartBody.Part?) : LiveData<UploadRNRPhotoMobile.Response>
     {
-        upload_photo__act_request= randrRepository.uploadPhotoGrpActivityRepo(fileData)
+        upload_photo__act_request= randrRepository.uploadPhotoGrpActivityRepo(fileData!!) as LiveData<UploadRNRPhotoMobile.Response>
         return  upload_photo__act_request
     }
 
     fun getRnRHearderCalculationApi(to_req:GetRnRHearderCalculation.Request): LiveData<ArrayList<GetRnRHearderCalculation.Response>>
     {
-        obj_header_cal= randrRepository.getRnRHearderCalculationRepo(to_req)
+        obj_header_cal= randrRepository.getRnRHearderCalculationRepo(to_req) as LiveData<ArrayList<GetRnRHearderCalculation.Response>>
         return  obj_header_cal
     }
 
     fun getRnRActivityCountnApi(to_req: GetRnRActivityCount.Request): LiveData<ArrayList<GetRnRActivityCount.Response>>
     {
-        obj_activity_cnt_cal= randrRepository.getRnRActivityCountRepo(to_req)
+        obj_activity_cnt_cal= randrRepository.getRnRActivityCountRepo(to_req) as LiveData<ArrayList<GetRnRActivityCount.Response>>
         return obj_activity_cnt_cal
     }
 
@@ -258,37 +258,37 @@ class RandRViewModel : ViewModel() {
      */
     fun validateRefNoForRNRNewApi(to_req: ValidateRefNoForRNRNew.Request): LiveData<ArrayList<ValidateRefNoForRNRNew.Response>>
     {
-        obj_validate_refno= randrRepository.validateRefNoForRNRNewRepo(to_req)
+        obj_validate_refno= randrRepository.validateRefNoForRNRNewRepo(to_req) as LiveData<ArrayList<ValidateRefNoForRNRNew.Response>>
         return obj_validate_refno
     }
 
     fun insertRNRMasterEntryApi(to_req: InsertRNRMasterEntry.Request): LiveData<ArrayList<InsertRNRMasterEntry.Response>>
     {
-        obj_insert_activity_refno= randrRepository.insertRNRMasterEntrytApi(to_req)
+        obj_insert_activity_refno= randrRepository.insertRNRMasterEntrytApi(to_req) as LiveData<ArrayList<InsertRNRMasterEntry.Response>>
         return obj_insert_activity_refno
     }
     fun getRNRCycleWiseLastReceiptApi(to_req: GetRNRCycleWiseLastReceipt.Request): LiveData<ArrayList<GetRNRCycleWiseLastReceipt.Response>>
     {
-        getRNRCycleWiseLastReceipt_obj = randrRepository.getRNRCycleWiseLastReceiptRepo(to_req)
+        getRNRCycleWiseLastReceipt_obj = randrRepository.getRNRCycleWiseLastReceiptRepo(to_req) as LiveData<ArrayList<GetRNRCycleWiseLastReceipt.Response>>
         return  getRNRCycleWiseLastReceipt_obj
     }
 
     fun getRnRActivityListApi(to_req: GetRnRActivityList.Request): LiveData<ArrayList<GetRnRActivityList.Response>>
     {
-        get_rnr_list_obj = randrRepository.getRnRActivityListRepo(to_req)
+        get_rnr_list_obj = randrRepository.getRnRActivityListRepo(to_req) as LiveData<ArrayList<GetRnRActivityList.Response>>
         return  get_rnr_list_obj
     }
 
 
     fun getRnRUserDetailsApi(to_req: GetRnRUserDetails.Request): LiveData<ArrayList<GetRnRUserDetails.Response>>
     {
-        get_rnr_user_obj= randrRepository.getRnRUserDetailsRepo(to_req)
+        get_rnr_user_obj= randrRepository.getRnRUserDetailsRepo(to_req) as LiveData<ArrayList<GetRnRUserDetails.Response>>
         return get_rnr_user_obj
     }
 
     fun deleteRNRUserApi(to_req: DeleteRNRUser.Request): LiveData<ArrayList<DeleteRNRUser.Response>>
     {
-        deleteRNRUser_obj= randrRepository.deleteUserActivityRepo(to_req)
+        deleteRNRUser_obj= randrRepository.deleteUserActivityRepo(to_req) as LiveData<ArrayList<DeleteRNRUser.Response>>
         return deleteRNRUser_obj
     }
 
@@ -297,19 +297,19 @@ class RandRViewModel : ViewModel() {
      */
     fun getRnrBreakUp(to_req: GetRnRCycleTurnoverBreakup.Request) : LiveData<GetRnRCycleTurnoverBreakup.Response>
     {
-        turnoverBreakup_obj = randrRepository.getrnrcycleturnoverbreakupRepo(to_req)
+        turnoverBreakup_obj = randrRepository.getrnrcycleturnoverbreakupRepo(to_req) as LiveData<GetRnRCycleTurnoverBreakup.Response>
         return  turnoverBreakup_obj
     }
 
     fun updateCustRNRSummaryCycleWise(to_req: UpdateCustRNRSummaryCycleWise.Request): LiveData<ArrayList<UpdateCustRNRSummaryCycleWise.Response>>
     {
-        updatecustrnrsummarycyclewise_obj= randrRepository.updatecustrnrsummarycyclewise(to_req)
+        updatecustrnrsummarycyclewise_obj= randrRepository.updatecustrnrsummarycyclewise(to_req) as LiveData<ArrayList<UpdateCustRNRSummaryCycleWise.Response>>
         return  updatecustrnrsummarycyclewise_obj
     }
 
     fun getCustRNRSummaryCycleWiseApi(to_req: GetCustRNRSummaryCycleWise.Request): LiveData<ArrayList<GetCustRNRSummaryCycleWise.Response>>
     {
-        getCustRNRSummaryCycleWise_obj= randrRepository.getCustRNRSummaryCycleWiseList(to_req)
+        getCustRNRSummaryCycleWise_obj= randrRepository.getCustRNRSummaryCycleWiseList(to_req) as LiveData<ArrayList<GetCustRNRSummaryCycleWise.Response>>
         return getCustRNRSummaryCycleWise_obj
     }
 
@@ -334,8 +334,8 @@ class RandRViewModel : ViewModel() {
         // As with the seminar upload, the RequestBody values are matched to the repository's
         // parameters by position only. A reorder here must be mirrored in
         // insertRNRBusiDevTaskDetailsersRepo.
-        gdc_task_data= randrRepository.insertRNRBusiDevTaskDetailsersRepo(fileData,str_id,str_cust_id,str_duration,str_cycleid,
-            str_date,str_attendid,str_district,str_productid,str_imagepath, str_totalPresented)
+        gdc_task_data= randrRepository.insertRNRBusiDevTaskDetailsersRepo(fileData!!,str_id!!,str_cust_id!!,str_duration!!,str_cycleid!!,
+            str_date!!,str_attendid!!,str_district!!,str_productid!!,str_imagepath!!, str_totalPresented!!) as LiveData<InsertRNRBusiDevTaskDetails.Response>
         return  gdc_task_data
     }
 }

@@ -1,5 +1,7 @@
 package com.valbenia.android.RNR_New.model
 
+import com.google.gson.annotations.SerializedName
+
 class DeleteRNRUser {
     /**
      * CycleID is an Int here, but a String in the summary request.
@@ -12,8 +14,10 @@ class DeleteRNRUser {
     )
 
     data class Response(
-        var Retu_message:String,
-        var Retu_Value:Int
+        @SerializedName("Retu_message")
+        var retu_message:String,
+        @SerializedName("Retu_Value")
+        var retu_Value:Int
     )
 
 }

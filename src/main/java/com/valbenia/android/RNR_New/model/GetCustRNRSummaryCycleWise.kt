@@ -17,7 +17,7 @@ class GetCustRNRSummaryCycleWise {
             @SerializedName("RnRTargetId")
             var RnRTargetId: Int? =null,
             @SerializedName("CommPercent")
-            var CommPercent: Double?=null,
+            var commPercent: Double?=null,
             @SerializedName("GenOneTarget")
             var GenOneTarget: Double?=null,
             @SerializedName("RetailerTarget")
@@ -29,8 +29,8 @@ class GetCustRNRSummaryCycleWise {
             @SerializedName("AchievedPercent")
             var AchievedPercent: Double?=null,
             @SerializedName("GenOneTick")
-            var GenOneTick: Int?=null,
+            var genOneTick: Int?=null,
             @SerializedName("RetailerTick")
-            var RetailerTick: Int?=null
+            var retailerTick: Int?=null
     )
 }

@@ -1,8 +1,11 @@
 package com.valbenia.android.RNR_New.model
 
+import com.google.gson.annotations.SerializedName
+
 class GetPlaceOfMeeting {
     data class Response(
-        var PlaceOfMeeting:String
+        @SerializedName("PlaceOfMeeting")
+        var placeOfMeeting:String
     )
     /**
      * Property names are the JSON keys, so renaming them changes the request.

@@ -5,27 +5,31 @@ import com.google.gson.annotations.SerializedName
 class GetRNRCycleWiseLastReceipt {
 
     /**
-     * Unannotated properties map by their exact names, so renaming RecDate through RetailProfit
-     * changes the expected JSON keys.
+     * Every property carries SerializedName, so the JSON keys stay RecDate, MobileNumber and so on
+     * whatever the property is called.
      */
     data class Response(
-        var RecDate: String,
-        var MobileNumber: String,
-        var ReceiptAmount: Double,
-        var RetailProfit: Double,
+        @SerializedName("RecDate")
+        var recDate: String,
+        @SerializedName("MobileNumber")
+        var mobileNumber: String,
+        @SerializedName("ReceiptAmount")
+        var receiptAmount: Double,
+        @SerializedName("RetailProfit")
+        var retailProfit: Double,
         @SerializedName("CustId")
-        var CustId: Int? = null,
+        var custId: Int? = null,
         @SerializedName("CustNo")
-        var CustNo: String? = null,
+        var custNo: String? = null,
 
         @SerializedName("Name")
-        var Name: String? = null,
+        var name: String? = null,
         @SerializedName("City")
-        var City: String? = null,
+        var city: String? = null,
         @SerializedName("EligibleFor4")
-        var EligibleFor4: String? = null,
+        var eligibleFor4: String? = null,
         @SerializedName("EligibleFor5")
-        var EligibleFor5: String? = null
+        var eligibleFor5: String? = null
 
     )
 

@@ -1,5 +1,7 @@
 package com.valbenia.android.RNR_New.model
 
+import com.google.gson.annotations.SerializedName
+
 class GetRnRActivityCount {
     /**
      * Same three fields as GetRnRActivityList.Request, declared in a different order.
@@ -12,9 +14,12 @@ class GetRnRActivityCount {
 
 
     data class Response(
-        var ActivityName: String,
-        var ActivityCount: Int,
+        @SerializedName("ActivityName")
+        var activityName: String,
+        @SerializedName("ActivityCount")
+        var activityCount: Int,
         var AttenedId: Int,
-        var ActivityId: Int
+        @SerializedName("ActivityId")
+        var activityId: Int
     )
 }

@@ -1,5 +1,7 @@
 package com.valbenia.android.RNR_New.model
 
+import com.google.gson.annotations.SerializedName
+
 class GetRnRActivityList {
     data class Request(
         var CustId: String,
@@ -12,10 +14,15 @@ class GetRnRActivityList {
      * ActivityDate stays a raw String; nothing here parses or validates it.
      */
     data class Response(
-        var SrNO: Int,
-        var MasterEntryId: Int,
-        var CycleName: String,
-        var ActivityName: String,
-        var ActivityDate: String
+        @SerializedName("SrNO")
+        var srNO: Int,
+        @SerializedName("MasterEntryId")
+        var masterEntryId: Int,
+        @SerializedName("CycleName")
+        var cycleName: String,
+        @SerializedName("ActivityName")
+        var activityName: String,
+        @SerializedName("ActivityDate")
+        var activityDate: String
     )
 }

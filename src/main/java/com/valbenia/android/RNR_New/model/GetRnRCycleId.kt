@@ -1,12 +1,16 @@
 package com.valbenia.android.RNR_New.model
 
+import com.google.gson.annotations.SerializedName
+
 class GetRnRCycleId {
     /**
      * Neither field has a default, so both must be supplied on construction.
      */
     data class Response(
-        var Cycle: String,
-        var CycleID: Int,
+        @SerializedName("Cycle")
+        var cycle: String,
+        @SerializedName("CycleID")
+        var cycleID: Int,
 
         )
 }

@@ -14,7 +14,7 @@ class GetRnRCycleTurnoverBreakup {
      * The annotations fix the JSON keys as Table and Table1.
      */
     data class Response(
-            @SerializedName("Table")         var Table : ArrayList<com.valbenia.android.RNR_New.model.Table>    =   arrayListOf(),
-            @SerializedName("Table1")         var Table1 : ArrayList<com.valbenia.android.RNR_New.model.Table1>    =   arrayListOf()
+            @SerializedName("Table")         var table : ArrayList<com.valbenia.android.RNR_New.model.Table>    =   arrayListOf(),
+            @SerializedName("Table1")         var table1 : ArrayList<com.valbenia.android.RNR_New.model.Table1>    =   arrayListOf()
     )
 }

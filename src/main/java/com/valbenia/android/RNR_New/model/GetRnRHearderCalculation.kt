@@ -1,5 +1,7 @@
 package com.valbenia.android.RNR_New.model
 
+import com.google.gson.annotations.SerializedName
+
 class GetRnRHearderCalculation {
     data class Request (
             var CustId : String,
@@ -9,7 +11,8 @@ class GetRnRHearderCalculation {
      * Every field is required; the three percentages hold whole numbers only.
      */
     data class Response (
-            var Cyclename : String,
+            @SerializedName("Cyclename")
+            var cyclename : String,
             var eligible: String,
             var ConsumerPercent : Int,
             var RetailerPercent : Int,

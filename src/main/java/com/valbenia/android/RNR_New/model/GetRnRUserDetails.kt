@@ -1,5 +1,7 @@
 package com.valbenia.android.RNR_New.model
 
+import com.google.gson.annotations.SerializedName
+
 class GetRnRUserDetails {
     /**
      * Besides CustId and CycleID, this request also carries MasterEntryId as a String.
@@ -11,11 +13,16 @@ class GetRnRUserDetails {
 
 
     data class Response (
-            var SrNO : Int,
-            var DetailId : Int,
-            var RefNo: String,
-            var MobileNumber : String,
-            var CustName : String
+            @SerializedName("SrNO")
+            var srNO : Int,
+            @SerializedName("DetailId")
+            var detailId : Int,
+            @SerializedName("RefNo")
+            var refNo: String,
+            @SerializedName("MobileNumber")
+            var mobileNumber : String,
+            @SerializedName("CustName")
+            var custName : String
     )
 
 

@@ -1,5 +1,7 @@
 package com.valbenia.android.RNR_New.model
 
+import com.google.gson.annotations.SerializedName
+
 import com.valbenia.android.RNR.model.objList
 
 class InsertRNRMasterEntry {
@@ -19,7 +21,9 @@ class InsertRNRMasterEntry {
     )
 
     data class Response(
-        var Return_Message: String,
-        var Ret_Value: Int,
+        @SerializedName("Return_Message")
+        var return_Message: String,
+        @SerializedName("Ret_Value")
+        var ret_Value: Int,
     )
 }

@@ -10,5 +10,5 @@ data class Table(
     var RefNoType: String? =null,
 
     @SerializedName("ReflectionTO")
-    var ReflectionTO: Double? =null
+    var reflectionTO: Double? =null
 )

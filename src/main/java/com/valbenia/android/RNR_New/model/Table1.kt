@@ -7,15 +7,15 @@ import com.google.gson.annotations.SerializedName
  */
 data class Table1(
     @SerializedName("Name")
-    var Name: String? =null,
+    var name: String? =null,
 
     @SerializedName("MobileNumber")
-    var MobileNumber :String? =null,
+    var mobileNumber :String? =null,
 
     @SerializedName("BuyerRefNo")
-    var BuyerRefNo :String? =null,
+    var buyerRefNo :String? =null,
 
     @SerializedName("Net_Turnover")
-    var Net_Turnover :Double? =null
+    var net_Turnover :Double? =null
 
 )

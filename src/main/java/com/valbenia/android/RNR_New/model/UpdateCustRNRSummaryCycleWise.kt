@@ -1,5 +1,7 @@
 package com.valbenia.android.RNR_New.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Groups the request and response for one customer's summary per cycle.
  */
@@ -11,11 +13,16 @@ class UpdateCustRNRSummaryCycleWise {
     )
 
     data class Response(
-        var AchievedPercent:Double,
-        var IMAPLevelName:String,
-        var IsIMAPMember:Boolean,
-        var RNRTO:Double,
-        var ConsumerRNRTO:Double
+        @SerializedName("AchievedPercent")
+        var achievedPercent:Double,
+        @SerializedName("IMAPLevelName")
+        var iMAPLevelName:String,
+        @SerializedName("IsIMAPMember")
+        var isIMAPMember:Boolean,
+        @SerializedName("RNRTO")
+        var rNRTO:Double,
+        @SerializedName("ConsumerRNRTO")
+        var consumerRNRTO:Double
     )
 
 }

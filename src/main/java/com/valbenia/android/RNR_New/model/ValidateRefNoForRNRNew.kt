@@ -1,5 +1,7 @@
 package com.valbenia.android.RNR_New.model
 
+import com.google.gson.annotations.SerializedName
+
 class ValidateRefNoForRNRNew {
     /**
      * CustId and CycleID are Strings here, and the response returns CustId as an Int.
@@ -13,12 +15,18 @@ class ValidateRefNoForRNRNew {
     )
 
     data class Response(
-        var FoundRefNo: String,
-        var Name: String,
-        var MobileNo: String,
+        @SerializedName("FoundRefNo")
+        var foundRefNo: String,
+        @SerializedName("Name")
+        var name: String,
+        @SerializedName("MobileNo")
+        var mobileNo: String,
         var CustId: Int,
-        var Ret_Value: Int,
-        var Return_Message: String,
-        var RefNoType: String
+        @SerializedName("Ret_Value")
+        var ret_Value: Int,
+        @SerializedName("Return_Message")
+        var return_Message: String,
+        @SerializedName("RefNoType")
+        var refNoType: String
     )
 }

@@ -7,11 +7,11 @@ import com.google.gson.annotations.SerializedName
  * before arithmetic.
  */
 data class tblCalculationSummary (
-		 @SerializedName("Iseligible") var Iseligible: String? = null,
-		 @SerializedName("ActivityCount") var ActivityCount: Int? = null,
-		 @SerializedName("RetailProfit") var RetailProfit: Int? = null,
-		 @SerializedName("AppPercentage") var AppPercentage: String? = null,
-		 @SerializedName("PPercentage") var PPercentage: String? = null,
-		 @SerializedName("AppDownload") var AppDownload: Int? = null,
+		 @SerializedName("Iseligible") var iseligible: String? = null,
+		 @SerializedName("ActivityCount") var activityCount: Int? = null,
+		 @SerializedName("RetailProfit") var retailProfit: Int? = null,
+		 @SerializedName("AppPercentage") var appPercentage: String? = null,
+		 @SerializedName("PPercentage") var pPercentage: String? = null,
+		 @SerializedName("AppDownload") var appDownload: Int? = null,
 		 @SerializedName("TotalReceiptAmt") var TotalReceiptAmt: Int? = null
 )

@@ -1,8 +1,11 @@
 package com.valbenia.android.RNR_New.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * No SerializedName, so renaming MobileAppStatus changes the JSON key Gson matches.
+ * SerializedName keeps MobileAppStatus as the JSON key Gson matches.
  */
 data class tblConsumerMsg(
-    var MobileAppStatus:String
+    @SerializedName("MobileAppStatus")
+    var mobileAppStatus:String
 )

@@ -1,8 +1,11 @@
 package com.valbenia.android.RNR_New.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * The property name MessageforDS is the JSON key; keep its exact casing.
+ * SerializedName keeps MessageforDS, in its exact casing, as the JSON key.
  */
 data class tblDSMsg(
-    var MessageforDS:String
+    @SerializedName("MessageforDS")
+    var messageforDS:String
 )

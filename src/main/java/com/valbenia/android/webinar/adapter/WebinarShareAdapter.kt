@@ -21,10 +21,10 @@ class WebinarShareAdapter(): RecyclerView.Adapter<WebinarShareAdapter.MyViewHold
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
         val item = clubnameListt!![position]
-        holder.title_Name.text = item.custName
+        holder.title_Name.text = item.CustName
 
         // toString() runs before trim(), so a null link shows as "null".
-        holder.txt_link.text = item.sharedMeetLink.toString().trim()
+        holder.txt_link.text = item.SharedMeetLink.toString().trim()
 
         holder.img_share.setOnClickListener {
         }

@@ -1,9 +1,11 @@
 package com.valbenia.android.webinar.model
 
+import com.google.gson.annotations.SerializedName
+
 class GetCertificate {
     data class Response(
-        val Retu_Message: String,
-        val WebinarId: Int,
+        @SerializedName("Retu_Message") val retu_Message: String,
+        @SerializedName("WebinarId") val webinarId: Int,
     )
 
     /**

@@ -1,5 +1,7 @@
 package com.valbenia.android.webinar.model
 
+import com.google.gson.annotations.SerializedName
+
 class GetTopicDetails {
 
     data class Request(
@@ -12,7 +14,7 @@ class GetTopicDetails {
      */
     data class Response(
             val ResultValue: String,
-            val ResultText: String,
+            @SerializedName("ResultText") val resultText: String,
             var selected: Boolean
     )
 }

@@ -1,5 +1,7 @@
 package com.valbenia.android.webinar.model
 
+import com.google.gson.annotations.SerializedName
+
 class GetWebinarDetailsByTimesloteId {
 
     /**
@@ -13,11 +15,11 @@ class GetWebinarDetailsByTimesloteId {
     )
 
     data class Response (
-            val TopicDesc: String,
-            val EndTime: String,
-            val StartTime: String,
-            val HostedBy: String,
-            val WebinarLink: String,
+            @SerializedName("TopicDesc") val topicDesc: String,
+            @SerializedName("EndTime") val endTime: String,
+            @SerializedName("StartTime") val startTime: String,
+            @SerializedName("HostedBy") val hostedBy: String,
+            @SerializedName("WebinarLink") val webinarLink: String,
             val probableAttendee: Int,
             val SubTopicList: String
     )

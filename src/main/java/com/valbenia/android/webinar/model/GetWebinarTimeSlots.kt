@@ -1,5 +1,7 @@
 package com.valbenia.android.webinar.model
 
+import com.google.gson.annotations.SerializedName
+
 class GetWebinarTimeSlots {
 
     /**
@@ -11,10 +13,10 @@ class GetWebinarTimeSlots {
     )
 
     data class Response (
-            val EndTime: String,
-            val StartTime: String,
-            val Available: Int,
+            @SerializedName("EndTime") val endTime: String,
+            @SerializedName("StartTime") val startTime: String,
+            @SerializedName("Available") val available: Int,
             val adsf: String,
-            val TimeSlotId: Int
+            @SerializedName("TimeSlotId") val timeSlotId: Int
     )
 }

@@ -1,5 +1,7 @@
 package com.valbenia.android.webinar.model
 
+import com.google.gson.annotations.SerializedName
+
 class RegistrationForGuestWebinarFromMobile {
     /**
      * Every field is a non-null String; callers pass empty text, not null, for any value they
@@ -22,7 +24,7 @@ class RegistrationForGuestWebinarFromMobile {
     )
 
     data class Response(
-        val Retu_Message: String,
-        val WebinarRegdId: Int
+        @SerializedName("Retu_Message") val retu_Message: String,
+        @SerializedName("WebinarRegdId") val webinarRegdId: Int
     )
 }

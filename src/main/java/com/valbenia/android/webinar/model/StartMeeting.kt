@@ -1,5 +1,7 @@
 package com.valbenia.android.webinar.model
 
+import com.google.gson.annotations.SerializedName
+
 class StartMeeting {
 
     data class Request(
@@ -11,8 +13,8 @@ class StartMeeting {
      * Destructuring follows this order, so component1() is the message, not the flag.
      */
     data class Response(
-        val Retu_Message: String,
-        val Retu_flag: Int,
-        val MeetingHostUrl: String
+        @SerializedName("Retu_Message") val retu_Message: String,
+        @SerializedName("Retu_flag") val retu_flag: Int,
+        @SerializedName("MeetingHostUrl") val meetingHostUrl: String
     )
 }

@@ -1,5 +1,7 @@
 package com.valbenia.android.webinar.model
 
+import com.google.gson.annotations.SerializedName
+
 class TopicList {
 
     data class Request(
@@ -12,8 +14,8 @@ class TopicList {
     data class Response(
         val IsActive: String,
         val SortOrder: String,
-        val TopicId: String,
-        val TopicName: String,
-        val IsSharable: Boolean
+        @SerializedName("TopicId") val topicId: String,
+        @SerializedName("TopicName") val topicName: String,
+        @SerializedName("IsSharable") val isSharable: Boolean
     )
 }

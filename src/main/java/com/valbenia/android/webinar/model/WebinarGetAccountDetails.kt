@@ -1,16 +1,18 @@
 package com.valbenia.android.webinar.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * The outer class has no members; it only groups this call's Request and Response types.
  */
 class WebinarGetAccountDetails {
     data class Response(
         val consumerSecret: String,
-        val AcctId: String,
-        val UserName: String,
-        val UserPassword: String,
+        @SerializedName("AcctId") val acctId: String,
+        @SerializedName("UserName") val userName: String,
+        @SerializedName("UserPassword") val userPassword: String,
         val consumerKey: String,
-        val AccountType: String,
+        @SerializedName("AccountType") val accountType: String,
     )
 
     data class Request(

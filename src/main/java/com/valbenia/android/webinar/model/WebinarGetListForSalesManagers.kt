@@ -1,5 +1,7 @@
 package com.valbenia.android.webinar.model
 
+import com.google.gson.annotations.SerializedName
+
 class WebinarGetListForSalesManagers {
     /**
      * Data class equality covers every field, so two otherwise identical entries with different
@@ -7,19 +9,19 @@ class WebinarGetListForSalesManagers {
      */
     data class Response(
 
-        val TopicDesc: String,
-        val EndTime: String,
-        val IsMeeting :Int,
+        @SerializedName("TopicDesc") val topicDesc: String,
+        @SerializedName("EndTime") val endTime: String,
+        @SerializedName("IsMeeting") val isMeeting :Int,
         val imageURL: String,
-        val WebinarDate: String,
-        val Editable: Int,
-        val StartTime: String,
-        val HostedBy:String,
-        val WebinarLink :String,
-        val SpeakerName :String,
+        @SerializedName("WebinarDate") val webinarDate: String,
+        @SerializedName("Editable") val editable: Int,
+        @SerializedName("StartTime") val startTime: String,
+        @SerializedName("HostedBy") val hostedBy:String,
+        @SerializedName("WebinarLink") val webinarLink :String,
+        @SerializedName("SpeakerName") val speakerName :String,
         val probableAttendee: Int,
-        val WebinarId: Int,
-        val WebinarKey :String,
+        @SerializedName("WebinarId") val webinarId: Int,
+        @SerializedName("WebinarKey") val webinarKey :String,
         val expanded: Boolean,
         val SubTopicList :String,
 

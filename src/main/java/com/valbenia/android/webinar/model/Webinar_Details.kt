@@ -1,5 +1,7 @@
 package com.valbenia.android.webinar.model
 
+import com.google.gson.annotations.SerializedName
+
 class Webinar_Details {
 
     data class Request(
@@ -13,25 +15,25 @@ class Webinar_Details {
      * must be turned into Strings before they go into WebinarUpdateTimeSlot.Request.
      */
     data class Response(
-        val WebinarKey: String,
-        val WebinarId: Int,
-        val WebinarLink: String,
-        val TopicName: String,
-        val TopicDesc: String,
+        @SerializedName("WebinarKey") val webinarKey: String,
+        @SerializedName("WebinarId") val webinarId: Int,
+        @SerializedName("WebinarLink") val webinarLink: String,
+        @SerializedName("TopicName") val topicName: String,
+        @SerializedName("TopicDesc") val topicDesc: String,
         val SubTopicList: String,
-        val StartTime: String,
-        val EndTime: String,
-        val HostedBy: String,
+        @SerializedName("StartTime") val startTime: String,
+        @SerializedName("EndTime") val endTime: String,
+        @SerializedName("HostedBy") val hostedBy: String,
         val probableAttendee: Int,
-        val WebinarDate: String,
+        @SerializedName("WebinarDate") val webinarDate: String,
         val Editable: Int,
         val TimeSlotId: Int,
         val SpeakerName: String,
         val imageURL: String,
-        val JoinUrl: String,
-        val IswebinarEnded: Int,
-        val MeetingID: String,
-        val RegistrantKey: String,
-        val AccountType: String
+        @SerializedName("JoinUrl") val joinUrl: String,
+        @SerializedName("IswebinarEnded") val iswebinarEnded: Int,
+        @SerializedName("MeetingID") val meetingID: String,
+        @SerializedName("RegistrantKey") val registrantKey: String,
+        @SerializedName("AccountType") val accountType: String
     )
 }

@@ -24,7 +24,7 @@ class WebinarActivityRepository()
     fun getWebinarScheduledList(request: WebinarGetListForSalesManagers.Request): MutableLiveData<ArrayList<WebinarGetListForSalesManagers.Response>> {
         val data = MutableLiveData<ArrayList<WebinarGetListForSalesManagers.Response>>()
 
-        Log.i("JJJJJ","GG 1="+request.acctId+"crea="+request.creatorId)
+        Log.i("JJJJJ","GG 1="+request.AcctId+"crea="+request.CreatorId)
         // A new Retrofit and service proxy are built for every request. apiService only holds the
         // latest one.
         apiService =   RetrofitBuilder.getWebinarNetsurfApi().create(ApiService::class.java)

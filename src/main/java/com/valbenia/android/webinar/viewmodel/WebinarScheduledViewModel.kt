@@ -58,7 +58,7 @@ class WebinarScheduledViewModel : ViewModel() , DatePickerDialog.OnDateSetListen
             // ClassCastException. If the activity has already saved its state, show throws
             // IllegalStateException. That exception is caught and the picker simply does not
             // appear.
-            dpd.show((view.context as AppCompatActivity).fragmentManager, DATE_PICKER)
+            dpd.show((view.context as AppCompatActivity).supportFragmentManager, DATE_PICKER)
         } catch (e: IllegalStateException) {
         }
     }

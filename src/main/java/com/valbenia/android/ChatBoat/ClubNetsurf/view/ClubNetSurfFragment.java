@@ -81,7 +81,7 @@ public class ClubNetSurfFragment  extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Preferences are read from a private file named after the package.
-        preferences = getLifecycleActivity().getSharedPreferences(getLifecycleActivity().getPackageName(), Context.MODE_PRIVATE);
+        preferences = getActivity().getSharedPreferences(getActivity().getPackageName(), Context.MODE_PRIVATE);
         // Null when no reference was saved. The header then shows the full heading without a
         // reference label.
         mReferenceNumber = preferences.getString("RefNo", null);
@@ -113,7 +113,7 @@ public class ClubNetSurfFragment  extends Fragment {
                 // Hiding the keyboard is best-effort, and any failure is ignored.
                 try {
                     InputMethodManager imm = (InputMethodManager)
-                            getLifecycleActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+                            getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(editTextReferenceNo.getWindowToken(), 0);
                 } catch (Exception e) {
                 }
@@ -166,7 +166,7 @@ public class ClubNetSurfFragment  extends Fragment {
             @Override
             public void onFailure(Call<ArrayList<PhaseWiseToResponseModel>> call, Throwable t) {
                 // Network failures show a short toast, and the current views stay as they are.
-                Toast.makeText(getLifecycleActivity(), "Something went wrong...Please try later!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Something went wrong...Please try later!", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -254,7 +254,7 @@ public class ClubNetSurfFragment  extends Fragment {
                                 // On an invalid reference, the server's info message appears in a
                                 // dialog. The flag below then switches the screen to the
                                 // not-available state.
-                                AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+                                AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                                 builder.setMessage("" + response.getInfoMessage());
                                 builder.setCancelable(true);
                                 builder.setPositiveButton(
@@ -285,7 +285,7 @@ public class ClubNetSurfFragment  extends Fragment {
 
             @Override
             public void onFailure(Call<ArrayList<ReferenceNoModel.Response>> call, Throwable t) {
-                Toast.makeText(getLifecycleActivity(), "Something went wrong...Please try later!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Something went wrong...Please try later!", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -370,8 +370,8 @@ public class ClubNetSurfFragment  extends Fragment {
             }
             // The adapter is built only while the fragment is attached, since it needs the
             // activity as its context.
-            if (phaseWiseToListModelArrayList != null && phaseWiseToListModelArrayList.size() > 0 && getLifecycleActivity() != null) {
-                phaseWiseTOAdapter = new PhaseWiseTOAdapter(getLifecycleActivity(), custid, R.layout.layout_phase_wise_to,
+            if (phaseWiseToListModelArrayList != null && phaseWiseToListModelArrayList.size() > 0 && getActivity() != null) {
+                phaseWiseTOAdapter = new PhaseWiseTOAdapter(getActivity(), custid, R.layout.layout_phase_wise_to,
                         phaseWiseToListModelArrayList);
 
                 // The header goes on before setAdapter because ListView before API 19 accepted
@@ -396,7 +396,7 @@ public class ClubNetSurfFragment  extends Fragment {
     private void setListHeader() {
         boolean shouldAddHeader = false;
         if (headerView == null) {
-            LayoutInflater layoutInflater = (LayoutInflater) getLifecycleActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater layoutInflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             headerView = layoutInflater.inflate(R.layout.layout_phasewise_to_list_header, null);
             shouldAddHeader = true;
         }
@@ -412,7 +412,7 @@ public class ClubNetSurfFragment  extends Fragment {
             ((TextView) headerView.findViewById(R.id.txt_balance_required_repurchase)).setText("" + cngStatusModels.getBalanceRequiredAtRepurchase());
             ((TextView) headerView.findViewById(R.id.txt_phase_wise_to_total_required_to)).setText(TOTAL_REQUIRED_TO + cngStatusModels.getTotalRequiredTurnover());
             ((TextView) headerView.findViewById(R.id.txt_cng_status)).setText("" + cngStatusModels.getCNStatus());
-            ((TextView) headerView.findViewById(R.id.txt_max_to)).setText("" + getLifecycleActivity().getResources().getString(R.string.max_to_from_leg) + cngStatusModels.getMaxLegRefNo() + ")");
+            ((TextView) headerView.findViewById(R.id.txt_max_to)).setText("" + getActivity().getResources().getString(R.string.max_to_from_leg) + cngStatusModels.getMaxLegRefNo() + ")");
             ImageView offerImageView = (ImageView) headerView.findViewById(R.id.img_phase_wise_to_header);
             // Once the fallback banner is used, it stays in mImagePath for later loads.
             if (mImagePath == null) {
@@ -468,14 +468,14 @@ public class ClubNetSurfFragment  extends Fragment {
         textViewEmptyText.setVisibility(View.VISIBLE);
         // Text is set only while attached, because the strings come from the activity's resources
         // and callbacks can arrive after detach.
-        if (getLifecycleActivity() != null) {
+        if (getActivity() != null) {
             if (message != null) {
                 textViewEmptyText.setText("" + message);
             } else if (mReferenceNumber != null) {
-                textViewEmptyText.setText(getLifecycleActivity().getResources().getString(R.string.cng_data_not_available)
-                        + getLifecycleActivity().getResources().getString(R.string.for_ref_no) + mReferenceNumber);
+                textViewEmptyText.setText(getActivity().getResources().getString(R.string.cng_data_not_available)
+                        + getActivity().getResources().getString(R.string.for_ref_no) + mReferenceNumber);
             } else {
-                textViewEmptyText.setText(getLifecycleActivity().getResources().getString(R.string.cng_data_not_available) + ".");
+                textViewEmptyText.setText(getActivity().getResources().getString(R.string.cng_data_not_available) + ".");
             }
         }
     }
@@ -488,12 +488,12 @@ public class ClubNetSurfFragment  extends Fragment {
         listView.setVisibility(View.GONE);
         mProgressWheel.setVisibility(View.GONE);
         textViewEmptyText.setVisibility(View.VISIBLE);
-        if (getLifecycleActivity() != null) {
+        if (getActivity() != null) {
             if (mReferenceNumber != null) {
-                textViewEmptyText.setText(getLifecycleActivity().getResources().getString(R.string.cng_data_not_available)
-                        + getLifecycleActivity().getResources().getString(R.string.for_ref_no) + mReferenceNumber);
+                textViewEmptyText.setText(getActivity().getResources().getString(R.string.cng_data_not_available)
+                        + getActivity().getResources().getString(R.string.for_ref_no) + mReferenceNumber);
             } else {
-                textViewEmptyText.setText(getLifecycleActivity().getResources().getString(R.string.cng_data_not_available) + ".");
+                textViewEmptyText.setText(getActivity().getResources().getString(R.string.cng_data_not_available) + ".");
             }
         }
     }
@@ -580,7 +580,7 @@ public class ClubNetSurfFragment  extends Fragment {
     private void hideKeyBoard() {
         try {
             InputMethodManager imm = (InputMethodManager)
-                    getLifecycleActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(editTextReferenceNo.getWindowToken(), 0);
         } catch (Exception e) {
         }

@@ -34,7 +34,7 @@ class BroadcastMessageActivity : BaseActivity() {
     private var mCategorizedContactModels: List<ContactsModel.CategorizedContactModel>? = null
     private val numbercat = ArrayList<String>()
 
-    @BindView(com.github.dhaval2404.imagepicker.R.id.toolbar)
+    @BindView(R.id.toolbar)
     var toolbar: Toolbar? = null
 
     @BindView(R.id.msg_progress)
@@ -55,6 +55,12 @@ class BroadcastMessageActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_broadcast_message)
         ButterKnife.bind(this)
+        // No annotation processor runs on Kotlin sources in this build, so bind() finds no
+        // generated binder; the @BindView fields are looked up here instead.
+        toolbar = findViewById(R.id.toolbar)
+        mProgressWheel = findViewById(R.id.msg_progress)
+        mTextViewMessageStatus = findViewById(R.id.txt_broadcast_mesg_status)
+        mTextViewWarningMessage = findViewById(R.id.txt_warning_broadcast_mesg)
         initlizeViews()
         initlizeViewsbtn()
         sb = StringBuilder()

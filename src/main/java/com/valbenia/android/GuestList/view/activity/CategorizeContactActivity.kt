@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -102,7 +103,7 @@ override fun onCreate(savedInstanceState: Bundle?) {
         // Regions come from GuestListFragment's view model. If that view model has not been
         // created, nothing is observed and the list keeps its current contents.
         if (GuestListFragment.articleViewModel != null) {
-            GuestListFragment.articleViewModel?.regionData?.observe(this, Observer {articles->
+            GuestListFragment.articleViewModel?.getRegionData()?.observe(this, Observer {articles->
                 if (articles != null) {
 
                     // Cleared first so that each new emission replaces the list instead of
@@ -233,7 +234,7 @@ override fun onCreate(savedInstanceState: Bundle?) {
                 rootView.findViewById<ImageView>(R.id.img_next_contact).visibility = View.GONE
 
             Log.d("response dsts  ", " " + regionListstr.size)
-            val languageAdapter = ArrayAdapter(lifecycleActivity!!
+            val languageAdapter = ArrayAdapter(activity!!
                     ,
                     android.R.layout.simple_spinner_item,
                     regionListstr)
@@ -341,9 +342,9 @@ override fun onCreate(savedInstanceState: Bundle?) {
                             && !rootView.findViewById<AppCompatCheckBox>(R.id.cb_personal_care).isChecked
                     ) {
 
-                        Toast.makeText(lifecycleActivity!!.applicationContext, "Please select category ${mUnCategorizedContacts!!.name} for contact.", Toast.LENGTH_SHORT).show()
+                        Toast.makeText(activity!!.applicationContext, "Please select category ${mUnCategorizedContacts!!.name} for contact.", Toast.LENGTH_SHORT).show()
                     } else if(rootView.findViewById<TextView>(R.id.txt_selected_type).text.toString()!= getString(R.string.select_city)) {
-                        val intent = Intent(lifecycleActivity!!.applicationContext, ContactsLocationActivity::class.java)
+                        val intent = Intent(activity!!.applicationContext, ContactsLocationActivity::class.java)
                         intent.putExtra("data", "" + rootView.findViewById<TextView>(R.id.txt_selected_type).text)
                         startActivity(intent)
                         val intentFilter = IntentFilter()
@@ -351,9 +352,9 @@ override fun onCreate(savedInstanceState: Bundle?) {
                         // Not exported, so only broadcasts sent inside this app with action "1001"
                         // reach the receiver. The receiver saves the contact with the "data" extra
                         // as its address.
-                        ContextCompat.registerReceiver(lifecycleActivity!!, broadCastReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
+                        if (Build.VERSION.SDK_INT >= 26) activity!!.registerReceiver(broadCastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED) else activity!!.registerReceiver(broadCastReceiver, intentFilter)
                         saveDataInDatabase("" + view!!.findViewById<TextView>(R.id.txt_selected_type).text)
-                    } else  Toast.makeText(lifecycleActivity!!.applicationContext,"Please select city ",Toast.LENGTH_SHORT).show()
+                    } else  Toast.makeText(activity!!.applicationContext,"Please select city ",Toast.LENGTH_SHORT).show()
                 }
             })
             return rootView
@@ -395,7 +396,7 @@ override fun onCreate(savedInstanceState: Bundle?) {
             try {
                 // Exceptions are swallowed because the receiver is only registered after "Go" is
                 // pressed. Unregistering one that was never registered throws.
-                if (broadCastReceiver != null) lifecycleActivity!!.unregisterReceiver(broadCastReceiver)
+                if (broadCastReceiver != null) activity!!.unregisterReceiver(broadCastReceiver)
             }catch (e : Exception){
 
             }
@@ -422,11 +423,11 @@ override fun onCreate(savedInstanceState: Bundle?) {
                 }
             }
             myCartActicleModel!!.observe(this, Observer {articles ->
-                Toast.makeText(lifecycleActivity!!.applicationContext,"Name is  " + articles[0].name,Toast.LENGTH_SHORT).show()
+                Toast.makeText(activity!!.applicationContext,"Name is  " + articles[0].name,Toast.LENGTH_SHORT).show()
             })
         }
         private fun setUpSpinners() {
-            val languageAdapter = ArrayAdapter(lifecycleActivity!!, android.R.layout.simple_spinner_item, regionListstr)
+            val languageAdapter = ArrayAdapter(activity!!, android.R.layout.simple_spinner_item, regionListstr)
 
             // Specify the layout to use when teh list of choices appears
             languageAdapter.setDropDownViewResource(R.layout.row_guset_list_item)
@@ -478,7 +479,7 @@ override fun onCreate(savedInstanceState: Bundle?) {
                 // The insert only happens while the fragment is attached to a context.
                 articleViewModel?.insertData(it ,articleModel)
             }
-            Toast.makeText(lifecycleActivity!!.applicationContext,"" + articleModel.name + " added Successfully",Toast.LENGTH_SHORT).show()
+            Toast.makeText(activity!!.applicationContext,"" + articleModel.name + " added Successfully",Toast.LENGTH_SHORT).show()
             // Example: with 5 contacts on the last page, selectedPosition 5 removes index 4. The
             // size becomes 4, so selectedPosition is clamped to 3, the new last page.
             mUnCategorizedContactModels!!.removeAt(selectedPosition - 1)
@@ -487,7 +488,7 @@ override fun onCreate(savedInstanceState: Bundle?) {
 
             // Finishing here ends the screen once every contact has been categorised.
             if (mUnCategorizedContactModels!!.size == 0)
-                lifecycleActivity!!.finish()
+                activity!!.finish()
 
             // Updated before setUpViewPager so the new adapter's count matches the shortened list.
             NUMBER_OF_PAGES = mUnCategorizedContactModels!!.size

@@ -99,7 +99,7 @@ class EditCategorizedContactActivity : BaseActivity() {
 
     fun getPopularBlog(){
         // If regionData is null, no observer is registered and the list keeps its old contents.
-        articleViewModel?.regionData?.observe(this, Observer<ArrayList<RegionModel.RegionListModel>> { regionList ->
+        articleViewModel?.getRegionData()?.observe(this, Observer<ArrayList<RegionModel.RegionListModel>> { regionList ->
             if (regionList != null) {
                 // Cleared first so each emission replaces the list rather than appending to it. A
                 // null emission leaves the previous list and only shows "Failed".

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import android.os.Bundle
 import android.text.SpannableString
 import android.text.Spanned
@@ -115,13 +116,13 @@ class EditCategorizedContactFragment : Fragment() {
                 mView.findViewById<LinearLayout>(R.id.lin_ui_normal).setVisibility(View.GONE)
             } catch (exp: NullPointerException) {
                 Toast.makeText(
-                    lifecycleActivity!!.applicationContext,
+                    activity!!.applicationContext,
                     "Error while editing contact.", Toast.LENGTH_SHORT
                 ).show()
             }
         }
 
-        val mAdapter1 = lifecycleActivity?.let {
+        val mAdapter1 = activity?.let {
             ArrayAdapter(
                 it,
                 android.R.layout.simple_spinner_item,
@@ -235,14 +236,14 @@ class EditCategorizedContactFragment : Fragment() {
             ) {
 
                 Toast.makeText(
-                    lifecycleActivity!!.applicationContext,
+                    activity!!.applicationContext,
                     "Please select category for contact.", Toast.LENGTH_SHORT
                 ).show()
             } else if (mView.findViewById<TextView>(R.id.txt_selected_type).text.toString()
                     .equals(getString(R.string.select_city))
             ) {
                 Toast.makeText(
-                    lifecycleActivity!!.applicationContext,
+                    activity!!.applicationContext,
                     "Please select city ", Toast.LENGTH_SHORT
                 ).show()
 
@@ -251,7 +252,7 @@ class EditCategorizedContactFragment : Fragment() {
                 // First the location screen is started with the chosen city, then the record is
                 // saved, and only then is the receiver registered for action "1001".
                 val intent = Intent(
-                    lifecycleActivity!!.applicationContext,
+                    activity!!.applicationContext,
                     ContactsLocationActivity::class.java
                 )
                 var data = mView.findViewById<TextView>(R.id.txt_selected_type).text
@@ -262,7 +263,7 @@ class EditCategorizedContactFragment : Fragment() {
                 updateDataInDatabase("" + address, oldData)
                 var mFilter = IntentFilter()
                 mFilter.addAction("1001")
-                lifecycleActivity!!.registerReceiver(broadCastReceiver, mFilter)
+                if (Build.VERSION.SDK_INT >= 26) activity!!.registerReceiver(broadCastReceiver, mFilter, Context.RECEIVER_NOT_EXPORTED) else activity!!.registerReceiver(broadCastReceiver, mFilter)
             }
         }
 
@@ -305,7 +306,7 @@ class EditCategorizedContactFragment : Fragment() {
             // This is the same instance that onStart/onResume created and Go registered. If Go
             // never succeeded, unregisterReceiver throws, and the catch absorbs that.
             if (broadCastReceiver != null)
-                lifecycleActivity!!.unregisterReceiver(broadCastReceiver)
+                activity!!.unregisterReceiver(broadCastReceiver)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -330,7 +331,7 @@ class EditCategorizedContactFragment : Fragment() {
 
 
     private fun setUpSpinners() {
-        val mAdapter1 = lifecycleActivity?.let {
+        val mAdapter1 = activity?.let {
             ArrayAdapter(
                 it,
                 android.R.layout.simple_spinner_item,
@@ -407,7 +408,7 @@ class EditCategorizedContactFragment : Fragment() {
         )
         context?.let { EditCategorizedContactActivity.articleViewModel?.insertData(it, data) }
         Toast.makeText(
-            lifecycleActivity!!.applicationContext,
+            activity!!.applicationContext,
             "${oldData?.name} contact added successfully.", Toast.LENGTH_SHORT
         ).show()
         // The list position is 1-based, so the entry at index selectedPosition - 1 is dropped and
@@ -422,7 +423,7 @@ class EditCategorizedContactFragment : Fragment() {
                 EditCategorizedContactActivity!!.mCategorizedContactModels!!.size - 1
 
         if (EditCategorizedContactActivity!!.mCategorizedContactModels!!.size == 0)
-            lifecycleActivity!!.finish()
+            activity!!.finish()
 
 
         // The page count and the position to show are handed back to the host activity, which
@@ -488,7 +489,7 @@ class EditCategorizedContactFragment : Fragment() {
                     widget.findViewById<LinearLayout>(R.id.lin_ui_normal).setVisibility(View.GONE)
                 } catch (exp: NullPointerException) {
                     Toast.makeText(
-                        lifecycleActivity!!.applicationContext,
+                        activity!!.applicationContext,
                         "Error while editing contact.", Toast.LENGTH_SHORT
                     ).show()
                 }
@@ -498,7 +499,7 @@ class EditCategorizedContactFragment : Fragment() {
 
         }, 0, str.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         span.setSpan(
-            ForegroundColorSpan(lifecycleActivity!!.resources.getColor(R.color.black_overlay)),
+            ForegroundColorSpan(activity!!.resources.getColor(R.color.black_overlay)),
             0,
             str.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
@@ -549,8 +550,8 @@ class EditCategorizedContactFragment : Fragment() {
 
         // In edit mode, the header turns white and the arrows switch to their gray versions.
         view!!.findViewById<RelativeLayout>(R.id.rel_ui_main_header).setBackgroundColor(resources.getColor(R.color.cl_white))
-        view!!.findViewById<ImageView>(R.id.img_next_contact).setImageDrawable(lifecycleActivity!!.resources.getDrawable(R.drawable.right_arrow_gray))
-        view!!.findViewById<ImageView>(R.id.img_previous_contact).setImageDrawable(lifecycleActivity!!.resources.getDrawable(R.drawable.left_arrow_gray))
+        view!!.findViewById<ImageView>(R.id.img_next_contact).setImageDrawable(activity!!.resources.getDrawable(R.drawable.right_arrow_gray))
+        view!!.findViewById<ImageView>(R.id.img_previous_contact).setImageDrawable(activity!!.resources.getDrawable(R.drawable.left_arrow_gray))
 
     }
 }

@@ -12,6 +12,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.viewpager.widget.PagerAdapter
@@ -193,7 +194,7 @@ class GuestListActivity : BaseActivity() {
         Log.i(MyAccountRepository.TAG, "initializationContacts  size ")
         // The flag is written only after the loop, so the whole first emission is inserted. The
         // flag still reads null for every contact in that pass.
-        contactViewModel!!.getContacts().observe(this, object : Observer<HashSet<ContactsModel.Contacts?>?> {
+        (contactViewModel!!.getContacts() as LiveData<HashSet<ContactsModel.Contacts?>?>).observe(this, object : Observer<HashSet<ContactsModel.Contacts?>?> {
             override fun onChanged(t: HashSet<ContactsModel.Contacts?>?) {
                 if (t != null) {
                     try {

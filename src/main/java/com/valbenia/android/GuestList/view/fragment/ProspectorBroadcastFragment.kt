@@ -72,12 +72,12 @@ class ProspectorBroadcastFragment : Fragment() {
     }
 
     private fun initializationMsgContacts(root: View) {
-        val factory = lifecycleActivity?.let { ContactViewModelFactory(it) }
+        val factory = activity?.let { ContactViewModelFactory(it) }
         // The view model is kept in GuestListFragment's static field, so this replaces any
         // instance another fragment stored there.
         GuestListFragment.contactViewModel = ViewModelProviders.of(this, factory).get(ContactViewModel::class.java)
-        lifecycleActivity?.let {
-            val categoryContacts = GuestListFragment.contactViewModel!!.getCategoryContacts(lifecycleActivity!!)
+        activity?.let {
+            val categoryContacts = GuestListFragment.contactViewModel!!.getCategoryContacts(activity!!)
             // The activity is the lifecycle owner here, so updates keep arriving for as long as
             // the activity lives, not just the fragment.
             categoryContacts?.observe(it, object : Observer<List<ContactsModel.CategorizedContactModel?>?> {
@@ -98,15 +98,15 @@ class ProspectorBroadcastFragment : Fragment() {
     }
 
     private fun initializeList(root: View, contactModelArrayList: ArrayList<ContactsModel.CategorizedContactModel>?) {
-        if (lifecycleActivity != null) {
+        if (activity != null) {
             // A fresh category list is built on every update and handed to ContactSeparator
             // together with the contacts. A new adapter is then set, so each update redraws the
             // whole grid.
             mBroadcastMessageListModels = HomeFragment.createBasicCategoryModel(false)
             ContactSeparator.getBroadcastList(mBroadcastMessageListModels, contactModelArrayList)
-            adapter = BroadcastMessageListAdapter(lifecycleActivity!!, R.layout.row_prospector_broadcast_message, mBroadcastMessageListModels)
+            adapter = BroadcastMessageListAdapter(activity!!, R.layout.row_prospector_broadcast_message, mBroadcastMessageListModels)
             root.findViewById<RecyclerView>(R.id.recycler_view_message).setHasFixedSize(true)
-            root.findViewById<RecyclerView>(R.id.recycler_view_message).layoutManager = GridLayoutManager(lifecycleActivity!!.applicationContext, 2)
+            root.findViewById<RecyclerView>(R.id.recycler_view_message).layoutManager = GridLayoutManager(activity!!.applicationContext, 2)
             root.findViewById<RecyclerView>(R.id.recycler_view_message).adapter = adapter
         }
     }

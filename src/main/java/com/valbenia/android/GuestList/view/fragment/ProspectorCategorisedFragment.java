@@ -30,7 +30,7 @@ public class ProspectorCategorisedFragment extends Fragment  {
         // Inflated with no parent, so the root view's layout attributes are not applied against
         // the container.
         view = inflater.inflate(R.layout.fragment_prospector_uncategorised, null);
-        final InputMethodManager manager = (InputMethodManager) getLifecycleActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+        final InputMethodManager manager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         mIsLoadingContact = true;
 
         mIsLoadingContact = false;

@@ -53,7 +53,7 @@ class UncategorisedFragment : Fragment() {
         root.findViewById<EditText>(R.id.edt_search_contact).isEnabled = true
 
         // This needs a non-null activity and input method service; the !! throws otherwise.
-        val imm = (lifecycleActivity
+        val imm = (activity
                 ?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?)!!
         imm.showSoftInput(
                 view?.findViewById<View>(R.id.edt_search_contact),
@@ -87,7 +87,7 @@ class UncategorisedFragment : Fragment() {
         })
         root.findViewById<EditText>(R.id.edt_search_contact).setOnKeyListener { _, keyCode, event ->
             if (event.action == KeyEvent.ACTION_DOWN && (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_BUTTON_L1)) {
-                if (lifecycleActivity?.currentFocus != null) {
+                if (activity?.currentFocus != null) {
                     if (root.findViewById<EditText>(R.id.edt_search_contact).text.toString().trim { it <= ' ' }.isNotEmpty()) {
                         return@setOnKeyListener true
                     }
@@ -121,13 +121,13 @@ class UncategorisedFragment : Fragment() {
     }
 
     private fun readUncategorized(view: View) {
-        val factory = lifecycleActivity?.let {
+        val factory = activity?.let {
             UnCategorisedFactory(it)
         }
 
         contactViewModel = ViewModelProviders.of(this, factory).get(ContactViewModel::class.java)
 
-        lifecycleActivity?.let {
+        activity?.let {
             val unCategoryContacts = contactViewModel.getUnCategoryContacts(requireActivity())
             unCategoryContacts?.observe(it, object : Observer<List<ContactsModel.UncategorizedContacts>?> {
                 override fun onChanged(userObjects: List<ContactsModel.UncategorizedContacts>?) {
@@ -174,10 +174,10 @@ class UncategorisedFragment : Fragment() {
      * as it is.
      */
     fun setupList(con_list: ArrayList<ContactsModel.UncategorizedContacts>?, root: View) {
-        linearLayoutManager = LinearLayoutManager(lifecycleActivity)
+        linearLayoutManager = LinearLayoutManager(activity)
         root.findViewById<RecyclerView>(R.id.recyclerView_contacts).layoutManager = linearLayoutManager
         root.findViewById<RecyclerView>(R.id.recyclerView_contacts).hasFixedSize()
-        root.findViewById<RecyclerView>(R.id.recyclerView_contacts).adapter = lifecycleActivity?.let {
+        root.findViewById<RecyclerView>(R.id.recyclerView_contacts).adapter = activity?.let {
             UncategorizedContactAdapter(it, con_list)
         }
     }

@@ -86,7 +86,7 @@ class MediaLibraryCataloguesActivity : BaseActivity() {
     }
 
     fun getCategory() {
-        var adResposeData = mediaLibraryViewModel.productCategory
+        var adResposeData = mediaLibraryViewModel.getProductCategory()
         adResposeData?.observe(this, androidx.lifecycle.Observer { adList ->
             adList?.let {
                 val category = it.firstOrNull()

@@ -140,7 +140,7 @@ class MediaTestomniesFragment : Fragment() {
     fun getMediaDetails(rootview: View) {
         val mediaLibrary =
             MediaLibraryModel.Request("Post", "" + SharedPref.readCustId())
-        lifecycleActivity?.let {
+        activity?.let {
             mediaLibraryViewModel.getViewMediaContent(mediaLibrary)?.observe(it, Observer { adList ->
                 if (adList != null) {
                     val response = adList[0]
@@ -246,7 +246,7 @@ class MediaTestomniesFragment : Fragment() {
 
     private inner class CustomWebviewClient : WebViewClient() {
         override fun onReceivedSslError(view: WebView, handler: SslErrorHandler, error: SslError) {
-            val alertDialog = lifecycleActivity?.let { AlertDialog.Builder(it) }
+            val alertDialog = activity?.let { AlertDialog.Builder(it) }
             val sslErrorDescription =
                 when (error.primaryError) {
                     SslError.SSL_NOTYETVALID -> "The certificate is not yet valid."
@@ -294,7 +294,7 @@ class MediaTestomniesFragment : Fragment() {
 
     fun getVisitedVideoData() {
 
-        lifecycleActivity?.let {
+        activity?.let {
             mediaLibraryViewModel.getVisitedUserVideoPost()?.observe(it, Observer { adList ->
                 if (adList != null) {
                     val response = adList[0]

@@ -101,7 +101,7 @@ class DailyCommissionFragment : Fragment(), CallbackInterface{
                         if (obj_account != null) {
                             // At least one element is expected, because an empty list throws here.
                             var responsecc = obj_account.get(0)
-                            Log.i( "response is " , " "+responsecc.achivedTO1)
+                            Log.i( "response is " , " "+responsecc.AchivedTO1)
                             // The commission list is only requested once a non-null achieved-TO
                             // response has been delivered. The first load uses month id 7 and
                             // adapter position 0.
@@ -149,7 +149,7 @@ class DailyCommissionFragment : Fragment(), CallbackInterface{
     }
     fun mGetDailyEtailingCommission(monthid: Int, position_sent: Int){
         root.findViewById<RelativeLayout>(R.id.progress_my_account).visibility = View.VISIBLE
-        val account_var = GetDailyEtailingCommission.Request(""+monthid, "205932")
+        val account_var = GetDailyEtailingCommission.Request(""+monthid, "" + BaseApplication.SharedPref.readCustId())
 
         activity?.let {
             eretailerModel.apitogetEtailerCommission(account_var)

@@ -144,7 +144,7 @@ class MyAccountFragment() : Fragment()  , CallbackInterface{
       */
      fun getAccount_CycleWiseData(cycleid:Int,position_:Int) {
          val req_turnover = CycleWiseCustTurnOver.Request(BaseApplication.SharedPref.readCustId(),cycleid,0)
-         getLifecycleActivity().let {
+         activity.let {
             it?.let { it1 ->
                 myaccountViewModel.getCyclewiseAccountResponseLiveData(req_turnover).observe(it1,
                     object : Observer<ArrayList<CycleWiseCustTurnOver.Reponse>> {
@@ -157,7 +157,7 @@ class MyAccountFragment() : Fragment()  , CallbackInterface{
                             }
                             else
                             {
-                                getLifecycleActivity().let {
+                                activity.let {
                                     it?.let { it1 ->
                                         CommanAlerts.showToast(it1, "Failed")
                                     }
@@ -182,7 +182,7 @@ class MyAccountFragment() : Fragment()  , CallbackInterface{
         progress.visibility = View.VISIBLE // Default state
 
         val req_turnover = CycleWiseCustTurnOver.Request(BaseApplication.SharedPref.readCustId(),cycleid,0)
-        getLifecycleActivity().let {
+        activity.let {
             it?.let { it1 -> myaccountViewModel.getCyclewiseAccountResponseLiveData(req_turnover).observe(it1,
                     Observer<ArrayList<CycleWiseCustTurnOver.Reponse>> {
                         // Progress hides as soon as any emission arrives, null included.
@@ -194,13 +194,13 @@ class MyAccountFragment() : Fragment()  , CallbackInterface{
                             // Reverses the received list in place before it is bound to the
                             // adapter.
                             dataaccountcycleArrayList_res.reverse();
-                            linearLayoutManager = LinearLayoutManager(getLifecycleActivity())
+                            linearLayoutManager = LinearLayoutManager(activity)
 
                             root.findViewById<RecyclerView>(R.id.turnOverRecyclerView).layoutManager =
                                 linearLayoutManager
                             root.findViewById<RecyclerView>(R.id.turnOverRecyclerView).hasFixedSize()
                             root.findViewById<RecyclerView>(R.id.turnOverRecyclerView).adapter =
-                                getLifecycleActivity()?.let { it1 ->
+                                activity?.let { it1 ->
                                     TurnOverAdapter(
                                         contextd,
                                         dataaccountcycleArrayList_res //data
@@ -218,7 +218,7 @@ class MyAccountFragment() : Fragment()  , CallbackInterface{
                         }
                         else
                         {
-                            getLifecycleActivity().let {
+                            activity.let {
                                 it?.let { it1 ->
                                     CommanAlerts.showToast(it1, "Failed")
                                 }
@@ -249,7 +249,7 @@ class MyAccountFragment() : Fragment()  , CallbackInterface{
 
         val progress = root.findViewById(R.id.progress_my_account) as RelativeLayout
         progress.visibility = View.VISIBLE // Default state
-        getLifecycleActivity().let {
+        activity.let {
             it?.let { it1 ->
 
                 myaccountViewModel.getCycleListModel().observe(it1, object :Observer<ArrayList<CycleWiseCustTurnOver.CycleName>>{
@@ -265,12 +265,12 @@ class MyAccountFragment() : Fragment()  , CallbackInterface{
                                 progress.visibility = View.GONE
 
                                 dataaccountcycleArrayList = cyclelist!!
-                                linearLayoutManager = LinearLayoutManager(getLifecycleActivity())
+                                linearLayoutManager = LinearLayoutManager(activity)
                                 root.findViewById<RecyclerView>(R.id.recyclerView_myaccount).layoutManager =
                                     linearLayoutManager
                                 root.findViewById<RecyclerView>(R.id.recyclerView_myaccount).hasFixedSize()
                                 root.findViewById<RecyclerView>(R.id.recyclerView_myaccount).adapter =
-                                    getLifecycleActivity()?.let { it1 ->
+                                    activity?.let { it1 ->
                                         TOAdapter(
                                             this@MyAccountFragment,
                                             this@MyAccountFragment,
@@ -291,7 +291,7 @@ class MyAccountFragment() : Fragment()  , CallbackInterface{
                             }
                             else
                             {
-                                getLifecycleActivity().let {
+                                activity.let {
                                     it?.let { it1 ->
                                         CommanAlerts.showToast(it1, "Failed")
                                     }
@@ -313,9 +313,9 @@ class MyAccountFragment() : Fragment()  , CallbackInterface{
 
     fun getAccountBase(): Unit {
 
-        getLifecycleActivity().let {
+        activity.let {
             it?.let { it1 ->
-                myaccountViewModel.getAccountResponseLiveData().observe(it1,
+                myaccountViewModel.accountResponseLiveData.observe(it1,
 
                         object : Observer<ArrayList<AccountInfo.AccountResponse>> {
 
@@ -336,7 +336,7 @@ class MyAccountFragment() : Fragment()  , CallbackInterface{
                                         getCycleViewList(-1)
 
                                     } else {
-                                        getLifecycleActivity().let {
+                                        activity.let {
                                         it?.let { it1 ->
                                             CommanAlerts.showToast(it1, "Failed")
 
@@ -364,7 +364,7 @@ class MyAccountFragment() : Fragment()  , CallbackInterface{
 
 
     private fun setupPermissions() {
-        val permission = getLifecycleActivity()?.let {
+        val permission = activity?.let {
             ContextCompat.checkSelfPermission(it,
                 android.Manifest.permission.CAMERA)
         }
@@ -380,7 +380,7 @@ class MyAccountFragment() : Fragment()  , CallbackInterface{
     }
 
     private fun makeRequest() {
-        getLifecycleActivity()?.let {
+        activity?.let {
             ActivityCompat.requestPermissions(it,
                 arrayOf(android.Manifest.permission.CAMERA),
                 RECORD_REQUEST_CODE)

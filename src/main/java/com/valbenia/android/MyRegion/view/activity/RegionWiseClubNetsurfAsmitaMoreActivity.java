@@ -91,7 +91,8 @@ public class RegionWiseClubNetsurfAsmitaMoreActivity extends BaseForRegionActivi
         TextViewRefNoIntro = (TextView) findViewById(R.id.txt_intro_ref_no_value);
         TextViewMaxTORequired = (TextView) findViewById(R.id.txt_max_to_from_leg_value_required);
         TextViewTOFromOtherAchieved = (TextView) findViewById(R.id.txt_to_from_other_leg_value_achieved);
-        TextViewSelfRepurchaseAchieved = (TextView) findViewById(R.id.txt_to_from_other_leg_value_required);
+        TextViewSelfRepurchaseAchieved = (TextView) findViewById(R.id.txt_self_repurchase_value_achieved);
+        TextViewTOFromOtherRequired = (TextView) findViewById(R.id.txt_to_from_other_leg_value_required);
         TextViewSelfRepurchaseRequired = (TextView) findViewById(R.id.txt_self_repurchase_value_required);
         TextViewMaxLegRefNumber = (TextView) findViewById(R.id.txt_max_leg_ref_no);
         TextViewRegionName = (TextView) findViewById(R.id.txt_region_name);
@@ -212,6 +213,11 @@ public class RegionWiseClubNetsurfAsmitaMoreActivity extends BaseForRegionActivi
             public void onResponse(Call<ArrayList<GetFastTrackTargets.Response>> call, Response<ArrayList<GetFastTrackTargets.Response>> response) {
                 try
                 {
+                    // Only the first element of a non-empty reply is used.
+                    if (response.body() != null && response.body().size() > 0) {
+                        accountInfo = response.body().get(0);
+                        setDataAvailable();
+                    }
                     // Targets are shown only when accountInfo exists and has a heading string. In
                     // every other case the not-available state is shown.
                     if(accountInfo!=null && accountInfo.getHeadingStr()!=null) {
@@ -321,7 +327,7 @@ public class RegionWiseClubNetsurfAsmitaMoreActivity extends BaseForRegionActivi
 
         // When these balances are all zero, the target is shown as "Achieved" in green. Otherwise
         // the power-leg balance is shown in bold red.
-        if (data.getBalance_At_PowerLeg()==0 && data.getBalance_Repurchase()==0 && data.getBalance_At_PowerLeg()==0)
+        if (data.getBalance_At_PowerLeg()==0 && data.getBalance_Repurchase()==0 && data.getBalance_At_OtherLegs()==0)
         {
             TextViewMaxTORequired.setText("Achieved");
             TextViewMaxTORequired.setTextColor(getResources().getColor(android.R.color.holo_green_dark));

@@ -101,7 +101,8 @@ public class RegionWiseClubNetsurfMoreActivity extends BaseForRegionActivity {
         TextViewRefNoIntro = findViewById(R.id.txt_intro_ref_no_value);
         TextViewMaxTORequired = findViewById(R.id.txt_max_to_from_leg_value_required);
         TextViewTOFromOtherAchieved = findViewById(R.id.txt_to_from_other_leg_value_achieved);
-        TextViewSelfRepurchaseAchieved = findViewById(R.id.txt_to_from_other_leg_value_required);
+        TextViewSelfRepurchaseAchieved = findViewById(R.id.txt_self_repurchase_value_achieved);
+        TextViewTOFromOtherRequired = findViewById(R.id.txt_to_from_other_leg_value_required);
         TextViewSelfRepurchaseRequired = findViewById(R.id.txt_self_repurchase_value_required);
         TextViewMaxLegRefNumber = findViewById(R.id.txt_max_leg_ref_no);
         TextViewRegionName = findViewById(R.id.txt_region_name);

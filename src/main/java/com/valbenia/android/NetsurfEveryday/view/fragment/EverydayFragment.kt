@@ -65,7 +65,7 @@ class EverydayFragment : Fragment() {
 
         val redeemImageVal = view.findViewById<ImageView>(R.id.redeem_image_val) as ImageView
         redeemImageVal.setOnClickListener {
-            val intent = Intent(lifecycleActivity, ReddemVoucherActivity::class.java)
+            val intent = Intent(activity, ReddemVoucherActivity::class.java)
             intent.putExtra("redeempts", redeemval)
             intent.putExtra("qtrname", qtrname)
             intent.putExtra("selDate", selDate)
@@ -74,7 +74,7 @@ class EverydayFragment : Fragment() {
 
         val redeemHistoryImage = view.findViewById<ImageView>(R.id.redeem_history_image_val) as ImageView
         redeemHistoryImage.setOnClickListener {
-            val intent = Intent(lifecycleActivity, RedeemHistoryActivity::class.java)
+            val intent = Intent(activity, RedeemHistoryActivity::class.java)
             intent.putExtra("qtrname", qtrname)
             startActivity(intent)
         }
@@ -115,9 +115,9 @@ class EverydayFragment : Fragment() {
     fun validateNlpMember() {
         // Not attached means there is no owner to observe with. This observer is tied to the
         // activity's lifecycle, not the fragment's.
-        if (lifecycleActivity == null) return
+        if (activity == null) return
         everydayViewModel.getValidateNlpMember()?.observe(
-            lifecycleActivity as LifecycleOwner,
+            activity as LifecycleOwner,
             object : Observer<ArrayList<ValidateAsNLPMemberResponse>> {
                 // Only the first entry is read. A non-null empty list throws
                 // IndexOutOfBoundsException here.
@@ -130,12 +130,12 @@ class EverydayFragment : Fragment() {
                         if(obj_account[0]?.retu_Value == 1){
                             getQuaterList();
                         }else{
-                            var builder = lifecycleActivity?.let { AlertDialog.Builder(it) };
+                            var builder = activity?.let { AlertDialog.Builder(it) };
                             builder?.setTitle("Alert!");
                             builder?.setMessage("Not Registered");
                             builder?.setIcon(android.R.drawable.ic_dialog_alert);
                             builder?.setPositiveButton("ok"){dialogInterface, which ->
-                                lifecycleActivity?.onBackPressed();
+                                activity?.onBackPressed();
                             };
                             // Finally, make the alert dialog using builder
                             val dialog: AlertDialog? = builder?.create()
@@ -146,7 +146,7 @@ class EverydayFragment : Fragment() {
                         }
 
                     } else {
-                        lifecycleActivity?.let { CommanAlerts.showToast(it, "Failed") }
+                        activity?.let { CommanAlerts.showToast(it, "Failed") }
                     }
                 }
             })
@@ -172,7 +172,7 @@ class EverydayFragment : Fragment() {
                         redeemval = (obj_account[0]?.redeemablePoints)!!
                         Log.i("BBBB","redeemval="+redeemval)
                     } else {
-                        lifecycleActivity?.let { CommanAlerts.showToast(it, "Failed") }
+                        activity?.let { CommanAlerts.showToast(it, "Failed") }
                     }
                 }
             })
@@ -190,7 +190,7 @@ class EverydayFragment : Fragment() {
                         Log.d("Quater is ", ""+obj_account[0]?.qtrName)
                         setUpSpinners(obj_account)
                     } else {
-                        lifecycleActivity?.let { CommanAlerts.showToast(it, "Failed") }
+                        activity?.let { CommanAlerts.showToast(it, "Failed") }
                     }
                 }
             })
@@ -237,9 +237,8 @@ class EverydayFragment : Fragment() {
                         qtrname=""
                         selDate  = custwise_list[i]
                         if(quaterList != null){
-                        // Both branches send the id of the first quarter entry, whatever position
-                        // i was picked.
-                        qtrname = quaterList!!.get(0)?.id.toString()}
+                        // The id sent is that of the quarter picked at position i.
+                        qtrname = quaterList!!.get(i)?.id.toString()}
                         pointsNlpMember(qtrname)
 
                     } else {
@@ -279,7 +278,7 @@ class EverydayFragment : Fragment() {
             // the fixed-quarter branch below.
             view!!.findViewById<ImageView>(R.id.redeem_history_image_val).visibility = View.GONE
             val aten_adapter_fwd =
-                lifecycleActivity?.let { ArrayAdapter(it, android.R.layout.simple_spinner_item, custwise_list) }
+                activity?.let { ArrayAdapter(it, android.R.layout.simple_spinner_item, custwise_list) }
             aten_adapter_fwd?.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
             spinner!!.adapter = aten_adapter_fwd
 

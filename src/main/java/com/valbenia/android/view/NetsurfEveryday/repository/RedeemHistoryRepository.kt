@@ -21,7 +21,7 @@ class RedeemHistoryRepository {
     /**
      * Construction throws if APIService yields no Retrofit instance.
      */
-    private  val apiRequest: APIInterface = APIService.getRetrofitInstance()!!.create(APIInterface::class.java)
+    private  val apiRequest: APIInterface = APIService.retrofitInstance!!.create(APIInterface::class.java)
 
     /**
      * Returns a new LiveData per call, filled later by the callback: null on network failure, the
@@ -32,7 +32,7 @@ class RedeemHistoryRepository {
 
         // If getRedeemHistory returns no Call, nothing is sent and the LiveData never receives a
         // value.
-        apiRequest.getRedeemHistory(to_req)?.enqueue(object :
+        (apiRequest.getRedeemHistory(to_req) as Call<ArrayList<RedeemHistoryResponse?>?>).enqueue(object :
             Callback<ArrayList<RedeemHistoryResponse?>?> {
             override fun onFailure(
                 call: Call<java.util.ArrayList<RedeemHistoryResponse?>?>,

@@ -23,7 +23,7 @@ class RedeemVoucherRepository {
     /**
      * Throws at construction if APIService returns no Retrofit instance.
      */
-    private  val apiRequest: APIInterface = APIService.getRetrofitInstance()!!.create(APIInterface::class.java)
+    private  val apiRequest: APIInterface = APIService.retrofitInstance!!.create(APIInterface::class.java)
 
     /**
      * Each call gets its own LiveData, so earlier observers keep their result. It receives null on
@@ -32,7 +32,7 @@ class RedeemVoucherRepository {
     fun getProductList(to_req: GetAsmitaEveryDayQtrProdListRequest): LiveData<ArrayList<GetAsmitaEveryDayQtrProdListResponse?>?> {
           val Products = MutableLiveData<ArrayList<GetAsmitaEveryDayQtrProdListResponse?>?>()
 
-          apiRequest.getAsmitaProdlist(to_req)?.enqueue(object :
+          (apiRequest.getAsmitaProdlist(to_req) as Call<ArrayList<GetAsmitaEveryDayQtrProdListResponse?>?>).enqueue(object :
               Callback<ArrayList<GetAsmitaEveryDayQtrProdListResponse?>?> {
               override fun onFailure(
                   call: Call<java.util.ArrayList<GetAsmitaEveryDayQtrProdListResponse?>?>,
@@ -67,7 +67,7 @@ class RedeemVoucherRepository {
         val Products = MutableLiveData<ArrayList<InsertRedeemVoucherDetailsResponse?>?>()
 
         // Without a Call from inertVoucherDetails, nothing is sent and the LiveData stays empty.
-        apiRequest.inertVoucherDetails(to_req)?.enqueue(object :
+        (apiRequest.inertVoucherDetails(to_req) as Call<ArrayList<InsertRedeemVoucherDetailsResponse?>?>).enqueue(object :
             Callback<ArrayList<InsertRedeemVoucherDetailsResponse?>?> {
             override fun onFailure(
                 call: Call<java.util.ArrayList<InsertRedeemVoucherDetailsResponse?>?>,

@@ -63,7 +63,7 @@ class NominateInviteeActivity : AppCompatActivity(),AuthListener {
         mViewModel = ViewModelProvider(this).get(NominateInviteeViewModel::class.java)
         mBinding = DataBindingUtil.setContentView(this, R.layout.nominate_activity)
         mBinding.viewmodel = mViewModel
-        mViewModel.setAuthListener(this)
+        mViewModel.authListener = this
         mBinding.lifecycleOwner = this
 
         // Both share sections stay hidden until a reference number is verified and a link is
@@ -146,15 +146,15 @@ class NominateInviteeActivity : AppCompatActivity(),AuthListener {
             validate_list_data = it!!
 
             // Only the first entry is read, and a custId above zero counts as a match.
-            if (validate_list_data.get(0).getCustId() > 0) {
+            if (validate_list_data.get(0).CustId > 0) {
                 mBinding.shareLayoutWebinar.visibility = View.VISIBLE
-                cust_id =""+validate_list_data.get(0).getCustId()
-                cust_name =""+validate_list_data.get(0).getCustName()
-                mBinding.edtShareRefNo.setText(""+validate_list_data.get(0).getCustNo())
+                cust_id =""+validate_list_data.get(0).CustId
+                cust_name =""+validate_list_data.get(0).CustName
+                mBinding.edtShareRefNo.setText(""+validate_list_data.get(0).CustNo)
                 // Unlike the text shown in the field above, the stored number is trimmed before it
                 // is sent with the link request.
-                cust_no =""+validate_list_data.get(0).getCustNo().trim()
-                mBinding.custDetails.setText("Name: "+validate_list_data.get(0).getCustName())
+                cust_no =""+validate_list_data.get(0).CustNo.trim()
+                mBinding.custDetails.setText("Name: "+validate_list_data.get(0).CustName)
                 Log.d("----custid ", "" + cust_id)
             }
             else
@@ -190,9 +190,9 @@ class NominateInviteeActivity : AppCompatActivity(),AuthListener {
             websrc_list_data = it!!
             // The returned message is used as the share link, both on screen and in the invitation
             // text.
-            mBinding.txtWebinarLinkToShare.setText(""+websrc_list_data.get(0).getRetu_Message())
-            str_share_link =""+websrc_list_data.get(0).getRetu_Message()
-            Log.wtf("Share link ", websrc_list_data.get(0).getRetu_Message() + "")
+            mBinding.txtWebinarLinkToShare.setText(""+websrc_list_data.get(0).Retu_Message)
+            str_share_link =""+websrc_list_data.get(0).Retu_Message
+            Log.wtf("Share link ", websrc_list_data.get(0).Retu_Message + "")
             mBinding.shareLayoutWebinarShare.visibility = View.VISIBLE
         })
     }

@@ -188,20 +188,20 @@ class WebinarActivity : AppCompatActivity() {
 
     private fun cancelWebinar(webinarid: String, cancel_msg: String, webinarkey: String) {
         val request = WebinarCancelEntry.Request(
-            customerid = "",
-            topic_id = "",
-            webinar_desc = "",
-            webinar_mst_key = "" + webinarkey,
-            accountType = "" + sharedpreferences.getString(ACCOUNTTYPE, null),
-            canc_webinar_id = "" + webinarid,
-            canc_reason = "" + cancel_msg
+            access_token = "",
+            organizer_key = "",
+            account_key = "",
+            WebinarKey = "" + webinarkey,
+            AccountType = "" + sharedpreferences.getString(ACCOUNTTYPE, null),
+            WebinarId = "" + webinarid,
+            ReasonForCancel = "" + cancel_msg
         )
 
         mViewModel.cancelWebinarEntryData(request).observe(this,
             androidx.lifecycle.Observer {
                 (findViewById(R.id.pw_webinar_own) as RelativeLayout).visibility = View.GONE
 
-                Toast.makeText(this, it.get(0).getRetu_Message(), Toast.LENGTH_LONG).show()
+                Toast.makeText(this, it.get(0).Retu_Message, Toast.LENGTH_LONG).show()
                 // Restarting this activity and finishing the current one reloads the list without
                 // the cancelled webinar. The toast uses the first response element, so the
                 // response must not be empty.
@@ -213,7 +213,7 @@ class WebinarActivity : AppCompatActivity() {
     }
 
     private fun getSrctoShare(webinarid: String) {
-        val request = WebinarGetSourceList.Request(webinarcode =webinarid)
+        val request = WebinarGetSourceList.Request(WebinarId =webinarid)
 
         mViewModel.getWebinarSourceListData(request).observe(this,
             androidx.lifecycle.Observer {
@@ -236,24 +236,24 @@ class WebinarActivity : AppCompatActivity() {
         dialog.show()
     }
     private fun startMeeting(webinarkey: String) {
-        val request = StartSalesMeeting.Request(web_management_key = webinarkey)
+        val request = StartSalesMeeting.Request(MeetingID = webinarkey)
 
         mViewModel.startmeetingData(request).observe(this,
             androidx.lifecycle.Observer {
                 (findViewById(R.id.pw_webinar_own) as RelativeLayout).visibility = View.GONE
 
                 // A flag of 1 opens the host URL in whatever app handles ACTION_VIEW; any other
-                // value is shown as the message of an Ok-only dialog.
-                if( it.get(0).getRetu_flag() == 1) {
-                    val uri = Uri.parse(it.get(0).getMeetingHostUrl())
+                // value shows the server's message in an Ok-only dialog.
+                if( it.get(0).Retu_flag == 1) {
+                    val uri = Uri.parse(it.get(0).MeetingHostUrl)
                     val intent = Intent(Intent.ACTION_VIEW, uri)
                     startActivity(intent)
 
-                    Toast.makeText(this, "" + it.get(0).getRetu_flag(), Toast.LENGTH_SHORT).show()
+                    Toast.makeText(this, "" + it.get(0).Retu_flag, Toast.LENGTH_SHORT).show()
                 }else{
                     val dialog = NetsurfDialog(this,
                         "Goto Meeting",
-                        "" + it.get(0).getRetu_flag(),
+                        "" + it.get(0).Retu_Message,
                         "Ok",
                         ""
                     )

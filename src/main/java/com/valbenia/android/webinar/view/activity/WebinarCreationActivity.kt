@@ -87,7 +87,7 @@ class WebinarCreationActivity : AppCompatActivity(), AuthListener {
         mBinding.viewmodel = mViewModel
         mBinding.lifecycleOwner = this
 
-        mViewModel.setAuthListener(this)
+        mViewModel.authListener = this
         setUpToolBar()
         mBinding.txtWebinarSelectedTime.text=from_Timeestr+" - "+to_Timeestr
         // Shows an empty label if Date is not in yyyy-MM-dd form.
@@ -443,7 +443,7 @@ class WebinarCreationActivity : AppCompatActivity(), AuthListener {
                 Observer<ArrayList<CreateWebinarModel.Response>> { t ->
                     Toast.makeText(
                         this,
-                        ""+t?.get(0)?.retu_Message,
+                        ""+t?.get(0)?.Retu_Message,
                         Toast.LENGTH_SHORT
                     ).show()
                     mBinding.pwWebinarList.visibility = View.GONE
@@ -451,7 +451,7 @@ class WebinarCreationActivity : AppCompatActivity(), AuthListener {
                     // isShareable reflects the topic selected at confirm time. Shareable webinars
                     // continue to nomination, and the others close this screen.
                     if(isShareable) {
-                        showDialogWebinarAlert(""+t!![0].webinarId,""+t!![0].webinarKey)
+                        showDialogWebinarAlert(""+t!![0].WebinarId,""+t!![0].WebinarKey)
                     }
                     else{
                         finish()

@@ -71,11 +71,13 @@ class WebinarScheduledActivity : AppCompatActivity(), DateSelectedListener {
         mViewModel = ViewModelProvider(this).get(WebinarScheduledViewModel::class.java)
         // Registering this activity lets the picker in the view model report the chosen date
         // through onDateSelected.
-        mViewModel.setPickerListener(this)
+        mViewModel.pickerListener = this
         mBinding = DataBindingUtil.setContentView(
             this, R.layout.activity_webinar_schedule
         )
         mBinding.setViewmodel(mViewModel)
+        // The calendar row opens the date picker; the binding itself wires no click to it.
+        mBinding.layoutCalender.setOnClickListener { mViewModel.onDateClicked(it) }
         mBinding.webinardataRecyclerview.setHasFixedSize(true)
         mBinding.webinardataRecyclerview.layoutManager =
             GridLayoutManager(this, 2)
@@ -264,7 +266,7 @@ class WebinarScheduledActivity : AppCompatActivity(), DateSelectedListener {
                 finish()
                 // The toast takes the message of the first result, so the update response must
                 // have at least one entry.
-                Toast.makeText(this,t!![0]!!.retu_Message,Toast.LENGTH_LONG).show()
+                Toast.makeText(this,t!![0]!!.Retu_Message,Toast.LENGTH_LONG).show()
 
             })
     }

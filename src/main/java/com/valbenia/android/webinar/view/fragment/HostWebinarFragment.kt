@@ -55,7 +55,7 @@ class HostWebinarFragment: Fragment() {
 
         fun getAccountDetails() {
             val mRequest = WebinarGetAccountDetails.Request("Distributor")
-            var mActivity = lifecycleActivity
+            var mActivity = activity
             if (mActivity != null) {
                 mViewModel.getWebinarAccountDetailsData(mRequest).observe(
                     mActivity, object : Observer<ArrayList<WebinarGetAccountDetails.Response>?> {

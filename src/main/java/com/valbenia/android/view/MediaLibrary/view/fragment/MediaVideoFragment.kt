@@ -80,7 +80,7 @@ class MediaVideoFragment : Fragment() {
 
         // If the fragment has no activity, no request is observed; observers live as long as the
         // activity, not this fragment's view.
-        getLifecycleActivity()?.let { ad ->
+        activity?.let { ad ->
             mediaLibraryViewModel.getViewMediaContent(request)?.observe(ad,
                     Observer { adList ->
                         if (adList != null) {
@@ -126,8 +126,8 @@ class MediaVideoFragment : Fragment() {
 
 
 
-            productAdapter = VideoAdapter(::listItemClicked, getLifecycleActivity()!!, mediaLibraryListvideofiltered_video, videoCodeList,mediaLibraryViewModel)
-            linearLayoutManager = LinearLayoutManager(getLifecycleActivity() as Context?)
+            productAdapter = VideoAdapter(::listItemClicked, activity!!, mediaLibraryListvideofiltered_video, videoCodeList,mediaLibraryViewModel)
+            linearLayoutManager = LinearLayoutManager(activity as Context?)
             recyclerView_club_netsurf = root.findViewById(com.valbenia.android.R.id.mediaLibraryRecyclerView)
             recyclerView_club_netsurf.layoutManager = linearLayoutManager
             recyclerView_club_netsurf.hasFixedSize()
@@ -150,7 +150,7 @@ class MediaVideoFragment : Fragment() {
 
     fun getVisitedVideoData(){
 
-        getLifecycleActivity()?.let { ad ->
+        activity?.let { ad ->
             mediaLibraryViewModel.getVisitedUserVideoPost()?.observe(ad,
                     Observer { adList ->
                         if (adList != null) {
@@ -169,7 +169,7 @@ class MediaVideoFragment : Fragment() {
     fun insertVisitedVideoData(mediaId:Int, CustId:String, clickType:Int, videoPer:Int, HandsetType:String, DeviceToken:String, position:Int){
         val request =  VideoVisitedPage.Request(mediaId, CustId, clickType, videoPer, HandsetType, DeviceToken)
 
-        getLifecycleActivity()?.let { ad ->
+        activity?.let { ad ->
             mediaLibraryViewModel.insertVideoPostApiView(request)?.observe(ad,
                     Observer { adList ->
                         if (adList != null) {
@@ -194,15 +194,15 @@ class MediaVideoFragment : Fragment() {
                             val viewCount :Int= videoCodeList_page[0].viewCount
                             // The rebuilt entry is taken only from the first element of the server
                             // response.
-                            var item:MediaLibraryModel.Response = MediaLibraryModel.Response(category, downloadShareFilePath,mediaLibraryContentID,contentDescription,thumbnailPath,
-                                    subImages,contentHeading,contentType,videoServerFilePath,"",likesCount, sharesCount,ratingsCount,viewCount,0,0,1,0)
+                            var item:MediaLibraryModel.Response = MediaLibraryModel.Response(category!!, downloadShareFilePath!!,mediaLibraryContentID,contentDescription!!,thumbnailPath!!,
+                                    subImages!!,contentHeading!!,contentType!!,videoServerFilePath!!,"",likesCount, sharesCount,ratingsCount,viewCount,0,0,1,0)
 
                             Log.d("video response is ", "notify ${videoCodeList_page[0].mediaLibraryContentID}")
                             // replace the clicked entry with the updated one from the server
                             mediaLibraryListvideofiltered_video?.removeAt(position)
                             mediaLibraryListvideofiltered_video?.add(position,item)
-                            productAdapter = VideoAdapter(::listItemClicked, getLifecycleActivity()!!, mediaLibraryListvideofiltered_video, videoCodeList,mediaLibraryViewModel)
-                            linearLayoutManager = LinearLayoutManager(getLifecycleActivity() as Context?)
+                            productAdapter = VideoAdapter(::listItemClicked, activity!!, mediaLibraryListvideofiltered_video, videoCodeList,mediaLibraryViewModel)
+                            linearLayoutManager = LinearLayoutManager(activity as Context?)
                             // The refresh goes through the adapter already attached to the
                             // RecyclerView.
                             recyclerView_club_netsurf.adapter!!.notifyDataSetChanged()
