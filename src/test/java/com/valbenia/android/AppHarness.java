@@ -2,17 +2,28 @@ package com.valbenia.android;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import com.valbenia.stubs.StubBackend;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -26,11 +37,54 @@ public final class AppHarness {
     public static final String BASE = StubBackend.start(0);
 
     static {
+        // On Android the VM names itself Dalvik, and Retrofit then hands its answers to the main
+        // thread, as the app's LiveData needs; Robolectric's JVM does not, so it is named here.
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, AppHarness.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
         System.setProperty("valbenia.backend", BASE);
         System.setProperty("stubs.dir", "stubs/backend");
     }
 
     private AppHarness() {
+    }
+
+    /** The host's part before the launcher starts: the user has granted storage access. */
+    public static void grantStorage() {
+        shadowOf(RuntimeEnvironment.getApplication())
+                .grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** The system's part of a download: fetches each queued file and says it is complete. */
+    public static void completeDownloads(Activity activity) throws Exception {
+        DownloadManager manager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
+        ShadowDownloadManager shadow = shadowOf(manager);
+        if (!waitFor(() -> shadow.getRequestCount() > 0)) throw new AssertionError("nothing was downloaded");
+        for (long id = 0; id < shadow.getRequestCount(); id++) {
+            DownloadManager.Request request = shadow.getRequest(id);
+            File target = new File(shadowOf(request).getDestination().getPath());
+            try (InputStream in = new URL(shadowOf(request).getUri().toString()).openStream()) {
+                Files.copy(in, target.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            }
+            activity.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+                    .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The media player's part: the video view's video is prepared and plays to its end. */
+    public static void playToEnd(VideoView video) {
+        if (!waitFor(() -> shadowOf(video).getOnCompletionListener() != null)) {
+            throw new AssertionError("no video is playing");
+        }
+        shadowOf(video).getOnPreparedListener().onPrepared(null);
+        shadowOf(video).getOnCompletionListener().onCompletion(null);
     }
 
     /** Runs the main looper until the condition holds; false after 10 s. */
