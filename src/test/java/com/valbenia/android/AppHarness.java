@@ -55,6 +55,11 @@ public final class AppHarness {
     private AppHarness() {
     }
 
+    /** Before each test: the stand-in's log is emptied (and, on first use, every base URL points at it). */
+    public static void reset() {
+        StubBackend.clearRequests();
+    }
+
     /** The host's part before the launcher starts: the user has granted storage access. */
     public static void grantStorage() {
         shadowOf(RuntimeEnvironment.getApplication())
