@@ -12,6 +12,11 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.navigation.NavigationView;
+import com.valbenia.android.HomePage.MainDrawerActivity;
+import com.valbenia.android.Utility.AppConstant;
 import com.valbenia.stubs.StubBackend;
 
 import org.robolectric.Robolectric;
@@ -127,6 +132,41 @@ public final class AppHarness {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * The app as a logged-in user with KYC done finds it: the session that LoginActivity stores
+     * for the stand-in's user DS1001, and MainDrawerActivity with its home destination.
+     */
+    public static MainDrawerActivity home() {
+        BaseApplication.SharedPrefStore prefs = BaseApplication.Companion.getSharedPref();
+        AppConstant.Companion c = AppConstant.Companion;
+        prefs.write(c.getLOGIN_NAME(), "Asha Verma");
+        prefs.write(c.getLOGIN_ID(), USER);
+        prefs.write(c.getLOGIN_PASSWORD(), PASSWORD);
+        prefs.write(c.getLOGIN_CUST_ID(), 1001);
+        prefs.write(c.getLOGIN_REFNO(), "DS1001");
+        prefs.write(c.getLOGIN_TOKEN(), "TKN1001A7F3");
+        prefs.write(c.getLOGIN_CLUB_ID(), 2);
+        prefs.write(c.getLOGIN_TEAM_ID(), 3);
+        prefs.write(c.getKYC(), "1");
+        MainDrawerActivity home = Robolectric.buildActivity(MainDrawerActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return home;
+    }
+
+    /** Taps a drawer item, as the user does after opening the drawer. */
+    public static void drawer(MainDrawerActivity home, int itemId) {
+        NavigationView drawer = home.findViewById(R.id.nav_view);
+        drawer.getMenu().performIdentifierAction(itemId, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The fragment that the drawer's nav host shows now. */
+    public static Fragment shown(MainDrawerActivity home) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     /** The latest toast's text, or "" when none was shown. */
