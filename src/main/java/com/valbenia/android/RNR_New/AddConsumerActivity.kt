@@ -270,13 +270,14 @@ class AddConsumerActivity : AppCompatActivity(), DatePickerDialog.OnDateSetListe
                     val fileUri: Uri = data?.getData()!!
                     fileUri_gdc=fileUri
                     val file: Uri = data?.getData()!!
-                    val filePath: File = getExternalFilesDir(null)!!
+                    val filePath: File = File(file.path!!)
                     file_gdc=filePath
+                    filePath_gdc = filePath.absolutePath
                     val txt_image_path = findViewById(R.id.txt_image_path) as TextView
                     txt_image_path.setText(file.getPath())
                     Toast.makeText(
                         this as Context,
-                        "Task Cancelled ${file_gdc?.getAbsolutePath()}",
+                        "${file_gdc?.getAbsolutePath()}",
                         Toast.LENGTH_SHORT
                     ).show()
                 }

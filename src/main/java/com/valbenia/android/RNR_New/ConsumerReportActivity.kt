@@ -140,6 +140,7 @@ class ConsumerReportActivity : AppCompatActivity(),DatePickerDialog.OnDateSetLis
             findViewById<Button>(R.id.button_add_consumer).setText("Add New\nConsumer")
             findViewById<TextView>(R.id.view_all_activity).setText("View Consumer Activity")
             findViewById<ImageView>(R.id.imageView_consumer_r).setImageDrawable(this.getResources().getDrawable(R.drawable.rnr_consumer))
+            setHorizontalColoeIMgae()
         }else{
             findViewById<ImageView>(R.id.imageView_consumer_r).setImageDrawable(this.getResources().getDrawable(R.drawable.rnr_imap))
             findViewById<Button>(R.id.button_list_of_consumer).visibility=View.GONE
@@ -148,6 +149,8 @@ class ConsumerReportActivity : AppCompatActivity(),DatePickerDialog.OnDateSetLis
         }
         findViewById<TextView>(R.id.textView_view_cal).setOnClickListener {
             val intent = Intent(this, RnrBreakUpActvity::class.java)
+            // Once a type is picked, the link opens that type's commission calculation.
+            if (con_attend_cal > 0) intent.setClass(this, if (con_attend_cal == 1) ViewCalculationActivity::class.java else RDScalcultionActivity::class.java).putExtra("ATTEND_ID", con_attend_cal).putExtra("ACTIVITY_ID", con_act_id)
             intent.putExtra("CYCLE_ID", cycle_id_str)
             startActivity(intent)
         }
@@ -172,6 +175,8 @@ class ConsumerReportActivity : AppCompatActivity(),DatePickerDialog.OnDateSetLis
                 intent.putExtra("STATUS_ID", getIntent().getIntExtra("STATUS_ID", 0))
                 intent.putExtra("ACTIVITY_ID", con_act_id)
                 intent.putExtra("ISIMAPREGISTER", isimapregister)
+                // Retailers and direct sellers are added as new people with their own details.
+                if (flag_id > 0) intent.setClass(this, AddConsumerActivity::class.java).putExtra("ATTEND_ID", con_attend_id)
                 startActivity(intent)
             }
 

@@ -105,9 +105,9 @@ class RNR_MainActivity : AppCompatActivity(){
                     // The header is requested before any dialog choice, so it first reflects
                     // whatever cycle id the preference already holds.
                     getHeader()
-                    // The cycle dialog opens only when a non-zero "cycleid" is already stored.
-                    // With the default 0, only the header is loaded, for cycle 0.
-                    if ((0 != SharedPref.read("cycleid",0))){
+                    // The cycle dialog opens when no cycle is stored yet, so a first-time user
+                    // picks one.
+                    if ((0 == SharedPref.read("cycleid",0))){
                         dialog_openCycle(obj_account)
                     }
                 })

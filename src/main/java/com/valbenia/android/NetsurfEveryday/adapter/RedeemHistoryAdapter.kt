@@ -43,8 +43,7 @@ class RedeemHistoryAdapter(private val context: Activity, private val toitemlist
         // A null list gives a null response, and the !! below throws on it.
         val response= toitemlists?.get(position)
         if (holder is ItemViewHolder) {
-            // Row numbers are zero-based, so they show the raw position.
-            holder.row_no.setText("" + position)
+            holder.row_no.setText("" + (position + 1))
             holder.txt_brand.setText("" + response!!.brandName)
             holder.txt_date.setText("" + response.requestDate)
             holder.txt_denoimination.setText("" + response.demonination)

@@ -128,6 +128,7 @@ class EverydayFragment : Fragment() {
                         // other value shows a non-cancelable dialog whose only button leaves the
                         // screen.
                         if(obj_account[0]?.retu_Value == 1){
+                            selected_qtr = obj_account[0]?.SelectedQtr
                             getQuaterList();
                         }else{
                             var builder = activity?.let { AlertDialog.Builder(it) };
