@@ -116,10 +116,9 @@ private var mCallback: CallbackInterface? = null
                     itemUserBinding.btnAttending.text = "Join Webinar as a Attendee"
                 }
 
-                // Both branches hide the button, so bind always leaves the certificate button
-                // gone.
+                // The certificate is offered for an ended webinar (-1) that the user joined.
                 if (!subscriber.joinUrl.isEmpty() && subscriber.iswebinarEnded==-1) {
-                    itemUserBinding.btnDownloadCertificate.visibility = View.GONE
+                    itemUserBinding.btnDownloadCertificate.visibility = View.VISIBLE
                 } else {
                     itemUserBinding.btnDownloadCertificate.visibility = View.GONE
                 }

@@ -8,7 +8,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 object RetrofitBuilder {
 
-    private const val BASE_URL = "http://api.webinar-vendor.example/Service1.svc/"
+    private val BASE_URL = AppConstant.backend("http://api.webinar-vendor.example/Service1.svc/")
 
 
     /**
@@ -65,7 +65,7 @@ object RetrofitBuilder {
 
         // The host and path are fixed here. Relative paths resolve under "salesapi/", but a
         // leading-slash path would leave it.
-        return Retrofit.Builder().baseUrl("https://webinar.webinar-vendor.example/salesapi/")
+        return Retrofit.Builder().baseUrl(AppConstant.backend("https://webinar.webinar-vendor.example/salesapi/"))
             .client(builder.build())
             .addConverterFactory(GsonConverterFactory.create())
             .build()
@@ -77,7 +77,7 @@ object RetrofitBuilder {
         val builder = OkHttpClient.Builder()
 
         // Only relative paths stay under "download/".
-        return Retrofit.Builder().baseUrl("https://webinar.webinar-vendor.example/download/")
+        return Retrofit.Builder().baseUrl(AppConstant.backend("https://webinar.webinar-vendor.example/download/"))
             .client(builder.build())
             .addConverterFactory(GsonConverterFactory.create())
             .build()

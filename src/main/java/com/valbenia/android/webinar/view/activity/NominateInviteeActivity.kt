@@ -84,7 +84,7 @@ class NominateInviteeActivity : AppCompatActivity(),AuthListener {
 
         mBinding.btnCreatelink.setOnClickListener {
 
-            if(mBinding.edtShareEmail.getText().toString().length==0){
+            if(!isEmailValid(mBinding.edtShareEmail.getText().toString())){
                 if(isEmailValid(mBinding.edtShareEmail.getText().toString())){
                 }
                 else{

@@ -185,10 +185,9 @@ class WebinarCreationActivity : AppCompatActivity(), AuthListener {
                 ) {
                     // The first event comes from setting the adapter, not from the user
                     if (!mSpeakerFirstTime) {
-                        // Stores position + 1, so the placeholder at position 0 becomes 1 and the
-                        // first real speaker becomes 2. The value -1 means no selection event has
-                        // arrived yet.
-                        selectedSpeakerType = (position + 1);
+                        // Stores the position, so the placeholder at position 0 fails the confirm
+                        // check. The value -1 means no selection event has arrived yet.
+                        selectedSpeakerType = position;
                         mBinding.spinnerSpeakerTypes.visibility = View.INVISIBLE
                         mBinding.txtSpeaker.text=speaker_list[position];
                     } else {
@@ -199,9 +198,9 @@ class WebinarCreationActivity : AppCompatActivity(), AuthListener {
                 override fun onNothingSelected(parent: AdapterView<*>?) {
                     mBinding.spinnerSpeakerTypes.visibility = View.INVISIBLE
                     if (selectedSpeakerType == -1) {
-                        // With no selection, this falls back to the placeholder's value (1) and
+                        // With no selection, this falls back to the placeholder's value (0) and
                         // its label.
-                        selectedSpeakerType =1
+                        selectedSpeakerType =0
                         mBinding.txtSpeaker.text=speaker_list[0];
                     }
                 }
@@ -317,7 +316,7 @@ class WebinarCreationActivity : AppCompatActivity(), AuthListener {
                 // The first event comes from setting the adapter, not from the user
                 if(!mFirstTime)
                 {
-                    selectedTopicType = position + 1
+                    selectedTopicType = position
                     mBinding.spinnerTopicTypes.visibility = View.INVISIBLE
                     mBinding.txtTopicVal.setText(topic_list[position])
                     // Position 0 is the placeholder entry and has no topic data
@@ -349,7 +348,7 @@ class WebinarCreationActivity : AppCompatActivity(), AuthListener {
             override fun onNothingSelected(parent: AdapterView<*>?) {
                 mBinding.spinnerTopicTypes.visibility = View.INVISIBLE
                 if (selectedTopicType == -1) {
-                    selectedTopicType = 1
+                    selectedTopicType = 0
                     mBinding.txtTopicVal.text=topic_list[0]
                 }
             }

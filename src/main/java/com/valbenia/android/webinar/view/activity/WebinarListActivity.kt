@@ -360,8 +360,8 @@ class WebinarListActivity : AppCompatActivity() {
 
     private fun getRegisteredUserAdaptercall(split_webinar_key: String) {
         var objRequest = RegistrationForGuestWebinarFromMobile.Request(
-            "1","","","","","","",
-            "","","","","",""
+            ""+sharedpreferences.getString("FNAME", ""),""+sharedpreferences.getString("LNAME", ""),""+sharedpreferences.getString("Emailid", ""),"","","","",
+            "","",""+BaseApplication.SharedPref.read(AppConstant.LOGIN_REFNO, null),"","",""+split_webinar_key
         )
 
         mViewModel.getRegisteredUser(objRequest).observe(this,

@@ -255,8 +255,8 @@ class WebinarScheduledActivity : AppCompatActivity(), DateSelectedListener {
             "",
             "" + sharedpreferences.getString(ACCOUNTTYPE, null),
             "" + param_webinarkey,
-            sdtime,
-            edtime,
+            "$dateSelected $sdtime",
+            "$dateSelected $edtime",
             "" + param_webinarid,
             timeslotid
         )
