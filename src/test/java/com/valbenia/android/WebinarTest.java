@@ -6,7 +6,6 @@ import static com.valbenia.android.AppHarness.toast;
 import static com.valbenia.android.AppHarness.type;
 import static com.valbenia.android.AppHarness.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -351,9 +350,8 @@ public class WebinarTest {
         MainDrawerActivity home = dashboard();
         BaseApplication.Companion.getSharedPref().write(AppConstant.Companion.getLOGIN_CUST_ID(), 1002);
         home.findViewById(R.id.img_host_webinar_by_me).performClick();
-        Activity list = next(home);
+        assertTrue(next(home) instanceof WebinarListActivity);
         assertTrue(waitFor(() -> dialog() != null && dialog().findViewById(R.id.txt_message) != null));
         assertEquals("No Webinar Scheduled for now..", text(dialog().getWindow().getDecorView(), R.id.txt_message));
-        assertNotNull(list);
     }
 }
