@@ -197,7 +197,7 @@ class EtailerActivity : BaseActivity() {
                             position: Int,
                             id: Long) {
                             age_pos = position
-                            str_age_pos = age_SpinnerItemList.get(position).toString()
+                            str_age_pos = if (position > 0) "" + adList[position - 1].columnID else ""
                             Log.d("DDDD  ", "" + str_age_pos)
                         }
 
@@ -240,7 +240,7 @@ class EtailerActivity : BaseActivity() {
                             position: Int,
                             id: Long) {
                             edu_pos = position
-                            str_edu_pos = education_SpinnerItemList.get(position).toString()
+                            str_edu_pos = if (position > 0) "" + adList[position - 1].columnID else ""
                             Log.d("DDDD  ", "" + str_edu_pos)
                         }
 
@@ -281,7 +281,7 @@ class EtailerActivity : BaseActivity() {
                             position: Int,
                             id: Long) {
                             profess_pos = position
-                            str_profess_pos = profession_SpinnerItemList.get(position).toString()
+                            str_profess_pos = if (position > 0) "" + adList[position - 1].columnID else ""
                             Log.d("DDDD  ", "" + str_profess_pos)
                         }
 
@@ -320,7 +320,7 @@ class EtailerActivity : BaseActivity() {
                             position: Int,
                             id: Long) {
                             weekly_pos = position
-                            str_weekly_pos = weekly_SpinnerItemList.get(position).toString()
+                            str_weekly_pos = if (position > 0) "" + adList[position - 1].columnID else ""
                             Log.d("DDDD  ", "" + str_weekly_pos)
                         }
 
@@ -360,7 +360,7 @@ class EtailerActivity : BaseActivity() {
                             position: Int,
                             id: Long) {
                             hours_pos = position
-                            str_hours_pos = hourly_SpinnerItemList.get(position).toString()
+                            str_hours_pos = if (position > 0) "" + adList[position - 1].columnID else ""
                             Log.d("DDDD  ", "" + str_hours_pos)
                         }
 
@@ -415,18 +415,16 @@ class EtailerActivity : BaseActivity() {
             })
     }
     fun submitFormDetails(){
-        // Sends spinner positions, not descriptions, for every field except literacy, which sends
-        // its value. Reordering the server lists or the placeholder slot changes what is
-        // submitted. isconvert is whatever the last account response set, or its earlier value if
-        // none has arrived.
+        // Sends the server ids (columnID) of the chosen values, and literacy's value. isconvert is
+        // whatever the last account response set, or its earlier value if none has arrived.
         var requ = SubmitEtailerRegistration.Request(
                 BaseApplication.SharedPref.readCustId(),
-                ""+ age_pos,
-                "" + edu_pos,
-                "" + profess_pos,
+                ""+ str_age_pos,
+                "" + str_edu_pos,
+                "" + str_profess_pos,
                 ""+ str_literacy_pos,
-                ""+weekly_pos,
-                ""+ hours_pos,
+                ""+str_weekly_pos,
+                ""+ str_hours_pos,
                 "",
                isconvert)
         eretailerviewmodel?.submitRegistration(requ)?.observe(this,

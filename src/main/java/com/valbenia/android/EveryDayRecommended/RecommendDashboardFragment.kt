@@ -43,6 +43,8 @@ class RecommendDashboardFragment : Fragment(),ProductDashboardCallbackInterface 
         // lives in the companion object, so it is shared by all instances and outlives this view.
         dashboardClickListener = context as MainDrawerActivity
         contextd= root.context
+        eretailerviewmodel = ViewModelProviders.of(this).get(Eretailerviewmodel::class.java)
+        ValidateEretailer()
         return root
     }
     private fun initialization() {

@@ -131,7 +131,7 @@ class RecommendSubProductFragment : Fragment()  ,SubProductCallbackInterface {
         var catid = sub_product_id
         // The spinner is shown before the request and hidden whether the response is null or not.
         rootview.findViewById<RelativeLayout>(R.id.progress_everyday_rec).visibility = View.VISIBLE
-        var recommendProductListDetailsRequest  = RecommendProductList.ProductListRequest(product_id!!,catid,"")
+        var recommendProductListDetailsRequest  = RecommendProductList.ProductListRequest(product_id!!,catid,"" + BaseApplication.Companion.SharedPref.read(AppConstant.LOGIN_REFNO, null))
         activity?.let {
                 recommendProductListDetailsRequest?.let { it1 ->
                 recommendProductViewModel.getRecommendProductListDetails(

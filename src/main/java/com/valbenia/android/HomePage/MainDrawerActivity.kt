@@ -78,6 +78,7 @@ import com.valbenia.android.LoginDatabase
 import com.valbenia.android.MainRepositoiry.InsertMobileAppVisitedLogModel
 import com.valbenia.android.MainRepositoiry.VisitedPageViewModel
 import com.valbenia.android.MediaLibrary.view.activity.MediaLibraryCataloguesActivity
+import com.valbenia.android.MyAccount.EretailerPayoutActivity
 import com.valbenia.android.MediaLibrary.view.activity.MediaLibraryPostActivity
 import com.valbenia.android.MediaLibrary.view.activity.MediaLibraryVideosActivity
 import com.valbenia.android.Notification.model.NotificationModel.PayloadNotification
@@ -937,7 +938,7 @@ class MainDrawerActivity : AppCompatActivity(), NavigationView.OnNavigationItemS
         vistedHomePages("MEDIA LIBRARY")
     }
     override fun onMyAccountClicked() {
-        navController.navigate(R.id.nav_my_account)
+        startActivity(Intent(this, EretailerPayoutActivity::class.java))
         vistedHomePages("MY ACCOUNT")
     }
 

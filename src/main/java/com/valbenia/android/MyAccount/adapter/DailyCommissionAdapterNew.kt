@@ -81,6 +81,7 @@ class DailyCommissionAdapterNew(callbackInterface: CallbackInterface, context: C
             )
             val vh = holder as HeaderViewHolder
             vh.txt_needsreview.adapter = adapter
+            vh.txt_needsreview.setSelection(spinner_pos)
 
             vh.txt_needsreview.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
                 // Every selection forces the spinner back to spinner_pos, but the callback
@@ -93,9 +94,8 @@ class DailyCommissionAdapterNew(callbackInterface: CallbackInterface, context: C
                 ) {
                     (holder as HeaderViewHolder).txt_needsreview.setSelection(spinner_pos)
 
-                    // Position 0 never reaches the callback, so the first cycle entry cannot be
-                    // chosen from here.
-                    if (position != 0) {
+                    // Only a cycle other than the one shown reaches the callback.
+                    if (position != spinner_pos) {
 
                         cycleitemlists!!.get(position)?.let {
                             callbackInterface.passDataCallbackCycleId(it.cycleId,position)

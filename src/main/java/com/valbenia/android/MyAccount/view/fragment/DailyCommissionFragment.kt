@@ -60,9 +60,8 @@ class DailyCommissionFragment : Fragment(), CallbackInterface{
         root = inflater.inflate(R.layout.fragment_daywisecommission, container, false)
         root.findViewById<RelativeLayout>(R.id.progress_my_account).visibility = View.VISIBLE
         contextd = root.context
-        // The cycle list loads in parallel with the commission chain. The adapter gets whatever
-        // list dataaccountcycleArrayList holds when the commission response arrives. A cycle list
-        // arriving later reassigns the field rather than filling the list in place.
+        // The commission chain starts once the cycle list has arrived, so the adapter's spinner
+        // has the cycles and the first load asks for the cycle it shows first.
         initializationCycleList()
         initialization()
 
@@ -70,7 +69,6 @@ class DailyCommissionFragment : Fragment(), CallbackInterface{
     }
     private fun initialization() {
         eretailerModel = ViewModelProviders.of(this).get(Eretailerviewmodel::class.java)
-        mGetEtailerAchivedRequestTo()
     }
 
     override fun onResume() {
@@ -103,9 +101,9 @@ class DailyCommissionFragment : Fragment(), CallbackInterface{
                             var responsecc = obj_account.get(0)
                             Log.i( "response is " , " "+responsecc.AchivedTO1)
                             // The commission list is only requested once a non-null achieved-TO
-                            // response has been delivered. The first load uses month id 7 and
-                            // adapter position 0.
-                            mGetDailyEtailingCommission(7, 0)
+                            // response has been delivered. The first load uses the first cycle,
+                            // the one the spinner shows at adapter position 0.
+                            mGetDailyEtailingCommission(dataaccountcycleArrayList[0].cycleId, 0)
                         } else {
                             activity?.let {
                                 CommanAlerts.showToast(it, "Failed")
@@ -132,6 +130,7 @@ class DailyCommissionFragment : Fragment(), CallbackInterface{
                         Log.d( "response is " , ""+responsecc?.cycleId)
                         root.findViewById<RelativeLayout>(R.id.progress_my_account).visibility = View.GONE
                         dataaccountcycleArrayList = cyclelist
+                        mGetEtailerAchivedRequestTo()
                     } else {
                         activity?.let {
                             CommanAlerts.showToast(it, "Failed")
