@@ -83,6 +83,8 @@ import com.valbenia.android.MediaLibrary.view.activity.MediaLibraryVideosActivit
 import com.valbenia.android.Notification.model.NotificationModel.PayloadNotification
 import com.valbenia.android.R
 import com.valbenia.android.RNR.RnRMainSplashScreen
+import com.valbenia.android.IMAP.ImapActivity
+import com.valbenia.android.IMAP.model.GetWe22EnrollmentDetlsForEligible
 import com.valbenia.android.Utility.AppConstant
 import com.valbenia.android.Utility.TransparentProgressDialog
 import com.valbenia.android.VoucherOTP.model.ValidateVoucherRedeemOTPHistory
@@ -324,6 +326,9 @@ class MainDrawerActivity : AppCompatActivity(), NavigationView.OnNavigationItemS
                 navController.navigate(R.id.nav_customer_support)
                 vistedHomePages("CUSTOMER SUPPORT")
             }
+            if (id == R.id.nav_imap) {
+                openImap()
+            }
             if (id == R.id.redeem_otp) {
                 getOTP()
             } else {
@@ -517,6 +522,18 @@ class MainDrawerActivity : AppCompatActivity(), NavigationView.OnNavigationItemS
         } catch (e: Exception) {
             Log.i("FTFT", "RRR 3 = " + e.message)
         }
+    }
+    /** I-Map opens for a seller eligible this quarter, with the eligibility record (its QtrId). */
+    private fun openImap() {
+        loginViewModel = ViewModelProviders.of(this@MainDrawerActivity).get(LoginViewModel::class.java)
+        val request = GetWe22EnrollmentDetlsForEligible.Request("" + BaseApplication.SharedPref.readCustId())
+        loginViewModel?.getWe22EnrollmentDetlsForEligible(request)?.observe(this, Observer { eligible ->
+            if (eligible.isNotEmpty() && eligible[0].IsEligible == 1) {
+                startActivity(Intent(this, ImapActivity::class.java).putExtra("eligible_data", eligible[0]))
+            } else {
+                Toast.makeText(this, "You are not eligible for I-Map", Toast.LENGTH_SHORT).show()
+            }
+        })
     }
     fun getOTP() {
         // Shown here and dismissed in the observer on both the success path and the exception

@@ -6,7 +6,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import com.daldelix.farmfables.daily.otp.imap_ViewModel
 import com.valbenia.android.IMAP.model.GetWe22EnrollmentDetlsForEligible
+import com.valbenia.android.BaseApplication
 import com.valbenia.android.R
+import com.valbenia.android.Utility.AppConstant
 import kotlinx.android.synthetic.main.activity_imap.*
 
 class ImapActivity : AppCompatActivity() {
@@ -16,6 +18,9 @@ class ImapActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_imap)
+        // The drawer's eligibility record names the quarter that every I-Map request reads.
+        eligible_data = intent.getParcelableExtra("eligible_data")!!
+        BaseApplication.SharedPref.write(AppConstant.QUATER_NO, eligible_data.QtrId ?: 0)
 
 
 

@@ -167,7 +167,7 @@ public class RegionWiseClubNetsurfAdapter extends RecyclerView.Adapter<RecyclerV
         private void showMoreDetails() {
             Intent detailsIntent = new Intent(activity, RegionWiseClubNetsurfMoreActivity.class);
             detailsIntent.putExtra("data", data);
-            detailsIntent.putExtra("position", mPosition + 1);
+            detailsIntent.putExtra("position", mPosition);
             detailsIntent.putExtra("title", title);
             detailsIntent.putExtra("region_name", regionName);
             activity.startActivity(detailsIntent);

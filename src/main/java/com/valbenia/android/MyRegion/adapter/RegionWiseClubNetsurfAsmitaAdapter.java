@@ -233,7 +233,7 @@ public class RegionWiseClubNetsurfAsmitaAdapter extends RecyclerView.Adapter<Rec
         private void showMoreDetails() {
             Intent intent = new Intent(activity, RegionWiseClubNetsurfAsmitaMoreActivity.class);
             intent.putExtra("data", data);
-            intent.putExtra("position", mPosition + 1);
+            intent.putExtra("position", mPosition);
             intent.putExtra("title", title);
             intent.putExtra("region_name", regionName);
             intent.putExtra("sp_parameter", spParameter);

@@ -334,7 +334,7 @@ public class AreaComparisonFragment extends Fragment {
         spinnerRegionTypes.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                if(!mFirstTime) {
+                if(!mFirstTime && i > 0) {
                     spinnerRegionTypes.setVisibility(View.VISIBLE);
                     // Here the adapter gets the region list and the chosen index instead of watch
                     // data.
