@@ -31,6 +31,7 @@ import com.valbenia.android.MyRegion.view.activity.RegionWiseClubNetsurfActivity
 import com.valbenia.android.MyRegion.view.activity.RegionWiseClubNetsurfAsmitaMoreActivity;
 import com.valbenia.android.MyRegion.view.activity.RegionWiseClubNetsurfMoreActivity;
 import com.valbenia.android.MyRegion.view.activity.RegionWiseFastTrackAcheiverActivity;
+import com.valbenia.android.MyRegion.view.activity.SpinnaerRegionList;
 import com.valbenia.android.MyRegion.widgets.SpeedoMeterViewDefault;
 import com.valbenia.stubs.StubBackend;
 
@@ -170,6 +171,23 @@ public class RegionTest {
         assertTrue(waitFor(() -> sent("MyRegion/GetFastTrackTargets", "3101")));
         View shown = targets.getWindow().getDecorView();
         assertTrue(waitFor(() -> text(shown, R.id.txt_max_to_from_leg_value_required).contains("15000")));
+    }
+
+    @Test
+    public void anEmptyFastTrackListOffersAMonthToPick() {
+        FastTrackNetsurf fast = tab(2, FastTrackNetsurf.class);
+        list(fast.getView(), R.id.recycler_view, 3).getChildAt(1).findViewById(R.id.txt_achi_imnxt).performClick();
+        Activity empty = AppHarness.next(home);
+        Activity picker = AppHarness.next(empty);
+        assertTrue(picker instanceof SpinnaerRegionList);
+        Spinner months = picker.findViewById(R.id.spinner_photo_types);
+        assertTrue(waitFor(() -> months.getAdapter() != null && months.getAdapter().getCount() == 3));
+        assertEquals(null, shadowOf(picker).getNextStartedActivity());
+        months.setSelection(1);
+        Activity may = AppHarness.next(picker);
+        assertTrue(may instanceof RegionWiseFastTrackAcheiverActivity);
+        assertTrue(sent("MyRegion/GetFastTrackAchiverListForRegion", "\"SPParameter\":\"202405\""));
+        assertEquals(3, list(may.getWindow().getDecorView(), R.id.recycler_view, 3).getAdapter().getItemCount());
     }
 
     @Test
