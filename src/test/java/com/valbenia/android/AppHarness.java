@@ -21,6 +21,7 @@ import com.valbenia.stubs.StubBackend;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -152,6 +153,14 @@ public final class AppHarness {
         prefs.write(c.getKYC(), "1");
         MainDrawerActivity home = Robolectric.buildActivity(MainDrawerActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        return home;
+    }
+
+    /** home() once the achievement dialog that it opens (Others/GetDSAchievementList) is up and closed. */
+    public static MainDrawerActivity homeSettled() {
+        MainDrawerActivity home = home();
+        if (!waitFor(() -> ShadowDialog.getLatestDialog() != null)) throw new AssertionError("no achievement dialog");
+        ShadowDialog.getLatestDialog().dismiss();
         return home;
     }
 

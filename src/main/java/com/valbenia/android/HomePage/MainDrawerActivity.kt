@@ -71,6 +71,7 @@ import com.valbenia.android.InterfaceHome.DashboardClickListener
 import com.valbenia.android.InterfaceHome.HideShowIconInterface
 import com.valbenia.android.InterfaceHome.IOnBackPressed
 import com.valbenia.android.Login.LoginActivity
+import com.valbenia.android.Login.LoginModel
 import com.valbenia.android.Login.LoginRepository
 import com.valbenia.android.Login.LoginViewModel
 import com.valbenia.android.Login.SplashActivity
@@ -140,6 +141,8 @@ class MainDrawerActivity : AppCompatActivity(), NavigationView.OnNavigationItemS
         FirebaseInstanceId.getInstance().instanceId.addOnSuccessListener { instanceIdResult ->
             val deviceToken = instanceIdResult.token
             Log.i("firebse token ",""+deviceToken)
+            LoginRepository().registerLoginToken(LoginModel.FirebaseModel(""+BaseApplication.SharedPref.readCustId(), deviceToken))
+                .observe(this, TokenInsertObserver())
         }
         // Defaults to 0 when no club id is stored. Push action 3 reads it.
         clubid = BaseApplication.SharedPref.read(AppConstant.LOGIN_CLUB_ID, 0)
@@ -186,7 +189,6 @@ class MainDrawerActivity : AppCompatActivity(), NavigationView.OnNavigationItemS
                 .apply(RequestOptions.circleCropTransform())
                 .into(headerView.findViewById<ImageView>(R.id.imageView_id))
         }
-        vistedHomePages("DASHBOARD")
         headerView.findViewById<ImageView>(R.id.imageView_id).setOnClickListener {
             drawerLayout.closeDrawer(GravityCompat.START)
             // IS_ACCOUNT_PAGE records how the account page was reached: "0" from the header image,
@@ -404,6 +406,7 @@ class MainDrawerActivity : AppCompatActivity(), NavigationView.OnNavigationItemS
                 appIntent.data = Uri.parse("market://details?id=com.valbenia.android")
                 startActivity(appIntent)
             } else if (notification?.action == "8") {
+                BaseApplication.SharedPref.write(AppConstant.WEB_NAME, "NEFT")
                 navController.navigate(R.id.nav_neft)
             } else if (notification?.action == "12") {
                 commonAlert(notification!!.title, notification!!.alert)
@@ -812,6 +815,7 @@ class MainDrawerActivity : AppCompatActivity(), NavigationView.OnNavigationItemS
              dialog!!.dismiss()
             }
             .setNegativeButton("Show Voucher History") {  dialog: DialogInterface?, which: Int ->
+                BaseApplication.SharedPref.write(AppConstant.WEB_NAME, "VOUCHER")
                 navController.navigate(R.id.redeem_otp)
             }
 

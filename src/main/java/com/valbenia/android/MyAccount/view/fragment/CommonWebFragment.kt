@@ -130,6 +130,9 @@ class CommonWebFragment : Fragment(), IOnBackPressed{
 
             rootView.web_view.loadUrl(AppConstant.GST_UPDATE_URL + BaseApplication.SharedPref.read(AppConstant.LOGIN_TOKEN, null))
         }
+        else if(webname == "VOUCHER"){
+            rootView.web_view.loadUrl(AppConstant.VOUCHER_URL + BaseApplication.SharedPref.read(AppConstant.LOGIN_REFNO, null))
+        }
         else if(webname == "AADHAR"){
             rootView.web_view.loadUrl(AppConstant.AADHAR_UPDATE_URL + BaseApplication.SharedPref.read(AppConstant.LOGIN_TOKEN, null))
         }else if(webname == "Direct Seller Agreement"){
