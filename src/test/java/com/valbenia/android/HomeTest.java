@@ -85,8 +85,10 @@ public class HomeTest {
         assertEquals("5", text(dashboard, R.id.tv_home_cycle_days));
         assertEquals("13", text(dashboard, R.id.tv_home_cycle_hours));
         assertEquals("29", text(dashboard, R.id.tv_home_cycle_minutes));
-        assertEquals("59", seconds.getText().toString());
-        assertTrue(waitFor(() -> seconds.getText().toString().equals("58")));
+        // 5 d 13 h 29 min 59 s from SystemDate to EndDate, less the seconds that have ticked since.
+        int first = Integer.parseInt(seconds.getText().toString());
+        assertTrue(first >= 50);
+        assertTrue(waitFor(() -> Integer.parseInt(seconds.getText().toString()) < first));
     }
 
     private static String message(Dialog dialog) {

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.Room;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -63,10 +65,14 @@ public class NotificationTest {
         return shadowOf((WebView) web.getView().findViewById(R.id.web_view)).getLastLoadedUrl();
     }
 
+    /** The inbox rows, read as the drawer and the inbox read them (not through the app-wide instance). */
     private static int stored() {
-        LoginDatabase db = LoginDatabase.Companion.getDataseClient(RuntimeEnvironment.getApplication());
+        LoginDatabase db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), LoginDatabase.class, "LOGIN_DATABASE")
+                .allowMainThreadQueries().build();
         try (Cursor rows = db.query("SELECT * FROM Notification", null)) {
             return rows.getCount();
+        } finally {
+            db.close();
         }
     }
 
@@ -157,6 +163,7 @@ public class NotificationTest {
         inbox.findViewById(R.id.fab_delete).performClick();
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, stored());
         assertEquals(0, ((RecyclerView) inbox.findViewById(R.id.recyclerView_message)).getAdapter().getItemCount());
         assertTrue(inbox.findViewById(R.id.txt_data_not_available) != null);
