@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.valbenia.android.ChatBoat.adapter.ChatsAdapter
+import com.valbenia.android.ChatBoat.model.Cards
 import com.valbenia.android.ChatBoat.model.Message
 import com.valbenia.android.ChatBoat.model.MessageType
 import com.valbenia.android.ChatBoat.model.Status
@@ -58,6 +59,9 @@ class ChatBotActivity : AppCompatActivity() {
         }
 
         addMessage(Message(MessageType.OTHER, GREETING, Date()))
+        // The topics the bot offers, shown as cards (CardsAdapter) under the greeting.
+        addMessage(Message(MessageType.OTHER_CARDS, null, cards = arrayListOf(
+            Cards("My orders", "Delivery and returns"), Cards("My payouts", "Commission and NEFT"), Cards("KYC"))))
         startConversation()
     }
 

@@ -236,6 +236,7 @@ public class CalendarAcivity extends BaseForRegionActivity {
                                 position_mcmid = j;
                             }
                         }
+                        title = event_list.get(position_mcmid).getTypeofProgram();
                         event_title.setText(event_list.get(position_mcmid).getTypeofProgram());
                         event_Time.setText(event_list.get(position_mcmid).getAppDate());
                         Description.setText(event_list.get(position_mcmid).getTime());

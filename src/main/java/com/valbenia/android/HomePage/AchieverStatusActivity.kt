@@ -375,10 +375,9 @@ class AchieverStatusActivity : AppCompatActivity() {
             }
 
             val bytes = ByteArrayOutputStream()
-            val file = File(filePath)
             val options = BitmapFactory.Options()
             options.inPreferredConfig = Bitmap.Config.ARGB_8888
-            var bm = BitmapFactory.decodeStream(FileInputStream(file), null, options)
+            var bm = BitmapFactory.decodeStream(contentResolver.openInputStream(fileUri!!), null, options)
 
 
             if (is_open == 0) {

@@ -1,5 +1,7 @@
 package com.valbenia.android.ChatBoat.ClubNetsurf;
 
+import com.valbenia.android.Utility.AppConstant;
+
 /**
  * Shared keys and view-type codes. An Intent key must match on the sending and receiving screens,
  * or the extra reads back as missing.
@@ -22,7 +24,7 @@ public class Constants {
     /**
      * Ends with a slash because Retrofit rejects base URLs that lack one.
      */
-    public static final String EVENTS_ALL = "https://salesapi.vendor.example/Service.svc/";
+    public static final String EVENTS_ALL = AppConstant.backend("https://salesapi.vendor.example/Service.svc/");
 
     public static final String INTENT_TAG_VIDEO_CODE = "video_code";
 

@@ -1,6 +1,7 @@
 package com.valbenia.android.ChatBoat.ClubNetsurf.WebinarServices;
 
 import com.valbenia.android.ChatBoat.ClubNetsurf.Constants;
+import com.valbenia.android.Utility.AppConstant;
 
 import java.util.concurrent.TimeUnit;
 
@@ -63,7 +64,7 @@ public class ClubNetsurfApiCall {
             // Retrofit keeps the last client passed to the builder, so the timed client carries
             // these requests, not the default one.
             retrofit = new Retrofit.Builder()
-                    .baseUrl("https://apidev.vendor.example/")
+                    .baseUrl(AppConstant.backend("https://apidev.vendor.example/"))
                     .client(builder.build())
                     .client(client)
                     .addConverterFactory(GsonConverterFactory.create())
