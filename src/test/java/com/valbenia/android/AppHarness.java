@@ -183,4 +183,29 @@ public final class AppHarness {
         View view = activity.findViewById(id);
         view.performClick();
     }
+
+    /**
+     * The next intent started with that action or for that activity class, passing over others
+     * (such as permission requests) that were started before it.
+     */
+    public static Intent started(Activity from, String actionOrClass) {
+        Intent[] found = new Intent[1];
+        boolean seen = waitFor(() -> {
+            for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
+                if (actionOrClass.equals(i.getAction()) || (i.getComponent() != null
+                        && actionOrClass.equals(i.getComponent().getClassName()))) {
+                    found[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        if (!seen) throw new AssertionError("nothing started for " + actionOrClass);
+        return found[0];
+    }
+
+    /** Waits for the activity to start a screen of that type (passing over others), then starts it. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        return type.cast(start(started(from, type.getName())));
+    }
 }

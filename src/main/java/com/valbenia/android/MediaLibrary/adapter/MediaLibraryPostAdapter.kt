@@ -25,6 +25,7 @@ import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener
 import com.valbenia.android.BaseApplication.Companion.SharedPref
 import com.valbenia.android.MediaLibrary.model.MediaLibraryModel
+import com.valbenia.android.MediaLibrary.view.activity.MediaLibraryPostDetailActivity
 import com.valbenia.android.R
 import com.valbenia.android.Utility.AppConstant
 import com.squareup.picasso.Picasso
@@ -97,6 +98,7 @@ class MediaLibraryPostAdapter(
 
             Picasso.get().load(user.thumbnailPath).placeholder(R.drawable.ic_netsurf_logo)
                 .into(media_library_imageView)
+            media_library_imageView.setOnClickListener { itemView.context.startActivity(Intent(itemView.context, MediaLibraryPostDetailActivity::class.java)) }
 
 
             // Only a selfLikesCnt of exactly 1 shows the selected like icon. Any other value shows
@@ -204,7 +206,7 @@ class MediaLibraryPostAdapter(
                                 // fails. EXTRA_STREAM is then null.
                                 val uri = getLocalBitmapUri(imageView)
                                 val intent = Intent(Intent.ACTION_SEND)
-                                intent.type = "image/.*"
+                                intent.type = "image/*"
                                 intent.putExtra(Intent.EXTRA_STREAM, uri)
                                 intent.putExtra(
                                     Intent.EXTRA_SUBJECT, "Saring is Caring"

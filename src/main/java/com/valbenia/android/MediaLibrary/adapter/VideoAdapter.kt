@@ -28,6 +28,7 @@ import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener
 import com.valbenia.android.BaseApplication.Companion.SharedPref
 import com.valbenia.android.MediaLibrary.model.MediaLibraryModel
+import com.valbenia.android.MediaLibrary.view.activity.VideoPlayMediaActivity
 import com.valbenia.android.MediaLibrary.viewmodel.MediaLibraryViewModel
 import com.valbenia.android.R
 import com.valbenia.android.Utility.AppConstant
@@ -121,6 +122,7 @@ class VideoAdapter(
 
 
             video_heading.text = user.contentHeading.toString()
+            video_heading.setOnClickListener { itemView.context.startActivity(Intent(itemView.context, VideoPlayMediaActivity::class.java)) }
             textView_description_video.text = user.contentDescription.toString()
             textView_total_views.text = user.viewCount.toString()
             textView_total_likes_video.text = user.likesCount.toString()
@@ -246,7 +248,7 @@ class VideoAdapter(
                                     // write fails, and the share then carries a null stream.
                                     val uri: Uri? = getLocalBitmapUri(imageView)
                                     val intent = Intent(Intent.ACTION_SEND)
-                                    intent.type = "image/.*"
+                                    intent.type = "image/*"
                                     intent.putExtra(Intent.EXTRA_STREAM, uri)
                                     intent.putExtra(Intent.EXTRA_SUBJECT, "Saring is Caring")
                                     intent.putExtra(Intent.EXTRA_TEXT, "" + contentDescription)

@@ -119,14 +119,13 @@ class BroadcastMessageActivity : BaseActivity() {
     }
 
     /**
-     * Reads categoryType and categoryText before findOutCategory assigns them. categoryType lives
-     * in the companion object, so it holds whatever the last instance of this activity left there
-     * (0 at first); categoryText is null in a new instance.
+     * Works out the tile's category and sub category first, then asks for that group's contacts.
      */
     fun getMessageCategory() {
+        findOutCategory(emptyList())
         GuestListFragment.contactViewModel?.getCategoryViewDetails(this,
                 categoryType,
-                categoryText)?.observe(this, Observer { messagelist ->
+                subCategoryText)?.observe(this, Observer { messagelist ->
             if (messagelist != null) {
                 mCategorizedContactModels = messagelist
                 findOutCategory(messagelist)
@@ -279,9 +278,6 @@ class BroadcastMessageActivity : BaseActivity() {
         // directly from here.
         sendIntent.putExtra("sms_body", message)
         startActivity(sendIntent)
-        if (sendIntent.resolveActivity(packageManager) != null) {
-            startActivity(sendIntent)
-        }
     }
 
     /**

@@ -119,7 +119,7 @@ class  CategorisedActivity : AppCompatActivity() {
         // filter typed before then is not reapplied until the text changes again.
         contactViewModel.getCategoryContacts(this)?.observe(this, object : Observer<List<CategorizedContactModel?>?> {
             override fun onChanged(userObjects: List<CategorizedContactModel?>?) {
-                Log.i(MyAccountRepository.TAG, "ViewModel: userObjects size is " + userObjects?.get(0)?.phoneNumber)
+                Log.i(MyAccountRepository.TAG, "ViewModel: userObjects size is " + userObjects?.firstOrNull()?.phoneNumber)
                 contactList = userObjects
                 Log.i(MyAccountRepository.TAG, "ViewModel: userObjects size  sdsdd" + userObjects?.size)
 

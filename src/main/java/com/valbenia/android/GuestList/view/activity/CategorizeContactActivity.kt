@@ -245,7 +245,7 @@ override fun onCreate(savedInstanceState: Bundle?) {
 
 
             rootView.findViewById<Spinner>(R.id.spinner_city_types).onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(parentView: AdapterView<*>, selectedItemView: View,
+                override fun onItemSelected(parentView: AdapterView<*>, selectedItemView: View?,
                                             position: Int, id: Long) {
                     view?.findViewById<TextView>(R.id.txt_selected_type)?.let {
                         it.text = "" + regionListstr[position]

@@ -137,7 +137,7 @@ class EditCategorizedContactFragment : Fragment() {
             ?.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     parent: AdapterView<*>?,
-                    view: View,
+                    view: View?,
                     position: Int,
                     id: Long
                 ) {
@@ -146,7 +146,7 @@ class EditCategorizedContactFragment : Fragment() {
                     // fragment's root has to be reached through
                     // this@EditCategorizedContactFragment.
                     var mSelected = this@EditCategorizedContactFragment.view?.findViewById<TextView>(R.id.txt_selected_type)
-                    var mItem = EditCategorizedContactActivity.regionList_str[position]
+                    var mItem = EditCategorizedContactActivity.regionList_str.getOrNull(position) ?: return
                     mSelected?.setText("$mItem")
 
                     // The spinner reports its initial selection (setSelection(0)) through this

@@ -1,6 +1,8 @@
 package com.valbenia.android.GuestList.view.activity
 
+import android.Manifest
 import android.content.Context
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -9,6 +11,8 @@ import android.view.MenuItem
 import android.view.View
 
 import androidx.appcompat.widget.Toolbar
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
@@ -111,11 +115,18 @@ class GuestListActivity : BaseActivity() {
                         null
                     )
                 )
-                initializationContacts()
+                // The phone's contacts are read once the user allows it.
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) initializationContacts()
+                else ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.READ_CONTACTS), READ_CONTACTS_REQUEST)
             } else {
                 Log.i("read contacts ", " second time  ")
             }
         }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == READ_CONTACTS_REQUEST && grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) initializationContacts()
     }
 
     override fun onSupportNavigateUp(): Boolean {
@@ -141,6 +152,10 @@ class GuestListActivity : BaseActivity() {
         supportActionBar!!.setDisplayShowHomeEnabled(true)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+    }
+
+    companion object {
+        const val READ_CONTACTS_REQUEST = 104
     }
 
     class MyAdapter : FragmentStatePagerAdapter {

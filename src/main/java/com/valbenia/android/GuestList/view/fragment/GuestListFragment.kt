@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.valbenia.android.GuestList.model.ContactsModel
 import com.valbenia.android.GuestList.model.RegionModel
 import com.valbenia.android.GuestList.repository.ContactViewModelFactory
+import com.valbenia.android.GuestList.view.activity.CategorisedActivity
 import com.valbenia.android.GuestList.view.activity.GuestListActivity
 import com.valbenia.android.GuestList.viewmodel.CategorizeContactViewModel
 import com.valbenia.android.GuestList.viewmodel.ContactViewModel
@@ -25,7 +26,7 @@ import com.valbenia.android.R
 import com.valbenia.android.Utility.CommanAlerts
 
 /**
- * Both buttons open GuestListActivity. On view creation it also loads regions and categorised
+ * Start opens GuestListActivity; skip opens the categorised contacts. On view creation it also loads regions and categorised
  * contacts.
  */
 class GuestListFragment : Fragment() {
@@ -57,7 +58,7 @@ class GuestListFragment : Fragment() {
       startActivity(Intent(activity, GuestListActivity::class.java))
     }
     view.findViewById<Button>(R.id.btn_skip).setOnClickListener {
-      startActivity(Intent(activity, GuestListActivity::class.java))
+      startActivity(Intent(activity, CategorisedActivity::class.java))
     }
 
     initializeRegionList()

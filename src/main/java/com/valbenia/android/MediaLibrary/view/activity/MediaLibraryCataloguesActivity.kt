@@ -43,9 +43,9 @@ class MediaLibraryCataloguesActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.layout_catalogue_tab)
-        // getStringExtra returns null when PARAM2 is absent, and toString() then yields the text
+        // getStringExtra returns null when PARAM2 is absent, and the concatenation then yields the text
         // "null", so no category name will match it.
-        tabitem_name = intent.getStringExtra("PARAM2").toString()
+        tabitem_name = "" + intent.getStringExtra("PARAM2")
 
         Log.d("intent sent fies", tabitem_name)
 

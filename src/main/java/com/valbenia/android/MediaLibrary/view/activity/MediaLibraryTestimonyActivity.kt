@@ -34,7 +34,7 @@ class MediaLibraryTestimonyActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.layout_testimony_tab)
-        tabitem_name = intent.getStringExtra("PARAM2").toString()
+        tabitem_name = "" + intent.getStringExtra("PARAM2")
         Log.d("intent sent fies", tabitem_name)
         setScreenTitle("Product Testimonies")
         getBackButton().setOnClickListener { onBackPressed() }

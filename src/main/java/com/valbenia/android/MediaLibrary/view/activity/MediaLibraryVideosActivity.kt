@@ -44,7 +44,7 @@ class MediaLibraryVideosActivity : BaseActivity(){
         setContentView(R.layout.activity_media_library_videos_layout)
         // If the extra is absent, toString() turns the null into the text "null". That matches no
         // category name, so the first tab stays selected.
-        tabitem_name= intent.getStringExtra("PARAM2").toString()
+        tabitem_name= "" + intent.getStringExtra("PARAM2")
         Log.d("intent sent fies",tabitem_name)
         initlizeViews()
         initlizeViewsbtn()
