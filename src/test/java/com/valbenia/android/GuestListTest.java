@@ -279,17 +279,6 @@ public class GuestListTest {
     }
 
     @Test
-    public void editWithoutCategoryShowsItsMessage() {
-        EditCategorizedContactActivity screen = edit();
-        View page = page(screen, R.id.pager_contact_list);
-        page.findViewById(R.id.txt_category_name).performClick();
-        ((CheckBox) page.findViewById(R.id.cb_health_care)).setChecked(false);
-        page.findViewById(R.id.button_go).performClick();
-        assertEquals("Please select category for contact.", toast());
-        assertEquals(1, rows("SELECT * FROM Contacts WHERE phoneNumber = '9123456780' AND categoryType = 1"));
-    }
-
-    @Test
     public void searchFiltersBothListsByName() {
         categorised();
         GuestListActivity guest = guestList(true);

@@ -135,18 +135,13 @@ public class MediaLibraryTest {
 
         row(updated, 0).findViewById(R.id.imageView25).performClick();
         assertTrue(reviewed(101, 4));
-        Intent chooser = shareSheet(screen);
+        Intent chooser = AppHarness.started(screen, Intent.ACTION_CHOOSER);
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("image/*", share.getType());
+        assertEquals("com.valbenia.android.provider", ((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getAuthority());
         assertEquals("Your Friend, Asha Verma is sharing Biofit protein - how to use to you.\nClick here to know more. "
                 + YOUTUBE, share.getStringExtra(Intent.EXTRA_TEXT));
-    }
-
-    /** The share sheet, after Dexter's own screen has checked the storage permissions. */
-    private static Intent shareSheet(Activity screen) {
-        AppHarness.start(AppHarness.started(screen, "com.karumi.dexter.DexterActivity"));
-        return AppHarness.started(screen, Intent.ACTION_CHOOSER);
     }
 
     @Test

@@ -14,7 +14,10 @@ import com.valbenia.android.Utility.Utils
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
+
+import java.util.concurrent.Executors
 
 class ContactRepository(private val context: Activity) {
 
@@ -30,6 +33,8 @@ class ContactRepository(private val context: Activity) {
         var contactsModel: LiveData<List<ContactsModel.CategorizedContactModel>>? = null
         var uncontactsModel: LiveData<List<ContactsModel.UncategorizedContacts>>? = null
         var regionModel: LiveData<List<RegionModel.RegionListModel>>? = null
+        // One writer thread, so an edit's delete runs before its insert.
+        private val writes = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
 
         fun initializeDB(context: Context): LoginDatabase {
             return LoginDatabase.getDataseClient(context)
@@ -37,8 +42,8 @@ class ContactRepository(private val context: Activity) {
 
         fun insertData(context: Context, loginTableModel: ContactsModel.CategorizedContactModel) {
             loginDatabase = initializeDB(context)
-            // The insert runs on the IO dispatcher, so this returns before the row is written.
-            CoroutineScope(Dispatchers.IO).launch {
+            // The insert runs on the writer thread, so this returns before the row is written.
+            CoroutineScope(writes).launch {
                 loginDatabase!!.contactDao().InsertContactsData(loginTableModel)
             }
         }
@@ -55,7 +60,7 @@ class ContactRepository(private val context: Activity) {
 
         fun deleteContact(context: Context, contactno: String) {
             loginDatabase = initializeDB(context)
-            CoroutineScope(Dispatchers.IO).launch {
+            CoroutineScope(writes).launch {
                 loginDatabase!!.contactDao().deleteByContactNo(contactno)
             }
         }
