@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
 import com.valbenia.android.HomePage.MainDrawerActivity;
@@ -207,5 +208,25 @@ public final class AppHarness {
     /** Waits for the activity to start a screen of that type (passing over others), then starts it. */
     public static <T extends Activity> T next(Activity from, Class<T> type) {
         return type.cast(start(started(from, type.getName())));
+    }
+
+    /** The list once it holds that many rows, laid out so that its rows can be tapped. */
+    public static RecyclerView list(View root, int id, int count) {
+        RecyclerView list = root.findViewById(id);
+        if (!waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count)) {
+            throw new AssertionError("the list does not show " + count + " rows");
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 6000);
+        return list;
+    }
+
+    public static View row(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

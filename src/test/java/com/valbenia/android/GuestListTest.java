@@ -1,6 +1,9 @@
 package com.valbenia.android;
 
+import static com.valbenia.android.AppHarness.list;
 import static com.valbenia.android.AppHarness.next;
+import static com.valbenia.android.AppHarness.row;
+import static com.valbenia.android.AppHarness.text;
 import static com.valbenia.android.AppHarness.toast;
 import static com.valbenia.android.AppHarness.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -96,14 +99,6 @@ public class GuestListTest {
                 + "('9988776655','Chitra Iyer','Nashik','Nashik',3,0,0,0,0,1)");
     }
 
-    private String dump() {
-        StringBuilder b = new StringBuilder();
-        try (Cursor c = db.query("SELECT * FROM Contacts", null)) {
-            while (c.moveToNext()) b.append(android.database.DatabaseUtils.dumpCurrentRowToString(c));
-        }
-        return b.toString();
-    }
-
     private int rows(String sql) {
         try (Cursor c = db.query(sql, null)) {
             return c.getCount();
@@ -129,23 +124,6 @@ public class GuestListTest {
             if (type.isInstance(f)) return type.cast(f);
         }
         throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    private static RecyclerView list(View root, int id, int count) {
-        RecyclerView list = root.findViewById(id);
-        assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count));
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list;
-    }
-
-    private static View row(RecyclerView list, int position) {
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -183,7 +161,7 @@ public class GuestListTest {
         assertEquals(1, rows("SELECT * FROM RegionList WHERE Region = 'Mumbai'"));
     }
 
-    /** The uncategorised tab's first contact opened for categorising. */
+    /** Anita, from the uncategorised tab, opened for categorising. */
     private CategorizeContactActivity categorise() {
         GuestListActivity guest = guestList(true);
         RecyclerView contacts = list(tab(guest, 2, UncategorisedFragment.class).requireView(), R.id.recyclerView_contacts, 2);
@@ -273,7 +251,7 @@ public class GuestListTest {
         page.findViewById(R.id.button_go).performClick();
         assertEquals("Nashik", next(screen, ContactsLocationActivity.class).getIntent().getStringExtra("data"));
         assertEquals("Bharat Shah contact added successfully.", toast());
-        assertTrue(dump(), waitFor(() -> rows("SELECT * FROM Contacts WHERE phoneNumber = '9123456780' AND city = 'Nashik'"
+        assertTrue(waitFor(() -> rows("SELECT * FROM Contacts WHERE phoneNumber = '9123456780' AND city = 'Nashik'"
                 + " AND categoryType = 3 AND isHC = 1 AND isHO = 1") == 1
                 && rows("SELECT * FROM Contacts") == 3));
     }

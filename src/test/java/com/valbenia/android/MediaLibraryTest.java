@@ -1,5 +1,9 @@
 package com.valbenia.android;
 
+import static com.valbenia.android.AppHarness.list;
+import static com.valbenia.android.AppHarness.next;
+import static com.valbenia.android.AppHarness.row;
+import static com.valbenia.android.AppHarness.text;
 import static com.valbenia.android.AppHarness.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -47,30 +51,13 @@ public class MediaLibraryTest {
         Robolectric.buildContentProvider(PicassoProvider.class).create("com.valbenia.android.com.squareup.picasso");
     }
 
-    private static RecyclerView list(View root, int id, int count) {
-        RecyclerView list = root.findViewById(id);
-        assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count));
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 6000);
-        return list;
-    }
-
-    private static View row(RecyclerView list, int position) {
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** Drawer "Media Library", then the dashboard card at that position. */
     private Activity card(int position, Class<? extends Activity> screen) {
         MainDrawerActivity home = AppHarness.home();
         AppHarness.drawer(home, R.id.nav_media_library);
         RecyclerView cards = list(AppHarness.shown(home).requireView(), R.id.mediaLibraryRecyclerView, 4);
         row(cards, position).findViewById(R.id.card_offer_image).performClick();
-        return AppHarness.next(home, screen);
+        return next(home, screen);
     }
 
     /** The tabs once the categories arrived, and the view of the tab named Biofit. */
@@ -129,7 +116,6 @@ public class MediaLibraryTest {
         RecyclerView updated = list(videos, R.id.mediaLibraryRecyclerView, 2);
         row(updated, 1).findViewById(R.id.video_img).performClick();
         Intent youtube = AppHarness.started(screen, Intent.ACTION_VIEW);
-        assertEquals(Intent.ACTION_VIEW, youtube.getAction());
         assertEquals(YOUTUBE, youtube.getDataString());
         assertTrue(reviewed(103, 1));
 
@@ -149,7 +135,7 @@ public class MediaLibraryTest {
         Activity screen = card(0, MediaLibraryVideosActivity.class);
         RecyclerView videos = list(biofit((FragmentActivity) screen, R.id.tab), R.id.mediaLibraryRecyclerView, 2);
         row(videos, 0).findViewById(R.id.video_heading).performClick();
-        Activity player = AppHarness.next(screen, VideoPlayMediaActivity.class);
+        Activity player = next(screen, VideoPlayMediaActivity.class);
         assertEquals("Media Library", text(player.findViewById(android.R.id.content), R.id.text_screen_title));
         AppHarness.click(player, R.id.imageView_film);
         assertEquals(YOUTUBE, AppHarness.started(player, Intent.ACTION_VIEW).getDataString());
@@ -165,7 +151,7 @@ public class MediaLibraryTest {
         row(posts, 1).findViewById(R.id.imageView24_post).performClick();
         assertTrue(reviewed(203, 3));
         row(list(posts, R.id.mediaLibraryRecyclerView, 2), 0).findViewById(R.id.card_offer_image).performClick();
-        AppHarness.next(screen, MediaLibraryPostDetailActivity.class);
+        next(screen, MediaLibraryPostDetailActivity.class);
     }
 
     @Test
@@ -176,7 +162,6 @@ public class MediaLibraryTest {
         assertEquals("Biofit price list 2024", text(row(catalogues, 1), R.id.textView_description));
         row(catalogues, 1).findViewById(R.id.button_download).performClick();
         Intent pdf = AppHarness.started(screen, Intent.ACTION_VIEW);
-        assertEquals(Intent.ACTION_VIEW, pdf.getAction());
         assertEquals(AppHarness.BASE + "shopvendor.example/Content/Catalogues/catalogue2.pdf", pdf.getDataString());
         row(catalogues, 0).findViewById(R.id.imageView25_catalogue).performClick();
         assertTrue(reviewed(301, 4));
@@ -189,6 +174,5 @@ public class MediaLibraryTest {
         WebView page = tab.findViewById(R.id.web_view_testimonies_pages);
         String url = AppHarness.BASE + "shopvendor.example/Testimonies/BiofitTestimonies";
         assertTrue(waitFor(() -> url.equals(shadowOf(page).getLastLoadedUrl())));
-        assertEquals(Uri.parse(url).getHost(), Uri.parse(AppHarness.BASE).getHost());
     }
 }
