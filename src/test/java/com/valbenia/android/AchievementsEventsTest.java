@@ -50,8 +50,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -113,12 +111,12 @@ public class AchievementsEventsTest {
 
         cert.findViewById(R.id.profile_img).performClick();
         Intent pick = shadowOf(cert).getNextStartedActivity();
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        Uri photo = Uri.parse("content://media/external/images/media/7");
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        shadowOf(cert.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(png.toByteArray()));
-        shadowOf(cert).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
+        assertEquals("com.github.dhaval2404.imagepicker.ImagePickerActivity", pick.getComponent().getClassName());
+        java.io.File file = new java.io.File(cert.getCacheDir(), "photo.png");
+        try (java.io.FileOutputStream png = new java.io.FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        }
+        shadowOf(cert).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
 
         cert.findViewById(R.id.share).performClick();
         assertTrue(waitFor(() -> sent("Others/GetCertificate", "\"CustImage\":\"data:image/jpeg;base64,")));

@@ -65,6 +65,18 @@ public final class AppHarness {
     /** Before each test: the stand-in's log is emptied (and, on first use, every base URL points at it). */
     public static void reset() {
         StubBackend.clearRequests();
+        // Each test is a new start of the app's process, which would lose these statics: the
+        // FileProvider's roots and the Room instance, both made in an earlier test's folders.
+        try {
+            java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
+            java.lang.reflect.Field db = LoginDatabase.class.getDeclaredField("INSTANCE");
+            db.setAccessible(true);
+            db.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The host's part before the launcher starts: the user has granted storage access. */

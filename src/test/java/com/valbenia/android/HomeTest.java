@@ -22,6 +22,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.navigation.NavigationView;
 import com.valbenia.android.HomePage.HomeFragment;
 import com.valbenia.android.HomePage.MainDrawerActivity;
+import com.valbenia.android.MyAccount.EretailerPayoutActivity;
 import com.valbenia.android.Login.LoginActivity;
 import com.valbenia.android.RNR.RnRMainSplashScreen;
 import com.valbenia.android.Utility.AppConstant;
@@ -104,7 +105,7 @@ public class HomeTest {
         MainDrawerActivity home = AppHarness.homeSettled();
         NavController nav = Navigation.findNavController(home, R.id.nav_host_fragment);
         int[][] cards = {
-                {R.id.card_my_account, R.id.nav_my_account}, {R.id.card_my_consumer, R.id.nav_my_consumer},
+                {R.id.card_my_consumer, R.id.nav_my_consumer},
                 {R.id.card_cycle_comparision, R.id.nav_cycle_compare}, {R.id.card_guest_list, R.id.nav_guest_list},
                 {R.id.card_video, R.id.nav_video}, {R.id.card_media_library, R.id.nav_media_library},
                 {R.id.card_netsurf_live, R.id.nav_webinar}, {R.id.card_my_club_netsurf, R.id.nav_my_club_netsurf},
@@ -115,6 +116,8 @@ public class HomeTest {
             assertEquals(home.getResources().getResourceEntryName(c[0]), c[1], at(home));
             nav.popBackStack(R.id.nav_home, false);
         }
+        card(home, R.id.card_my_account);
+        assertTrue(AppHarness.started(home, EretailerPayoutActivity.class.getName()) != null);
         assertTrue(logged("MY ACCOUNT") && logged("MY CONSUMERS") && logged("MEDIA LIBRARY")
                 && logged("NETSURF LIVE") && logged("MY CLUB NETSURF"));
     }

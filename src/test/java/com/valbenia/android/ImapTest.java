@@ -117,7 +117,7 @@ public class ImapTest {
         assertEquals("Retailer\n14", ((TextView) imap.findViewById(R.id.imageView_imap_retailer)).getText().toString());
         RecyclerView members = list(imap.getWindow().getDecorView(), R.id.recycler_imap_list_details);
         assertEquals(3, members.getAdapter().getItemCount());
-        View row = members.getChildAt(0);
+        View row = members.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("DS2101", ((TextView) row.findViewById(R.id.textView_imap_drefno)).getText().toString());
         row.findViewById(R.id.imageView_add_remove_imap_data).performClick();
         assertEquals(View.VISIBLE, row.findViewById(R.id.lin_imap_submonth_data).getVisibility());

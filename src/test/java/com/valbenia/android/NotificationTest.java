@@ -28,6 +28,7 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.InstanceIdResult;
 import com.google.firebase.messaging.RemoteMessage;
 import com.valbenia.android.HomePage.MainDrawerActivity;
+import com.valbenia.android.MyAccount.EretailerPayoutActivity;
 import com.valbenia.android.Notification.view.NotificationFragment;
 import com.valbenia.android.Utility.AppConstant;
 import com.valbenia.android.pushnnoticationutils.MyFirebaseMessagingService;
@@ -149,7 +150,7 @@ public class NotificationTest {
         assertEquals("Your payout is ready", ((TextView) row.findViewById(R.id.txt_notification_title)).getText().toString());
         assertEquals("Payout", ((TextView) row.findViewById(R.id.txt_notification_description)).getText().toString());
         row.findViewById(R.id.notify_layout).performClick();
-        assertEquals(R.id.nav_my_account, at(home));
+        assertTrue(AppHarness.started(home, EretailerPayoutActivity.class.getName()) != null);
         assertEquals(1, stored());
     }
 
