@@ -39,9 +39,15 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class EverydayTest {
 
-    static {
+    @org.junit.BeforeClass
+    public static void realSpinners() {
         // Spinners pick as on a device (after layout) instead of Robolectric's call with no view.
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
+    }
+
+    @org.junit.AfterClass
+    public static void plainSpinners() {
+        System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
     /** Like AppHarness.waitFor, letting frames (layout) pass between checks. */

@@ -118,7 +118,7 @@ public class HomeTest {
         }
         card(home, R.id.card_my_account);
         assertTrue(AppHarness.started(home, EretailerPayoutActivity.class.getName()) != null);
-        assertTrue(logged("MY ACCOUNT") && logged("MY CONSUMERS") && logged("MEDIA LIBRARY")
+        assertTrue(waitFor(() -> logged("MY ACCOUNT")) && logged("MY CONSUMERS") && logged("MEDIA LIBRARY")
                 && logged("NETSURF LIVE") && logged("MY CLUB NETSURF"));
     }
 

@@ -117,8 +117,13 @@ public class ImapTest {
         assertEquals("Retailer\n14", ((TextView) imap.findViewById(R.id.imageView_imap_retailer)).getText().toString());
         RecyclerView members = list(imap.getWindow().getDecorView(), R.id.recycler_imap_list_details);
         assertEquals(3, members.getAdapter().getItemCount());
-        View row = members.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("DS2101", ((TextView) row.findViewById(R.id.textView_imap_drefno)).getText().toString());
+        // Rows come in the order their monthly answers arrive: take DS2101's.
+        View row = null;
+        for (int i = 0; i < members.getChildCount(); i++) {
+            View child = members.getChildAt(i);
+            if (((TextView) child.findViewById(R.id.textView_imap_drefno)).getText().toString().equals("DS2101")) row = child;
+        }
+        assertTrue(row != null);
         row.findViewById(R.id.imageView_add_remove_imap_data).performClick();
         assertEquals(View.VISIBLE, row.findViewById(R.id.lin_imap_submonth_data).getVisibility());
         RecyclerView monthly = row.findViewById(R.id.recycler_fastimap_monthlist_details);

@@ -59,9 +59,15 @@ public class RnrTest {
     private final BaseApplication.SharedPrefStore prefs = BaseApplication.Companion.getSharedPref();
 
 
-    static {
+    @org.junit.BeforeClass
+    public static void realSpinners() {
         // Spinners pick as on a device (after layout) instead of Robolectric's call with no view.
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
+    }
+
+    @org.junit.AfterClass
+    public static void plainSpinners() {
+        System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
     /** Like AppHarness.waitFor, letting frames (layout) pass between checks. */
@@ -228,7 +234,7 @@ public class RnrTest {
         select(form, R.id.spinner_retail_district, 1);
         pickPhoto(form, R.id.txt_retail_photo);
         click(form, R.id.btn_submit_retail);
-        Activity done = next(form);
+        Activity done = AppHarness.next(form, CompleteTaskActivity.class);
         assertTrue(done instanceof CompleteTaskActivity);
         assertEquals("Your consumer activity has been submitted successfully.", text(done, R.id.txt_complete_task_message));
         assertEquals(1, sent("RNR/UploadRNRPhotoMobile", "Upload"));
@@ -298,7 +304,7 @@ public class RnrTest {
         assertEquals("Please choose your photo", toast());
         pickPhoto(form, R.id.txt_meeting_photo);
         click(form, R.id.btn_submit_fpwd);
-        assertTrue(next(form) instanceof CompleteTaskActivity);
+        assertTrue(AppHarness.next(form, CompleteTaskActivity.class) instanceof CompleteTaskActivity);
         assertEquals(1, sent("RNRAPI/InsertRNRMasterEntry", "\"AttendedID\":\"2\"", "\"ActivityId\":\"1\"",
                 "\"PlaceOfMeeting\":\"Office\"", "\"DistrictId\":\"13\"", "\"Name\":\"Nitin Rao\"",
                 "\"PhoneNumber\":\"9822000009\""));
