@@ -121,6 +121,8 @@ public class AchievementsEventsTest {
         cert.findViewById(R.id.share).performClick();
         assertTrue(waitFor(() -> sent("Others/GetCertificate", "\"CustImage\":\"data:image/jpeg;base64,")));
         assertTrue(sent("Others/GetCertificate", "\"MonthName\":\"May-2024\""));
+        Intent share = AppHarness.started(cert, Intent.ACTION_SEND);
+        assertEquals("image/*", share.getType());
     }
 
     @Test
