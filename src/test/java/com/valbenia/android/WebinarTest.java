@@ -85,6 +85,12 @@ public class WebinarTest {
         return text(activity.getWindow().getDecorView(), id);
     }
 
+    /** The latest dialog once one holding the view is showing. */
+    private static Dialog dialogWith(int viewId) {
+        assertTrue(waitFor(() -> dialog() != null && dialog().findViewById(viewId) != null));
+        return dialog();
+    }
+
     private static Dialog dialog() {
         shadowOf(Looper.getMainLooper()).idle();
         return ShadowDialog.getLatestDialog();
@@ -148,7 +154,7 @@ public class WebinarTest {
         row(schedule, 1).findViewById(R.id.cardview).performClick();
         assertTrue(waitFor(() -> sent("SalesApi/GetWebinarDetailsByTimesloteId",
                 "\"AcctId\":\"ACC5001\",\"WebinarDate\":\"2024-6-20\",\"TimeSlotId\":\"2\"")));
-        View details = dialog().getWindow().getDecorView();
+        View details = dialogWith(R.id.txt_host_name).getWindow().getDecorView();
         assertEquals("Manoj Kale", text(details, R.id.txt_host_name));
         assertEquals("11:00 AM - 12:00 PM", text(details, R.id.txt_available_dialog));
     }
@@ -195,7 +201,7 @@ public class WebinarTest {
         // The leading-slash path leaves the base URL's host segment, as it leaves the host's path.
         assertTrue(StubBackend.requests().stream().anyMatch(r -> r.host.equals("SalesApi")
                 && r.path.equals("TopicList") && r.body.equals("{\"AcctId\":\"ACC5001\"}")));
-        dialog().findViewById(R.id.txt_nxt).performClick();
+        dialogWith(R.id.txt_nxt).findViewById(R.id.txt_nxt).performClick();
         Activity nominate = next(create);
         assertTrue(nominate instanceof NominateInviteeActivity);
         assertEquals("WK103", nominate.getIntent().getStringExtra("WEBINAR_KEY"));
@@ -216,7 +222,7 @@ public class WebinarTest {
         assertEquals("please select topic ", toast());
         select(create, R.id.spinner_topic_types, 2);
         assertTrue(waitFor(() -> sent("SalesApi/GetTopicDetails", "\"Topic\":\"Business opportunity\"")));
-        Dialog clubs = dialog();
+        Dialog clubs = dialogWith(R.id.txt_cancel);
         clubs.findViewById(R.id.txt_cancel).performClick();
         assertEquals("Please Select Clubs", toast());
         assertTrue(clubs.isShowing());
@@ -230,7 +236,7 @@ public class WebinarTest {
         select(create, R.id.spinner_topic_types, 1);
         click(create, R.id.btn_confirm_booking);
         assertTrue(waitFor(() -> "Webinar created".equals(toast())));
-        dialog().findViewById(R.id.txt_nxt).performClick();
+        dialogWith(R.id.txt_nxt).findViewById(R.id.txt_nxt).performClick();
         return next(create);
     }
 
@@ -273,8 +279,9 @@ public class WebinarTest {
         assertEquals("Biofit range", text(row(own, 0), R.id.txt_web_subject));
         assertEquals("2024-06-24  04:00 PM - 05:00 PM", text(row(own, 1), R.id.txt_web_datetime));
         row(own, 0).findViewById(R.id.btn_share).performClick();
-        assertTrue(waitFor(() -> sent("SalesApi/GetWebinarSourceList", "\"WebinarId\":\"101\"")));
-        RecyclerView links = dialog().findViewById(R.id.recycler_view_offers);
+        assertTrue(waitFor(() -> sent("SalesApi/GetWebinarSourceList", "\"WebinarId\":\"101\"")
+                && dialog() != null && dialog().findViewById(R.id.recycler_view_offers) != null));
+        RecyclerView links = dialogWith(R.id.recycler_view_offers).findViewById(R.id.recycler_view_offers);
         assertEquals(2, links.getAdapter().getItemCount());
         dialog().dismiss();
         assertEquals(View.VISIBLE, row(own, 1).findViewById(R.id.btn_attend_meeting).getVisibility());
