@@ -127,6 +127,14 @@ public final class AppHarness {
         return false;
     }
 
+    /** Like waitFor, letting frames (layout, a spinner's selection) pass between checks. */
+    public static boolean until(BooleanSupplier condition) {
+        return waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            return condition.getAsBoolean();
+        });
+    }
+
     /** Waits for the activity to start another one, then creates and resumes that one. */
     public static Activity next(Activity from) {
         Intent[] started = new Intent[1];

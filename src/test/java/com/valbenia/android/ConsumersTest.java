@@ -1,5 +1,7 @@
 package com.valbenia.android;
 
+import static com.valbenia.android.AppHarness.until;
+
 import static com.valbenia.android.AppHarness.toast;
 import static com.valbenia.android.AppHarness.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -55,13 +57,6 @@ public class ConsumersTest {
         System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
-    /** Runs the main looper with its frames (layout, spinner selections) until the condition holds. */
-    private static boolean until(BooleanSupplier condition) {
-        return waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return condition.getAsBoolean();
-        });
-    }
 
     private static String text(RecyclerView list, int row, int id) {
         return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();

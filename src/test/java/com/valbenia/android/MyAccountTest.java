@@ -1,5 +1,7 @@
 package com.valbenia.android;
 
+import static com.valbenia.android.AppHarness.until;
+
 import static com.valbenia.android.AppHarness.toast;
 import static com.valbenia.android.AppHarness.waitFor;
 import static org.junit.Assert.assertArrayEquals;
@@ -60,13 +62,6 @@ public class MyAccountTest {
         System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
-    /** Runs the main looper with its frames (layout, spinner selections) until the condition holds. */
-    private static boolean until(java.util.function.BooleanSupplier condition) {
-        return waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return condition.getAsBoolean();
-        });
-    }
 
     private static String text(RecyclerView list, int row, int id) {
         return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();

@@ -1,5 +1,7 @@
 package com.valbenia.android;
 
+import static com.valbenia.android.AppHarness.until;
+
 import static com.valbenia.android.AppHarness.click;
 import static com.valbenia.android.AppHarness.next;
 import static com.valbenia.android.AppHarness.toast;
@@ -70,13 +72,6 @@ public class RnrTest {
         System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
-    /** Like AppHarness.waitFor, letting frames (layout) pass between checks. */
-    private static boolean until(java.util.function.BooleanSupplier condition) {
-        return AppHarness.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return condition.getAsBoolean();
-        });
-    }
 
     @Before
     public void setUp() {
