@@ -138,15 +138,15 @@ public class NotificationTest {
 
     @Test
     public void inboxListsTheMessagesAndATapOpensItsScreen() {
-        push("6", "Payout", "Your payout is ready");
         push("14", "Everyday", "New Everyday offers");
+        push("6", "Payout", "Your payout is ready");
         MainDrawerActivity home = AppHarness.homeSettled();
         assertEquals("2", ((TextView) home.findViewById(R.id.hotlist_hot)).getText().toString());
         home.findViewById(R.id.hotlist_bell).performClick();
         assertTrue(AppHarness.shown(home) instanceof NotificationFragment);
         RecyclerView list = AppHarness.shown(home).getView().findViewById(R.id.recyclerView_message);
         assertEquals(2, list.getAdapter().getItemCount());
-        View row = list.getChildAt(0);
+        View row = list.getChildAt(0); // newest first
         assertEquals("Your payout is ready", ((TextView) row.findViewById(R.id.txt_notification_title)).getText().toString());
         assertEquals("Payout", ((TextView) row.findViewById(R.id.txt_notification_description)).getText().toString());
         row.findViewById(R.id.notify_layout).performClick();

@@ -28,6 +28,7 @@ import com.valbenia.android.MyRegion.view.CycleWiseClubNetsurfFragment;
 import com.valbenia.android.MyRegion.view.FastTrackNetsurf;
 import com.valbenia.android.MyRegion.view.MyRegionFragment;
 import com.valbenia.android.MyRegion.view.activity.RegionWiseClubNetsurfActivity;
+import com.valbenia.android.MyRegion.view.activity.RegionWiseClubNetsurfAsmitaActivity;
 import com.valbenia.android.MyRegion.view.activity.RegionWiseClubNetsurfAsmitaMoreActivity;
 import com.valbenia.android.MyRegion.view.activity.RegionWiseClubNetsurfMoreActivity;
 import com.valbenia.android.MyRegion.view.activity.RegionWiseFastTrackAcheiverActivity;
@@ -135,6 +136,25 @@ public class RegionTest {
         assertTrue(more instanceof RegionWiseClubNetsurfMoreActivity);
         assertTrue(waitFor(() -> sent("MyRegion/GetCNGStatus", "3101")));
         assertEquals("DISTRIBUTOR 1 DETAILS", text(more.getWindow().getDecorView(), R.id.txt_record_number));
+    }
+
+    @Test
+    public void clubAsmitaCountOpensItsListForTheFirstQuarter() {
+        CycleWiseClubNetsurfFragment club = tab(1, CycleWiseClubNetsurfFragment.class);
+        RecyclerView rows = list(club.getView(), R.id.recycler_view, 3);
+        assertEquals("4", text(rows.getChildAt(0), R.id.txt_achi_asmita));
+        assertEquals("7", text(rows.getChildAt(0), R.id.txt_prob_asmita));
+        View achievers = rows.getChildAt(1).findViewById(R.id.txt_achi_asmita);
+        assertEquals("3", ((TextView) achievers).getText().toString());
+        // Opens once the quarters have come.
+        assertTrue(waitFor(() -> { achievers.performClick(); return shadowOf(home).peekNextStartedActivity() != null; }));
+        Activity asmita = AppHarness.next(home);
+        assertTrue(asmita instanceof RegionWiseClubNetsurfAsmitaActivity);
+        assertTrue(sent("MyRegion/GetClubAsmitaAchiverListForRegion", "\"Region\":\"West\",\"Flag\":\"1\",\"SPParameter\":\"202404\""));
+        RecyclerView cards = list(asmita.getWindow().getDecorView(), R.id.recycler_view, 3);
+        assertEquals("2", text(cards.getChildAt(0), R.id.txt_total_records));
+        assertEquals("DS3102", text(cards.getChildAt(2), R.id.txt_ref_no_value));
+        assertEquals("Arjun Nair", text(cards.getChildAt(2), R.id.txt_name_value));
     }
 
     @Test

@@ -27,6 +27,7 @@ import com.valbenia.android.MyRegion.model.GetClubAsmitaAchiverListForRegionMode
 import com.valbenia.android.MyRegion.model.GetFastTrackAchiverListForRegion;
 import com.valbenia.android.MyRegion.model.GetFastTrackQrterMaster;
 import com.valbenia.android.MyRegion.model.GetMonths;
+import com.valbenia.android.MyRegion.view.activity.BaseForRegionActivity;
 import com.valbenia.android.MyRegion.view.activity.RegionWiseClubNetsurfAsmitaMoreActivity;
 import com.valbenia.android.MyRegion.view.activity.RegionWiseFastTrackAcheiverActivity;
 import com.valbenia.android.MyRegion.widgets.NetsurfSpinner;
@@ -147,12 +148,11 @@ public class RegionWiseClubNetsurfAsmitaAdapter extends RecyclerView.Adapter<Rec
         viewHolderDetails.TextViewRecordNumber.setText("DISTRIBUTOR " + (position + 1) + " DETAILS");
         viewHolderDetails.TextViewDetails.setOnClickListener(new HandleOnClickListener(R.id.txt_more_details, position + 1, data));
 
-        // The cast requires the adapter's activity to be a RegionWiseFastTrackAcheiverActivity;
-        // any other activity throws ClassCastException here.
+        // The fast-track and the Asmita lists both show this adapter.
         if (position >= 5)
-            ((RegionWiseFastTrackAcheiverActivity) activity).enableUp();
+            ((BaseForRegionActivity) activity).enableUp();
         else
-            ((RegionWiseFastTrackAcheiverActivity) activity).disableUp();
+            ((BaseForRegionActivity) activity).disableUp();
     }
 
     public static class ViewHolderDetails extends RecyclerView.ViewHolder {

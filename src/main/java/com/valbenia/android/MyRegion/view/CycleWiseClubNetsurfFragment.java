@@ -21,6 +21,7 @@ import com.bumptech.glide.Glide;
 import com.valbenia.android.ChatBoat.ClubNetsurf.WebinarServices.ClubNetsurfApiCall;
 import com.valbenia.android.ChatBoat.ClubNetsurf.WebinarServices.ClubNetsurfApiInterface;
 import com.valbenia.android.CycleComparision.model.CurrentCycleDetails;
+import com.valbenia.android.MyRegion.model.GetFastTrackQrterMaster;
 import com.valbenia.android.MyRegion.model.GetMonths;
 import com.valbenia.android.MyRegion.model.RegionWiseCNGProbableCount;
 import com.valbenia.android.MyRegion.model.RegionWiseCNGProbableCountNew;
@@ -73,6 +74,26 @@ public class CycleWiseClubNetsurfFragment extends Fragment {
 
 		ClubNetsurfApiInterface phaseWiseClubService = ClubNetsurfApiCall.getPhaseWiseClub()
 				.create(ClubNetsurfApiInterface.class);
+		// The quarters whose first entry the Asmita counts open.
+		phaseWiseClubService.getQtr().enqueue(new Callback<ArrayList<GetFastTrackQrterMaster.Response>>() {
+			@Override
+			public void onResponse(Call<ArrayList<GetFastTrackQrterMaster.Response>> call, Response<ArrayList<GetFastTrackQrterMaster.Response>> responses) {
+				try {
+					monthList = new ArrayList<>();
+					spParameterList = new ArrayList<>();
+					for (GetFastTrackQrterMaster.Response quarter : responses.body()) {
+						monthList.add(quarter.getMthName());
+						spParameterList.add(quarter.getSPParameter());
+					}
+				} catch (NullPointerException npe) {
+					npe.printStackTrace();
+				}
+			}
+
+			@Override
+			public void onFailure(Call<ArrayList<GetFastTrackQrterMaster.Response>> call, Throwable t) {
+			}
+		});
 
 		return view;
 	}
@@ -243,6 +264,8 @@ public class CycleWiseClubNetsurfFragment extends Fragment {
 		private void initialiseHeaderView(HeaderViewHolder holder) {
 			holder.TextViewTotalFastrackAchieversCount.setText("" + fastrackachieverCount);
 			holder.TextViewTotalFastrackProbableCount.setText("" + fastrackprobableCount);
+			holder.TextViewTotalAsmitaAchieversCount.setText("" + asmitaAchieverCount);
+			holder.TextViewTotalAsmitaProbableCount.setText("" + asmitaProbableCount);
 			// Reads the fragment's latest cycle data at bind time; if it hasn't arrived yet, the
 			// cycle and last-updated lines stay empty until the header is bound again.
 			ArrayList<CurrentCycleDetails> currentCycleDetailsdata = CycleWiseClubNetsurfFragment.this.currentCycleDetailsdata;
@@ -315,6 +338,8 @@ public class CycleWiseClubNetsurfFragment extends Fragment {
 			holder.TextViewProbable_Asmita.setOnClickListener(new HandleClickListenerAsmita(scrol.getRegion(), "0",spValue));
 			holder.TextViewAchievers_FastTrack.setText("" + scrol.getAchievedCnt());
 			holder.TextViewProbable_FastTrack.setText("" + scrol.getProbableCnt());
+			holder.TextViewAchievers_Asmita.setText("" + scrol.getAsmitaAchCnt());
+			holder.TextViewProbable_Asmita.setText("" + scrol.getAsmitaProbleCnt());
 			Uri uri = Uri.parse(scrol.getImagepath());
 			Log.d("region image "," "+uri);
 			Glide.with(activity).load(uri).into(holder.imageViewRegion);

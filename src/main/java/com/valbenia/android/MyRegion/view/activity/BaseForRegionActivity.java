@@ -29,4 +29,16 @@ public abstract class BaseForRegionActivity extends AppCompatActivity {
      * The layout this screen shows.
      */
     protected abstract int getLayoutResource();
+
+    /**
+     * Shows the list screens' scroll-to-top button; screens without one ignore it.
+     */
+    public void enableUp() {
+    }
+
+    /**
+     * Hides the list screens' scroll-to-top button.
+     */
+    public void disableUp() {
+    }
 }

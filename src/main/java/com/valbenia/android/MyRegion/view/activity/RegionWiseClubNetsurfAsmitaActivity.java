@@ -13,9 +13,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.valbenia.android.ChatBoat.ClubNetsurf.WebinarServices.ClubNetsurfApiCall;
 import com.valbenia.android.ChatBoat.ClubNetsurf.WebinarServices.ClubNetsurfApiInterface;
+import com.valbenia.android.MyRegion.adapter.RegionWiseClubNetsurfAsmitaAdapter;
 import com.valbenia.android.MyRegion.model.GetClubAsmitaAchiverListForRegionModel;
+import com.valbenia.android.MyRegion.model.GetFastTrackAchiverListForRegion;
 import com.valbenia.android.R;
 
 import java.util.ArrayList;
@@ -138,6 +142,11 @@ public class RegionWiseClubNetsurfAsmitaActivity extends BaseForRegionActivity {
                         dataList.clear();
                         dataList.addAll(responseArrayList.body());
                         setDataAvailable();
+                        // The same distributor row as the fast-track list, which its adapter shows.
+                        ArrayList<GetFastTrackAchiverListForRegion.Response> rows = new Gson().fromJson(new Gson().toJson(dataList),
+                                new TypeToken<ArrayList<GetFastTrackAchiverListForRegion.Response>>() {}.getType());
+                        recyclerView.setAdapter(new RegionWiseClubNetsurfAsmitaAdapter(RegionWiseClubNetsurfAsmitaActivity.this, R.layout.row_regionwise_cng_data,
+                                rows, toolbar.getTitle().toString(), spParameter, regionName, flag, null, month));
                     } else {
                         // An empty result does not show the not-available message. It switches to
                         // the region picker instead.
