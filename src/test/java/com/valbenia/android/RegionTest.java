@@ -155,6 +155,8 @@ public class RegionTest {
         assertEquals("2", text(cards.getChildAt(0), R.id.txt_total_records));
         assertEquals("DS3102", text(cards.getChildAt(2), R.id.txt_ref_no_value));
         assertEquals("Arjun Nair", text(cards.getChildAt(2), R.id.txt_name_value));
+        cards.getChildAt(2).findViewById(R.id.txt_more_details).performClick();
+        assertTrue(AppHarness.next(asmita) instanceof RegionWiseClubNetsurfAsmitaMoreActivity);
     }
 
     @Test

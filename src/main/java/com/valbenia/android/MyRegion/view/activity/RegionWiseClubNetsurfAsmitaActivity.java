@@ -142,11 +142,12 @@ public class RegionWiseClubNetsurfAsmitaActivity extends BaseForRegionActivity {
                         dataList.clear();
                         dataList.addAll(responseArrayList.body());
                         setDataAvailable();
-                        // The same distributor row as the fast-track list, which its adapter shows.
+                        // The same distributor row as the fast-track list, which its adapter shows;
+                        // Asmita is no fast-track team, so its rows' details ask for team 0.
                         ArrayList<GetFastTrackAchiverListForRegion.Response> rows = new Gson().fromJson(new Gson().toJson(dataList),
                                 new TypeToken<ArrayList<GetFastTrackAchiverListForRegion.Response>>() {}.getType());
                         recyclerView.setAdapter(new RegionWiseClubNetsurfAsmitaAdapter(RegionWiseClubNetsurfAsmitaActivity.this, R.layout.row_regionwise_cng_data,
-                                rows, toolbar.getTitle().toString(), spParameter, regionName, flag, null, month));
+                                rows, toolbar.getTitle().toString(), spParameter, regionName, flag, "0", month));
                     } else {
                         // An empty result does not show the not-available message. It switches to
                         // the region picker instead.
