@@ -271,6 +271,8 @@ public class GuestListTest {
         RecyclerView found = list(categorised, R.id.recyclerView_categorised_contacts, 2);
         assertEquals("Anita Rao", text(row(found, 0), R.id.txt_contact_name));
         assertEquals("Chitra Iyer", text(row(found, 1), R.id.txt_contact_name));
+        ((EditText) categorised.findViewById(R.id.edt_search_contact)).setText("");
+        list(categorised, R.id.recyclerView_categorised_contacts, 3);
     }
 
     @Test

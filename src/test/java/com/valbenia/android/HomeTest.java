@@ -21,6 +21,7 @@ import androidx.navigation.Navigation;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.navigation.NavigationView;
 import com.valbenia.android.HomePage.HomeFragment;
+import com.valbenia.android.HomePage.KYC_Activity;
 import com.valbenia.android.HomePage.MainDrawerActivity;
 import com.valbenia.android.MyAccount.EretailerPayoutActivity;
 import com.valbenia.android.Login.LoginActivity;
@@ -202,18 +203,27 @@ public class HomeTest {
     }
 
     @Test
-    public void gstAsksForThePanUntilItIsUpdated() {
+    public void gstOpensForAnUpdatedPanAndOtherwiseAsksForThePan() {
+        prefs.write(AppConstant.Companion.getLOGIN_CUST_ID(), 1001);
+        Activity kyc = org.robolectric.Robolectric.buildActivity(KYC_Activity.class).setup().get();
+        assertTrue(waitFor(() -> AppHarness.text(kyc.getWindow().getDecorView(), R.id.edit_pan_no).equals("ABCPV1234K")));
         MainDrawerActivity home = AppHarness.homeSettled();
+        AppHarness.drawer(home, R.id.gst_update);
+        assertEquals(PAGES + "MLanding/MLandingDistributorGST?LoginTokenNo=" + TOKEN, page(home));
+        assertTrue(logged("GST Update"));
+
+        // My account's answer for a user whose PAN is not updated (PanNumber 0).
+        prefs.write(AppConstant.Companion.getLOGIN_CUST_ID(), 1002);
+        NavigationView drawer = home.findViewById(R.id.nav_view);
+        drawer.getHeaderView(0).findViewById(R.id.imageView_id).performClick();
+        View account = AppHarness.shown(home).getView();
+        assertTrue(AppHarness.until(() -> account.findViewById(R.id.textView4) != null
+                && AppHarness.text(account, R.id.textView4).equals("Pan Status : Pan is not Updated")));
         AppHarness.drawer(home, R.id.gst_update);
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Kindly Update your Pan..", message(ask));
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals(PAGES + "MLanding/MLandingPan?LoginTokenNo=" + TOKEN, page(home));
-
-        prefs.write(AppConstant.Companion.getPAN_UPDATION(), 1);
-        AppHarness.drawer(home, R.id.gst_update);
-        assertEquals(PAGES + "MLanding/MLandingDistributorGST?LoginTokenNo=" + TOKEN, page(home));
-        assertTrue(logged("GST Update"));
     }
 
     @Test

@@ -62,15 +62,19 @@ public class MediaLibraryTest {
 
     /** The tabs once the categories arrived, and the view of the tab named Biofit. */
     private View biofit(FragmentActivity screen, int tabsId) {
+        return product(screen, tabsId, "Biofit");
+    }
+
+    private View product(FragmentActivity screen, int tabsId, String name) {
         TabLayout tabs = screen.findViewById(tabsId);
         assertTrue(waitFor(() -> tabs.getTabCount() == 3));
         assertEquals("Biofit", tabs.getTabAt(0).getText().toString());
-        assertEquals("Herbs & More", tabs.getTabAt(1).getText().toString());
+        assertEquals("Herbs and More", tabs.getTabAt(1).getText().toString());
         assertEquals("Clean & More", tabs.getTabAt(2).getText().toString());
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if ("Biofit".equals(f.requireArguments().getString("ProductName"))) return f.requireView();
+            if (name.equals(f.requireArguments().getString("ProductName"))) return f.requireView();
         }
-        throw new AssertionError("no Biofit tab");
+        throw new AssertionError("no " + name + " tab");
     }
 
     private static boolean sent(String path, String... parts) {
@@ -174,5 +178,8 @@ public class MediaLibraryTest {
         WebView page = tab.findViewById(R.id.web_view_testimonies_pages);
         String url = AppHarness.BASE + "shopvendor.example/Testimonies/BiofitTestimonies";
         assertTrue(waitFor(() -> url.equals(shadowOf(page).getLastLoadedUrl())));
+        WebView herbs = product((FragmentActivity) screen, R.id.tab_testimony, "Herbs and More").findViewById(R.id.web_view_testimonies_pages);
+        String herbsUrl = AppHarness.BASE + "shopvendor.example/Testimonies/HerbsandMore";
+        assertTrue(waitFor(() -> herbsUrl.equals(shadowOf(herbs).getLastLoadedUrl())));
     }
 }

@@ -137,8 +137,8 @@ public class NotificationTest {
     }
 
     @Test
-    public void inboxListsTheMessagesAndATapOpensItsScreen() {
-        push("14", "Everyday", "New Everyday offers");
+    public void inboxListsTheMessagesAndEachTapOpensItsScreenAndDeletesIt() {
+        push("8", "NEFT", "Register your bank account for NEFT");
         push("6", "Payout", "Your payout is ready");
         MainDrawerActivity home = AppHarness.homeSettled();
         assertEquals("2", ((TextView) home.findViewById(R.id.hotlist_hot)).getText().toString());
@@ -146,12 +146,15 @@ public class NotificationTest {
         assertTrue(AppHarness.shown(home) instanceof NotificationFragment);
         RecyclerView list = AppHarness.shown(home).getView().findViewById(R.id.recyclerView_message);
         assertEquals(2, list.getAdapter().getItemCount());
-        View row = list.getChildAt(0); // newest first
-        assertEquals("Your payout is ready", ((TextView) row.findViewById(R.id.txt_notification_title)).getText().toString());
-        assertEquals("Payout", ((TextView) row.findViewById(R.id.txt_notification_description)).getText().toString());
-        row.findViewById(R.id.notify_layout).performClick();
-        assertTrue(AppHarness.started(home, EretailerPayoutActivity.class.getName()) != null);
+        View first = list.getChildAt(0), second = list.getChildAt(1); // as the inbox's query gives them
+        assertEquals("Register your bank account for NEFT", ((TextView) first.findViewById(R.id.txt_notification_title)).getText().toString());
+        assertEquals("NEFT", ((TextView) first.findViewById(R.id.txt_notification_description)).getText().toString());
+        first.findViewById(R.id.notify_layout).performClick();
         assertEquals(1, stored());
+        second.findViewById(R.id.notify_layout).performClick();
+        assertTrue(AppHarness.started(home, EretailerPayoutActivity.class.getName()) != null);
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(0, stored());
     }
 
     @Test

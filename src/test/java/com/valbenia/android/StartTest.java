@@ -168,6 +168,35 @@ public class StartTest {
     }
 
     @Test
+    public void kycChangedEmailIsValidatedThenUpdatedOnce() {
+        Activity kyc = kyc();
+        type(kyc, R.id.edit_email_id, "asha.new@mail.example");
+        click(kyc, R.id.verifyBtn);
+        assertTrue(next(kyc) instanceof AdsActivity);
+        long settled = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > settled);
+        assertEquals(null, shadowOf(kyc).getNextStartedActivity());
+        assertTrue(sent("OtherApi/ValidateDuplicateContactDetailsOfDS", "\"Email\":\"asha.new@mail.example\""));
+        assertTrue(sent("OtherApi/ValidateEmail", "\"EmailID\":\"asha.new@mail.example\""));
+        assertEquals(1, StubBackend.requests().stream().filter(r -> r.path.equals("KYC/UpdateContactDetails")
+                && r.body.contains("asha.new@mail.example")).count());
+    }
+
+    @Test
+    public void kycRefusesATakenMobileAndAClosedEmail() {
+        Activity kyc = kyc();
+        type(kyc, R.id.mobile_number, "9123456780");
+        click(kyc, R.id.verifyBtn);
+        assertTrue(waitFor(() -> toast().equals("Mobile number is already registered")));
+        kyc = kyc();
+        type(kyc, R.id.edit_email_id, "closed.box@mail.example");
+        click(kyc, R.id.verifyBtn);
+        assertTrue(waitFor(() -> toast().equals("invalid or Email id is not active or blocked")));
+        assertEquals(null, shadowOf(kyc).getNextStartedActivity());
+        assertTrue(!sent("KYC/UpdateContactDetails", ""));
+    }
+
+    @Test
     public void kycUpdateRefusedShowsFailure() {
         Activity kyc = kyc();
         type(kyc, R.id.mobile_number, "9000000001");

@@ -218,7 +218,8 @@ public final class StubBackend {
     }
 
     /**
-     * A data file is the plain answer, or {"cases":[{"when":{...},"answer":...}],"answer":default}.
+     * A data file is the plain answer, or {"cases":[{"when":{...},"answer":...}],"answer":default}
+     * (with "text": true, a string answer is sent as plain text).
      * A case matches when each "when" field equals the request's field (compared as text).
      */
     static String choose(String text, Map<String, String> fields) {
@@ -231,6 +232,7 @@ public final class StubBackend {
             return text;
         }
         Map<?, ?> file = (Map<?, ?>) o;
+        Object chosen = file.get("answer");
         for (Object c : (List<?>) file.get("cases")) {
             Map<?, ?> kase = (Map<?, ?>) c;
             Map<?, ?> when = (Map<?, ?>) kase.get("when");
@@ -243,10 +245,12 @@ public final class StubBackend {
                 }
             }
             if (all) {
-                return Json.write(kase.get("answer"));
+                chosen = kase.get("answer");
+                break;
             }
         }
-        return file.containsKey("answer") ? Json.write(file.get("answer")) : "null";
+        // "text": true sends a string answer as plain text, for a body that the app reads raw.
+        return Boolean.TRUE.equals(file.get("text")) && chosen instanceof String ? (String) chosen : Json.write(chosen);
     }
 
     private static String asText(Object v) {

@@ -151,6 +151,8 @@ class KYC_Activity : AppCompatActivity() {
                 progress_kyc?.visibility = View.GONE
                 edit_email_id.setText(t?.get(0)?.Email)
                 edit_pan_no.setText(t?.get(0)?.PAN_No)
+                // A PAN on record counts as updated, which the drawer's GST update reads.
+                BaseApplication.SharedPref.write(AppConstant.PAN_UPDATION, if (t?.get(0)?.PAN_No.isNullOrEmpty()) 0 else 1)
                 mobile_number.setText(t?.get(0)?.PhoneNo)
                 // A missing value is stored as the text "null", so it never equals an empty field.
                 mobileno_valid = "" + t?.get(0)?.PhoneNo

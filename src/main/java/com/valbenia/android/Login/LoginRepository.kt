@@ -224,7 +224,6 @@ class LoginRepository {
 
         apiRequestwebinar.validateEmailid(to_req).enqueue(object : Callback<String> {
             override fun onResponse(call: Call<String>, response: Response<String>) {
-                data.postValue(response.body().toString())
 
                 if (response.body() != null) {
                     validate_email = response.body().toString()

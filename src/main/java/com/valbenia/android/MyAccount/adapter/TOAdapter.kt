@@ -18,7 +18,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.valbenia.android.InterfaceHome.CallbackInterface
+import com.valbenia.android.BaseApplication
 import com.valbenia.android.MyAccount.model.AccountInfo
+import com.valbenia.android.Utility.AppConstant
 import com.valbenia.android.MyAccount.model.CycleWiseCustTurnOver
 import com.valbenia.android.MyAccount.view.fragment.MyAccountFragment
 import com.valbenia.android.MyAccount.viewmodel.MyaccountViewModel
@@ -139,6 +141,8 @@ class TOAdapter(
                 }
 
 
+                // Kept for the drawer's GST update.
+                BaseApplication.SharedPref.write(AppConstant.PAN_UPDATION, response!!.panNumber)
                 // Only a value equal to the Int 1 counts as updated. Any other value shows the
                 // not-updated text in the second colour.
                 if (response!!.panNumber.equals(1))   //pan is updated

@@ -185,8 +185,8 @@ class NotificationAdapter(
                     context!!.startActivity(intent)
 
                 }
-                if (this.contactitemlistsdata != null) (this@NotificationAdapter.contactitemlistsdata as MutableList).removeAt(position)
-                notifyItemRemoved(position)
+                if (this.contactitemlistsdata != null) (this@NotificationAdapter.contactitemlistsdata as MutableList).removeAt(holder.adapterPosition)
+                notifyItemRemoved(holder.adapterPosition)
 
                 val deleteEventList: DAONotification? = database?.notificationDao()
                 // The stored notification is matched by title, not by position in the list.

@@ -62,7 +62,7 @@ class NotificationFragment : Fragment() {
 
         // Requires an attached activity: db is null otherwise and the non-null assertion throws
         // before any view setup.
-        notifylist = db?.notificationDao()?.getNotificationDetails()!!.reversed()
+        notifylist = db?.notificationDao()?.getNotificationDetails()!!
 
         val cmg = layoutInflater.inflate(R.layout.layout_data_not_available, null)
         // The empty-state layout is added only when no notifications are stored; the RecyclerView

@@ -70,8 +70,7 @@ class CategorisedFragment : Fragment() {
 
 
         rooview.findViewById<EditText>(R.id.edt_search_contact).setTextColor(resources.getColor(R.color.cl_black))
-        // Whitespace-only input counts as empty: the search icon comes back and the list keeps
-        // whatever it last showed.
+        // Whitespace-only input counts as empty: the search icon and the full list come back.
         if (rooview.findViewById<EditText>(R.id.edt_search_contact).text.toString().trim()
             .isNotEmpty()
         ) {
@@ -100,6 +99,7 @@ class CategorisedFragment : Fragment() {
               android.R.drawable.ic_menu_search,
               0, 0, 0
             )
+          setupList(datacategorisedContactArrayList, rooview)
         }
       }
 
