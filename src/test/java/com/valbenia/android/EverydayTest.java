@@ -101,13 +101,19 @@ public class EverydayTest {
         assertEquals(0, sent("GetNLPPointsCustWise"));
     }
 
-    /** The redeem screen from the redeem icon, once the points have arrived. */
+    /** The redeem screen from the redeem icon, once the second quarter (Jan-Mar 2024) is picked and its points have arrived. */
     private Activity redeem() {
         MainDrawerActivity home = AppHarness.home();
         View points = everyday(home, 1001);
         assertTrue(until(() -> text(points, R.id.redeem_point_cnt).equals("2750")));
+        ((Spinner) points.findViewById(R.id.spinner_redeem_quater)).setSelection(1);
+        assertTrue(until(() -> text(points, R.id.redeem_point_cnt).equals("1200")));
         points.findViewById(R.id.redeem_image_val).performClick();
-        Activity redeem = next(home);
+        return products(next(home));
+    }
+
+    /** The redeem screen once its product list is shown. */
+    private Activity products(Activity redeem) {
         assertTrue(redeem instanceof ReddemVoucherActivity);
         ListView list = redeem.findViewById(R.id.listView_redeem);
         assertTrue(until(() -> list.getAdapter() instanceof HeaderViewListAdapter
@@ -126,23 +132,32 @@ public class EverydayTest {
 
     @Test
     public void redeemSendsEachAddedProductWithTheContactDetails() {
-        Activity redeem = redeem();
-        assertEquals("2750", text(redeem.getWindow().getDecorView(), R.id.redeem_point_txt));
+        Activity left = redeem();
+        assertEquals(1, sent("GetAsmitaEveryDayQtrProdList", "\"QtrName\":\"1\""));
+        add(left, 1, "1");
+        assertEquals("Steel water bottle added", toast());
+        left.onBackPressed();
+        assertTrue(left.isFinishing());
+
+        // The next visit sends only what is added in it.
+        Activity redeem = products(AppHarness.start(left.getIntent()));
+        assertEquals("1200", text(redeem.getWindow().getDecorView(), R.id.redeem_point_txt));
         add(redeem, 0, "2");
-        assertEquals("Shopping voucher Rs. 500 added", toast());
-        assertEquals("1750", text(redeem.getWindow().getDecorView(), R.id.redeem_point_txt));
+        assertEquals("Shopping voucher Rs. 300 added", toast());
+        assertEquals("600", text(redeem.getWindow().getDecorView(), R.id.redeem_point_txt));
         add(redeem, 2, "1");
-        assertEquals("1500", text(redeem.getWindow().getDecorView(), R.id.redeem_point_txt));
+        assertEquals("450", text(redeem.getWindow().getDecorView(), R.id.redeem_point_txt));
 
         type(redeem, R.id.edt_redeem_mobile_no, "9876543210");
         type(redeem, R.id.edt_redeem_email_no, "asha@example.com");
         click(redeem, R.id.btn_redeem_submit);
         assertTrue(until(() -> sent("InsertRedeemVoucherDetails") == 2));
+        assertEquals(0, sent("InsertRedeemVoucherDetails", "\"brandId\":\"22\""));
         String contact = "\"mobileno\":\"9876543210\",\"email\":\"asha@example.com\"";
         assertEquals(1, sent("InsertRedeemVoucherDetails", "\"CustID\":\"1001\"", contact,
-                "\"brandId\":\"31\"", "\"Demonination\":\"500\"", "\"QtrName\":\"Apr-Jun 2024\"", "\"Qty\":2"));
+                "\"brandId\":\"21\"", "\"Demonination\":\"300\"", "\"QtrName\":\"Jan-Mar 2024\"", "\"Qty\":2"));
         assertEquals(1, sent("InsertRedeemVoucherDetails", contact,
-                "\"brandId\":\"33\"", "\"Demonination\":\"250\"", "\"Qty\":1"));
+                "\"brandId\":\"23\"", "\"Demonination\":\"150\"", "\"Qty\":1"));
         assertTrue(redeem.isFinishing());
     }
 

@@ -58,6 +58,7 @@ class ReddemVoucherActivity : AppCompatActivity() {
 
         val inflater = getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         qty_list_byadapter.clear()
+        RedeemAdapter.checklist.clear()
 
         var scroll = findViewById<ScrollView>(R.id.scroll) as ScrollView
         scroll.fullScroll(ScrollView.FOCUS_UP)
