@@ -70,6 +70,26 @@ public class ImapTest {
         return list;
     }
 
+    /** The list's row whose view with that id shows the text (rows come in the order their answers arrive). */
+    private static View row(RecyclerView list, int id, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
+            if (((TextView) child.findViewById(id)).getText().toString().equals(text)) return child;
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    /** Taps the row's expand icon and lays the list out again, so that the row's own list shows. */
+    private static void expand(RecyclerView list, View row, int icon) {
+        row.findViewById(icon).performClick();
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
     @Test
     public void drawerOpensImapForTheEligibleQuarterWithStatusAndGauges() {
         Activity imap = imap();
@@ -100,12 +120,14 @@ public class ImapTest {
         assertEquals(3, StubBackend.requests().stream()
                 .filter(r -> r.path.equals("IMAP/IMAP_FastTrack_AchievedTarget_RetailerList")).count());
         assertTrue(sent("IMAP/IMAP_FastTrack_AchievedTarget_RetailerList", "\"MonthId\":5"));
-        View row = months.getChildAt(0);
-        assertTrue(((TextView) row.findViewById(R.id.textView_imap_target_archived)).getText().toString().startsWith("₹ "));
-        row.findViewById(R.id.img_res_team1).performClick();
+        View row = row(months, R.id.textView_imap_month, "May-2024");
+        assertEquals("₹ 131500.0", text(row, R.id.textView_imap_target_archived));
+        expand(months, row, R.id.img_res_team1);
         assertEquals(View.VISIBLE, row.findViewById(R.id.lin_fasttables_details).getVisibility());
         RecyclerView retailers = row.findViewById(R.id.recycler_fastimap_sub_list_details);
-        assertEquals(2, retailers.getAdapter().getItemCount());
+        assertEquals(1, retailers.getAdapter().getItemCount());
+        assertEquals("DS2103", text(retailers.getChildAt(0), R.id.textView_fast_ref_no));
+        assertEquals("Sunil Pawar", text(retailers.getChildAt(0), R.id.textView_fats_retailer_name));
     }
 
     @Test
@@ -117,17 +139,15 @@ public class ImapTest {
         assertEquals("Retailer\n14", ((TextView) imap.findViewById(R.id.imageView_imap_retailer)).getText().toString());
         RecyclerView members = list(imap.getWindow().getDecorView(), R.id.recycler_imap_list_details);
         assertEquals(3, members.getAdapter().getItemCount());
-        // Rows come in the order their monthly answers arrive: take DS2101's.
-        View row = null;
-        for (int i = 0; i < members.getChildCount(); i++) {
-            View child = members.getChildAt(i);
-            if (((TextView) child.findViewById(R.id.textView_imap_drefno)).getText().toString().equals("DS2101")) row = child;
-        }
-        assertTrue(row != null);
-        row.findViewById(R.id.imageView_add_remove_imap_data).performClick();
+        View row = row(members, R.id.textView_imap_drefno, "DS2102");
+        assertEquals("₹ 86300", text(row, R.id.textView_imap_to));
+        expand(members, row, R.id.imageView_add_remove_imap_data);
         assertEquals(View.VISIBLE, row.findViewById(R.id.lin_imap_submonth_data).getVisibility());
         RecyclerView monthly = row.findViewById(R.id.recycler_fastimap_monthlist_details);
         assertEquals(3, monthly.getAdapter().getItemCount());
+        assertEquals("April-2024", text(monthly.getChildAt(0), R.id.imap_dmonth_name));
+        assertEquals("27000", text(monthly.getChildAt(0), R.id.imap_dtotal_to));
+        assertTrue(sent("IMAP/IMAP_Details_MonthlyCycleTOData", "\"DetailCustId\":\"2102\""));
     }
 
     @Test
@@ -154,8 +174,17 @@ public class ImapTest {
         counts.getChildAt(1).findViewById(R.id.txt_new_consumer).performClick();
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog));
         assertTrue(sent("IMAP/IMAP_Report_MonthNewConsumerList", "\"MonthId\":5"));
-        RecyclerView sheet = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView_new_report_consumer);
+        RecyclerView sheet = list(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.recyclerView_new_report_consumer);
         assertEquals(2, sheet.getAdapter().getItemCount());
+        assertEquals("Rekha Shinde", text(sheet.getChildAt(0), R.id.txt_impnewcon_conname));
+
+        ShadowDialog.getLatestDialog().dismiss();
+        counts.getChildAt(2).findViewById(R.id.txt_active_autoship_consumer).performClick();
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView_new_report_autoship_consumer) != null));
+        assertTrue(sent("IMAP/IMAP_Report_MonthAutoShipConsumerList", "\"MonthId\":6"));
+        RecyclerView autoship = list(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.recyclerView_new_report_autoship_consumer);
+        assertEquals(1, autoship.getAdapter().getItemCount());
+        assertEquals("Vikram Rao", text(autoship.getChildAt(0), R.id.txt_autoshipcon_name));
     }
 
     @Test
