@@ -98,9 +98,10 @@ public class RnrTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** Drawer's R&R item, the splash, the welcome pages' skip, then the first cycle pick. */
-    private Activity rnrMain(int cycle) {
-        MainDrawerActivity home = AppHarness.home();
+    private MainDrawerActivity home;
+
+    /** Drawer's R&R item, the splash and the welcome pages' skip: the R&R main screen. */
+    private Activity visit() {
         AppHarness.drawer(home, R.id.nav_whats_new);
         Activity splash = next(home);
         assertTrue(splash instanceof RnRMainSplashScreen);
@@ -108,7 +109,13 @@ public class RnrTest {
         Activity welcome = next(splash);
         assertTrue(welcome instanceof RnrWelcomeActivity);
         click(welcome, R.id.textView_float_pager_skip);
-        Activity main = next(welcome);
+        return next(welcome);
+    }
+
+    /** The first visit, with its cycle pick. */
+    private Activity rnrMain(int cycle) {
+        home = AppHarness.home();
+        Activity main = visit();
         Dialog pick = dialogWith(R.id.spinner_cycle);
         ((Spinner) pick.findViewById(R.id.spinner_cycle)).setSelection(cycle);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -338,6 +345,13 @@ public class RnrTest {
         assertTrue(until(() -> rows.getChildCount() == 2));
         assertEquals("Meena Joshi", text(rows.getChildAt(0), R.id.textView_receipt_no));
         assertEquals(1, sent("RNRAPI/GetRnRCycleTurnoverBreakup", "\"CycleID\":\"142\""));
+
+        // A later visit opens no cycle dialog: the stored cycle is shown and passed on.
+        Activity again = visit();
+        assertTrue(until(() -> text(again, R.id.textView_cycle_name).equals("Cycle : June-2024 Cycle 1")));
+        click(again, R.id.textView_view_cal);
+        assertTrue(next(again) instanceof RnrBreakUpActvity);
+        assertTrue(until(() -> sent("RNRAPI/GetRnRCycleTurnoverBreakup", "\"CycleID\":\"142\"") == 2));
     }
 
     @Test

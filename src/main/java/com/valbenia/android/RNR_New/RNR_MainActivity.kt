@@ -35,8 +35,8 @@ class RNR_MainActivity : AppCompatActivity(){
     private lateinit var randrViewModel: RandRViewModel
     var pickerListener: DateSelectedListener? = null
     var cycle_id: Int=0
-    var cycle_id_str: Int=0
-    var cycle_selected : String=""
+    var cycle_id_str: Int=SharedPref.read("cycleid",0)
+    var cycle_selected : String=""+SharedPref.read("cycle_title","")
     var con_attend_id=0
     var con_attend_cal=0
     var builder: AlertDialog? = null
@@ -74,8 +74,7 @@ class RNR_MainActivity : AppCompatActivity(){
 
         findViewById<TextView>(R.id.textView_view_cal).setOnClickListener {
             val i=Intent(this,RnrBreakUpActvity::class.java)
-            // cycle_id_str stays 0 until a spinner selection happens in this activity. The stored
-            // preference is not used here.
+            // cycle_id_str is the stored cycle, or the one picked in the cycle dialog.
             i.putExtra("CYCLE_ID",cycle_id_str)
             startActivity(i)
         }
