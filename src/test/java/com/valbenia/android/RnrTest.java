@@ -117,6 +117,8 @@ public class RnrTest {
         home = AppHarness.home();
         Activity main = visit();
         Dialog pick = dialogWith(R.id.spinner_cycle);
+        // The header for no cycle yet (the stand-in's zeros) is in behind the dialog before the pick.
+        assertTrue(until(() -> text(main, R.id.first_per).equals("0.0%")));
         ((Spinner) pick.findViewById(R.id.spinner_cycle)).setSelection(cycle);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         pick.findViewById(R.id.btn_submit_cycle).performClick();
@@ -186,10 +188,10 @@ public class RnrTest {
         Activity main = rnrMain(1);
         assertTrue(until(() -> sent("RNRAPI/UpdateCustRNRSummaryCycleWise", "\"CycleID\":141") == 1));
         assertTrue(until(() -> text(main, R.id.textView_cycle_name).equals("Cycle : May-2024 Cycle 2")));
-        assertEquals("65.5%", text(main, R.id.first_per));
+        assertEquals("48.0%", text(main, R.id.first_per));
         assertEquals("Team Leader", text(main, R.id.txt_imap_level_val));
-        assertEquals("₹ 22800.0", text(main, R.id.txt_rnr_to_val));
-        assertEquals("₹ 3630.0", text(main, R.id.txt_con_to_val));
+        assertEquals("₹ 17250.0", text(main, R.id.txt_rnr_to_val));
+        assertEquals("₹ 2900.0", text(main, R.id.txt_con_to_val));
     }
 
     @Test
@@ -284,6 +286,9 @@ public class RnrTest {
         Activity report = report(0);
         pickType(report, 1);
         assertEquals("Add New\nRetailer", text(report, R.id.button_add_consumer));
+        RecyclerView tiles = report.findViewById(R.id.recycler_activity);
+        assertEquals("Retailer meet(2)", text(tiles.getChildAt(0), R.id.textView_sources));
+        assertEquals(1, sent("RNRAPI/GetRnRActivityCount", "\"AttenedId\":2", "\"CycleID\":142"));
         tile(report, 0);
         click(report, R.id.button_add_consumer);
         Activity form = next(report);
@@ -314,67 +319,72 @@ public class RnrTest {
 
     @Test
     public void reviewAnActivitysUsersAndDeleteOne() {
-        Activity report = report(0);
+        Activity report = report(1);
         click(report, R.id.view_all_activity);
         Activity list = next(report);
         assertTrue(list instanceof ConsumerActivityList);
         RecyclerView activities = list.findViewById(R.id.recyclerView_consumer_activity);
         assertTrue(until(() -> activities.getChildCount() == 2));
-        activities.getChildAt(0).findViewById(R.id.txt_view_user_val).performClick();
+        assertEquals("Product demo", text(activities.getChildAt(1), R.id.txt_activity_val));
+        assertEquals(1, sent("RNRAPI/GetRnRActivityList", "\"CycleID\":141", "\"AttenedId\":1"));
+        activities.getChildAt(1).findViewById(R.id.txt_view_user_val).performClick();
         Dialog sheet = dialogWith(R.id.recyclerView_list_consumer);
         RecyclerView users = sheet.findViewById(R.id.recyclerView_list_consumer);
         assertTrue(until(() -> users.getChildCount() == 2));
-        assertEquals(1, sent("RNRAPI/GetRnRUserDetails", "\"MasterEntryId\":\"801\""));
+        assertEquals("Priya Kulkarni", text(users.getChildAt(0), R.id.textView_CustomerName_val));
+        assertEquals(1, sent("RNRAPI/GetRnRUserDetails", "\"MasterEntryId\":\"792\""));
         users.getChildAt(1).findViewById(R.id.imageView_con_del).performClick();
         androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) dialogWith(android.R.id.message);
         assertEquals("Are you sure you want to Delete this Record", text(confirm.getWindow().getDecorView(), android.R.id.message));
         confirm.getButton(Dialog.BUTTON_POSITIVE).performClick();
         assertTrue(until(() -> toast().equals("Deleted")));
-        assertEquals(1, sent("RNRAPI/DeleteRNRUser", "\"DetailId\":\"9002\"", "\"CycleID\":142"));
+        assertEquals(1, sent("RNRAPI/DeleteRNRUser", "\"DetailId\":\"8903\"", "\"CycleID\":141"));
     }
 
     @Test
     public void turnoverBreakupOfTheCycle() {
-        Activity main = rnrMain(0);
+        Activity main = rnrMain(1);
         click(main, R.id.textView_view_cal);
         Activity breakup = next(main);
         assertTrue(breakup instanceof RnrBreakUpActvity);
-        assertTrue(until(() -> text(breakup, R.id.gone_to).equals("₹ 3630")));
-        assertEquals("₹ 8300", text(breakup, R.id.rnr_team_to));
+        assertTrue(until(() -> text(breakup, R.id.gone_to).equals("₹ 2900")));
+        assertEquals("₹ 6150", text(breakup, R.id.rnr_team_to));
         RecyclerView rows = breakup.findViewById(R.id.recycler_breakup_list);
         assertTrue(until(() -> rows.getChildCount() == 2));
-        assertEquals("Meena Joshi", text(rows.getChildAt(0), R.id.textView_receipt_no));
-        assertEquals(1, sent("RNRAPI/GetRnRCycleTurnoverBreakup", "\"CycleID\":\"142\""));
+        assertEquals("Sanjay Patil", text(rows.getChildAt(0), R.id.textView_receipt_no));
+        assertEquals(1, sent("RNRAPI/GetRnRCycleTurnoverBreakup", "\"CycleID\":\"141\""));
 
         // A later visit opens no cycle dialog: the stored cycle is shown and passed on.
         Activity again = visit();
-        assertTrue(until(() -> text(again, R.id.textView_cycle_name).equals("Cycle : June-2024 Cycle 1")));
+        assertTrue(until(() -> text(again, R.id.textView_cycle_name).equals("Cycle : May-2024 Cycle 2")));
         click(again, R.id.textView_view_cal);
         assertTrue(next(again) instanceof RnrBreakUpActvity);
-        assertTrue(until(() -> sent("RNRAPI/GetRnRCycleTurnoverBreakup", "\"CycleID\":\"142\"") == 2));
+        assertTrue(until(() -> sent("RNRAPI/GetRnRCycleTurnoverBreakup", "\"CycleID\":\"141\"") == 2));
     }
 
     @Test
     public void commissionCalculationPerType() {
-        Activity report = report(0);
+        Activity report = report(1);
         pickType(report, 0);
         click(report, R.id.textView_view_cal);
         Activity consumer = next(report);
         assertTrue(consumer instanceof ViewCalculationActivity);
-        assertTrue(until(() -> text(consumer, R.id.textView_report_header_cal).equals("Eligibility for 3% Consumer Activities : YES")));
-        assertEquals(6.0, ((HalfGauge) consumer.findViewById(R.id.halfGauge)).getValue(), 0);
-        assertTrue(until(() -> text(consumer, R.id.first_per).equals("4%")));
+        assertTrue(until(() -> text(consumer, R.id.textView_report_header_cal).equals("Eligibility for 3% Consumer Activities : NO")));
+        assertEquals(5.0, ((HalfGauge) consumer.findViewById(R.id.halfGauge)).getValue(), 0);
+        assertTrue(until(() -> text(consumer, R.id.first_per).equals("3%")));
         click(consumer, R.id.textView_app_register_view_details);
         assertTrue(dialogWith(R.id.recyclerView_list_consumer_calculation) instanceof BottomSheetDialog);
-        assertEquals(1, sent("RNRAPI/GetRnRCosnumerVeiwAppDetails", "\"CycleID\":142"));
+        assertEquals(1, sent("RNRAPI/GetRnRCosnumerVeiwAppDetails", "\"CycleID\":141"));
 
         pickType(report, 1);
         click(report, R.id.textView_view_cal);
         Activity retail = next(report);
         assertTrue(retail instanceof RDScalcultionActivity);
-        assertTrue(until(() -> text(retail, R.id.textView_report_header_cal).equals("Eligibility for 1% Retailer Activities : YES")));
+        assertTrue(until(() -> text(retail, R.id.textView_report_header_cal).equals("Eligibility for 1% Retailer Activities : NO")));
+        assertEquals("Retail profit of ₹ 307/-", text(retail, R.id.textView_app_to));
         click(retail, R.id.textView_receipt_to_view_details);
         assertTrue(until(() -> sent("RNRAPI/GetRnRRetailVeiwDetails") == 1));
-        assertEquals(1, sent("RNRAPI/GetRnRCommCalculation", "\"AttenedId\":2"));
+        assertEquals(1, sent("RNRAPI/GetRnRCommCalculation", "\"AttenedId\":2", "\"CycleID\":141"));
+        assertEquals(2, sent("RNRAPI/GetRnRHearderCalculation", "\"CycleID\":141"));
     }
 }
