@@ -96,13 +96,13 @@ public class WebinarTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** The user taps the calendar row and picks 20 June 2024. */
-    private static void pickDate(Activity schedule) {
+    /** The user taps the calendar row and picks that day of June 2024. */
+    private static void pickDate(Activity schedule, int day) {
         click(schedule, R.id.layout_calender);
         shadowOf(Looper.getMainLooper()).idle();
         DatePickerDialog picker = (DatePickerDialog) ((AppCompatActivity) schedule)
                 .getSupportFragmentManager().findFragmentByTag("datePicker");
-        picker.onDayOfMonthSelected(2024, 5, 20);
+        picker.onDayOfMonthSelected(2024, 5, day);
         picker.notifyOnDateListener();
         row(schedule, 2);
     }
@@ -145,18 +145,18 @@ public class WebinarTest {
     @Test
     public void slotsForADateShowFreeAndTakenAndATakenSlotsDetails() {
         Activity schedule = open(dashboard(), R.id.img_host_webinar);
-        pickDate(schedule);
-        assertEquals("20-Jun-2024", text(schedule, R.id.txt_webinar_date));
-        assertTrue(sent("SalesApi/GetWebinarTimeSlots", "\"AcctId\":\"ACC5001\",\"WebinarDate\":\"2024-6-20\""));
-        assertEquals("BOOK A SLOT", text(row(schedule, 0), R.id.txt_available));
-        assertEquals("Not Available", text(row(schedule, 1), R.id.txt_available));
-        assertEquals("11:00 AM-12:00 PM", text(row(schedule, 1), R.id.txt_start_time));
-        row(schedule, 1).findViewById(R.id.cardview).performClick();
+        pickDate(schedule, 21);
+        assertEquals("21-Jun-2024", text(schedule, R.id.txt_webinar_date));
+        assertTrue(sent("SalesApi/GetWebinarTimeSlots", "\"AcctId\":\"ACC5001\",\"WebinarDate\":\"2024-6-21\""));
+        assertEquals("BOOK A SLOT", text(row(schedule, 1), R.id.txt_available));
+        assertEquals("Not Available", text(row(schedule, 2), R.id.txt_available));
+        assertEquals("04:00 PM-05:00 PM", text(row(schedule, 2), R.id.txt_start_time));
+        row(schedule, 2).findViewById(R.id.cardview).performClick();
         assertTrue(waitFor(() -> sent("SalesApi/GetWebinarDetailsByTimesloteId",
-                "\"AcctId\":\"ACC5001\",\"WebinarDate\":\"2024-6-20\",\"TimeSlotId\":\"2\"")));
+                "\"AcctId\":\"ACC5001\",\"WebinarDate\":\"2024-6-21\",\"TimeSlotId\":\"3\"")));
         View details = dialogWith(R.id.txt_host_name).getWindow().getDecorView();
-        assertEquals("Manoj Kale", text(details, R.id.txt_host_name));
-        assertEquals("11:00 AM - 12:00 PM", text(details, R.id.txt_available_dialog));
+        assertEquals("Vikram Shah", text(details, R.id.txt_host_name));
+        assertEquals("04:00 PM - 05:00 PM", text(details, R.id.txt_available_dialog));
     }
 
     @Test
@@ -164,7 +164,7 @@ public class WebinarTest {
         Activity own = open(dashboard(), R.id.img_live_video);
         row(own, 0).findViewById(R.id.btn_schedule).performClick();
         Activity schedule = next(own);
-        pickDate(schedule);
+        pickDate(schedule, 20);
         row(schedule, 2).findViewById(R.id.cardview).performClick();
         View confirm = dialog().getWindow().getDecorView();
         assertEquals("Biofit range by Manoj Kale", text(confirm, R.id.txt_webinar_selected_webinar));
@@ -174,13 +174,13 @@ public class WebinarTest {
         assertTrue(sent("SalesApi/UpdateWebinarTimeSlot", "\"StartDateTime\":\"2024-6-20 04:00 PM\",\"EndDateTime\":\"2024-6-20 05:00 PM\",\"WebinarId\":\"101\",\"TimeSlotId\":\"3\""));
     }
 
-    /** Dashboard, a date, the free 10:00 slot: the creation screen with its speakers and topics. */
+    /** Dashboard, a date, the free 4 PM slot: the creation screen with its speakers and topics. */
     private Activity creation() {
         Activity schedule = open(dashboard(), R.id.img_host_webinar);
-        pickDate(schedule);
-        row(schedule, 0).findViewById(R.id.cardview).performClick();
+        pickDate(schedule, 20);
+        row(schedule, 2).findViewById(R.id.cardview).performClick();
         Activity create = next(schedule);
-        assertEquals("10:00 AM - 11:00 AM", text(create, R.id.txt_webinar_selected_time));
+        assertEquals("04:00 PM - 05:00 PM", text(create, R.id.txt_webinar_selected_time));
         select(create, R.id.spinner_speaker_types, 0);
         select(create, R.id.spinner_topic_types, 0);
         return create;
@@ -197,7 +197,8 @@ public class WebinarTest {
         assertTrue(waitFor(() -> "Webinar created".equals(toast())));
         assertTrue(sent("SalesApi/CreatWebinar", "\"SpeakerName\":\"Asha Verma\",\"Topic\":\"Biofit range\""));
         assertTrue(sent("SalesApi/CreatWebinar", "\"TopicDesc\":\"Mornings with Biofit\""));
-        assertTrue(sent("SalesApi/CreatWebinar", "\"StartDateTime\":\"2024-6-20 10:00 AM\",\"EndDateTime\":\"2024-6-20 11:00 AM\",\"CreatorId\":\"1001\""));
+        assertTrue(sent("SalesApi/CreatWebinar", "\"StartDateTime\":\"2024-6-20 04:00 PM\",\"EndDateTime\":\"2024-6-20 05:00 PM\",\"CreatorId\":\"1001\""));
+        assertTrue(sent("SalesApi/CreatWebinar", "\"TimeSlotId\":\"3\""));
         // The leading-slash path leaves the base URL's host segment, as it leaves the host's path.
         assertTrue(StubBackend.requests().stream().anyMatch(r -> r.host.equals("SalesApi")
                 && r.path.equals("TopicList") && r.body.equals("{\"AcctId\":\"ACC5001\"}")));
@@ -287,7 +288,7 @@ public class WebinarTest {
         assertEquals(View.VISIBLE, row(own, 1).findViewById(R.id.btn_attend_meeting).getVisibility());
         row(own, 1).findViewById(R.id.btn_attend_meeting).performClick();
         assertTrue(waitFor(() -> sent("SalesApi/StartSalesMeeting", "\"MeetingID\":\"WK102\"")));
-        assertTrue(viewed(own).endsWith("webinar.shopvendor.example/Meeting/Host/WK101"));
+        assertTrue(viewed(own).endsWith("webinar.shopvendor.example/Meeting/Host/WK102"));
     }
 
     @Test
