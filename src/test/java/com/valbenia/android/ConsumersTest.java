@@ -179,7 +179,7 @@ public class ConsumersTest {
         assertTrue(until(() -> pages.getAdapter() != null));
         assertEquals(3, pages.getAdapter().getCount());
         assertEquals(1, pages.getCurrentItem());
-        assertTrue(sent("Recommendation/APIGetProductSubCategoryForMobile", "12"));
+        assertTrue(sent("Recommendation/APIGetProductSubCategoryForMobile", "{\"ProdCategoryId\":12}"));
         View page = ((RecommendProductActivity) products).getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f.getArguments() != null && f.getArguments().getInt("ProductId") == 12)
                 .findFirst().get().getView();
@@ -187,10 +187,13 @@ public class ConsumersTest {
         RecyclerView grid = page.findViewById(R.id.prodcutRecyclerView);
         assertTrue(until(() -> subs.getChildCount() == 2 && grid.getChildCount() == 2));
         assertTrue(sent("Recommendation/APIGetProductsListForOnlineShopping",
-                "{\"SelectionID\":12,\"SubCategoryID\":111,\"CustNo\":\"DS1001\"}"));
-        assertEquals("Biofit Protein Vanilla", text(grid, 0, R.id.txt_product_name));
+                "{\"SelectionID\":12,\"SubCategoryID\":121,\"CustNo\":\"DS1001\"}"));
+        assertEquals("Tulsi Green Tea", text(grid, 0, R.id.txt_product_name));
+        assertEquals("Immunity", text(subs, 1, R.id.label).trim());
         subs.getChildAt(1).findViewById(R.id.label).performClick();
-        assertTrue(until(() -> sent("Recommendation/APIGetProductsListForOnlineShopping", "\"SubCategoryID\":112")));
+        assertTrue(until(() -> grid.getChildCount() == 1));
+        assertTrue(sent("Recommendation/APIGetProductsListForOnlineShopping", "{\"SelectionID\":12,\"SubCategoryID\":122,"));
+        assertEquals("Amla Immunity Juice", text(grid, 0, R.id.txt_product_name));
     }
 
     /** A seller who is not an e-tailer yet, on the way to recommended products from a consumer's row. */
