@@ -20,6 +20,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.CalendarContract;
 import android.view.View;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -228,19 +229,27 @@ public class AchievementsEventsTest {
                 && list.getChildAt(0).findViewById(R.id.txt_heading) != null));
         assertTrue(sent("Service.svc/GetEventListRegionWise", "\"Region\":\"West\""));
         assertEquals("BOM", text(list.getChildAt(0), R.id.txt_heading));
-        assertEquals("29/06/2024", text(list.getChildAt(1), R.id.txt_date_no_value));
+        // The user picks the second region.
+        ((Spinner) events.findViewById(R.id.spinner_region)).setSelection(1);
+        assertTrue(AppHarness.until(() -> sent("Service.svc/GetEventListRegionWise", "\"Region\":\"North\"")
+                && laidOut(list).getChildCount() == 3 && list.getChildAt(1).findViewById(R.id.txt_date_no_value) != null
+                && text(list.getChildAt(1), R.id.txt_date_no_value).equals("20/07/2024")));
+        assertEquals("Seminar", text(list.getChildAt(0), R.id.txt_heading));
+        assertEquals("Chandigarh", text(list.getChildAt(1), R.id.txt_area));
         assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.txt_view_details).getVisibility());
+        StubBackend.clearRequests();
         list.getChildAt(1).findViewById(R.id.txt_view_details).performClick();
 
         Activity event = calendar(events);
-        assertEquals("Mumbai", text(event.getWindow().getDecorView(), R.id.area_name_val));
+        assertTrue(sent("Service.svc/GetEventListRegionWise", "\"Region\":\"North\""));
+        assertEquals("Chandigarh", text(event.getWindow().getDecorView(), R.id.area_name_val));
         AppHarness.click(event, R.id.set_value);
         Intent add = shadowOf(event).getNextStartedActivity();
         assertEquals(Intent.ACTION_EDIT, add.getAction());
         assertEquals("Training", add.getStringExtra(CalendarContract.Events.TITLE));
-        assertEquals("Community Hall, Andheri East", add.getStringExtra(CalendarContract.Events.EVENT_LOCATION));
+        assertEquals("Sector 17 Community Centre", add.getStringExtra(CalendarContract.Events.EVENT_LOCATION));
         assertTrue(waitFor(() -> sent("Service.svc/MCMProgramAttendence", "\"IsAttending\":\"1\"")));
-        assertTrue(sent("Service.svc/MCMProgramAttendence", "\"MCMProgramId\":\"502\""));
+        assertTrue(sent("Service.svc/MCMProgramAttendence", "\"MCMProgramId\":\"512\""));
         assertTrue(sent("Service.svc/MCMProgramAttendence", "\"CustomerId\":\"1001\""));
     }
 
@@ -265,8 +274,9 @@ public class AchievementsEventsTest {
     public void calendarPushNotGoingSendsZeroRemovesTheEntryAndReturnsHome() {
         Robolectric.setupContentProvider(DeviceCalendar.class, "com.android.calendar");
         DeviceCalendar.deleted.clear();
-        Activity event = calendar(pushed("15", "West", "502"));
-        assertTrue(sent("Service.svc/GetEventListRegionWise", "\"Region\":\"West\""));
+        Activity event = calendar(pushed("15", "North", "512"));
+        assertTrue(sent("Service.svc/GetEventListRegionWise", "\"Region\":\"North\""));
+        assertEquals("Chandigarh", text(event.getWindow().getDecorView(), R.id.area_name_val));
         AppHarness.click(event, R.id.not_going_val);
         assertTrue(next(event) instanceof MainDrawerActivity);
         assertTrue(waitFor(() -> sent("Service.svc/MCMProgramAttendence", "\"IsAttending\":\"0\"")));
@@ -290,7 +300,7 @@ public class AchievementsEventsTest {
         assertEquals("Rs. 716200", text(cycle, R.id.rrt_current_tv));
         assertEquals(" 191", text(cycle, R.id.tocyclevalue));
         assertEquals(" 1414000", text(cycle, R.id.totalvalue));
-        assertTrue(sent("CycleComparision/CycleCompChart", "\"FromCycleID\":\"141\""));
+        assertTrue(sent("CycleComparision/CycleCompChart", "\"FromCycleID\":\"141\",\"ToCycleID\":\"142\""));
         assertEquals(2, chart.getData().getDataSetCount());
         assertEquals(240800f, chart.getData().getDataSets().get(1).getEntryForIndex(3).getY(), 0f);
         // Back stops the countdown and the refresh.
