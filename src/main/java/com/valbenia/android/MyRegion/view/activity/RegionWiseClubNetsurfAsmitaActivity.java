@@ -178,7 +178,7 @@ public class RegionWiseClubNetsurfAsmitaActivity extends BaseForRegionActivity {
 
     /**
      * Forwards all four extras unchanged, so the next screen can repeat the query with a different
-     * choice.
+     * choice, and adds the "id" SpinnaerRegionList reads: 0, as this screen gives its adapter.
      */
     private void applyDataToViewForActivity() {
         Intent intent = new Intent(RegionWiseClubNetsurfAsmitaActivity.this, SpinnaerRegionList.class);
@@ -186,6 +186,7 @@ public class RegionWiseClubNetsurfAsmitaActivity extends BaseForRegionActivity {
         intent.putExtra("flag", flag);
         intent.putExtra("sp_parameter", spParameter);
         intent.putExtra("month", month);
+        intent.putExtra("id", "0");
         startActivity(intent);
         // Finishing removes this empty screen from the back stack, so Back from the picker skips
         // it.
