@@ -267,7 +267,7 @@ public class CycleWiseClubNetsurfFragment extends Fragment {
 			holder.TextViewTotalAsmitaAchieversCount.setText("" + asmitaAchieverCount);
 			holder.TextViewTotalAsmitaProbableCount.setText("" + asmitaProbableCount);
 			// Reads the fragment's latest cycle data at bind time; if it hasn't arrived yet, the
-			// cycle and last-updated lines stay empty until the header is bound again.
+			// cycle and last-updated lines are filled when getCurrentCycle binds the header again.
 			ArrayList<CurrentCycleDetails> currentCycleDetailsdata = CycleWiseClubNetsurfFragment.this.currentCycleDetailsdata;
 			populateCurrentCycleTimerValue();
 			if (currentCycleDetailsdata != null) {
@@ -528,6 +528,8 @@ public class CycleWiseClubNetsurfFragment extends Fragment {
 					// The body is stored as is, with no check for null or an empty list; on
 					// failure the previous cycle data is kept.
 					currentCycleDetailsdata = currentCycleDetailsValue.body();
+					// The header may have been bound before this answer came: bind it again.
+					if (regionListGridAdapter != null) regionListGridAdapter.notifyItemChanged(0);
 				} catch (NullPointerException e) {
 					e.printStackTrace();
 				}
