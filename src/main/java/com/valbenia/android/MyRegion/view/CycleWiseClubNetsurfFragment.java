@@ -282,7 +282,9 @@ public class CycleWiseClubNetsurfFragment extends Fragment {
 			if (regionListGridAdapter != null && currentCycleDetailsdata != null) {
 				// Only the first cycle entry is read; the array is days, hours, minutes, seconds,
 				// in that order.
-				long remainingTime[] = currentCycleDetailsdata.get(0).getRemainingFormatedTime();
+				// A fresh answer (systemDataTime 0) is parsed; after that the ticks move it on.
+				CurrentCycleDetails cycle = currentCycleDetailsdata.get(0);
+				long remainingTime[] = cycle.systemDataTime == 0 ? cycle.getRemainingFormatedTime() : cycle.getRemainingFormatedTime(cycle.systemDataTime);
 				setTimerCountDown();
 				if (regionListGridAdapter.getHeaderViewHolder() != null) {
 					RegionListGridAdapter.HeaderViewHolder header = (RegionListGridAdapter.HeaderViewHolder) regionListGridAdapter.getHeaderViewHolder();
@@ -307,6 +309,8 @@ public class CycleWiseClubNetsurfFragment extends Fragment {
 							getActivity().runOnUiThread(new Runnable() {
 								@Override
 								public void run() {
+									// Each tick moves the parsed server time on by its 1000 ms.
+									if (currentCycleDetailsdata != null && currentCycleDetailsdata.get(0).systemDataTime != 0) currentCycleDetailsdata.get(0).systemDataTime += 1000;
 									populateCurrentCycleTimerValue();
 								}
 							});

@@ -450,7 +450,9 @@ public class FastTrackNetsurf extends Fragment {
                 return;
             }
             // Indexes 0 to 3 go to the days, hours, minutes and seconds views, in that order.
-            long[] remaingTime=currentCycleDetailsdata.get(0).getRemainingFormatedTime();
+            // A fresh answer (systemDataTime 0) is parsed; after that the ticks move it on.
+            CurrentCycleDetails cycle = currentCycleDetailsdata.get(0);
+            long[] remaingTime = cycle.systemDataTime == 0 ? cycle.getRemainingFormatedTime() : cycle.getRemainingFormatedTime(cycle.systemDataTime);
             setTimerCountDown();
 
 
@@ -483,6 +485,8 @@ public class FastTrackNetsurf extends Fragment {
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    // Each tick moves the parsed server time on by its 1000 ms.
+                                    if (currentCycleDetailsdata != null && !currentCycleDetailsdata.isEmpty() && currentCycleDetailsdata.get(0).systemDataTime != 0) currentCycleDetailsdata.get(0).systemDataTime += 1000;
                                     populateCurrentCycleTimerValue();
                                 }
                             });
