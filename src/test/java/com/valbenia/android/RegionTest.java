@@ -39,7 +39,9 @@ import com.valbenia.stubs.StubBackend;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -91,6 +93,17 @@ public class RegionTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /** The list's header row as it is bound now. */
+    private static View header(RecyclerView list) {
+        return list.findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    /** Waits for the header's countdown to show another second than it shows now. */
+    private static boolean ticks(RecyclerView list, int secondsId) {
+        String seconds = text(header(list), secondsId);
+        return AppHarness.until(() -> !text(header(list), secondsId).equals(seconds));
+    }
+
     @Test
     public void areaComparisonShowsEachRegionOnASpeedometerAndPicksARegion() {
         AreaComparisonFragment area = tab(0, AreaComparisonFragment.class);
@@ -119,23 +132,35 @@ public class RegionTest {
 
     @Test
     public void clubNetsurfPerRegionOpensAchieversAndTheirStatus() {
+        // Made while the app is paused, the tab binds its header from the region counts before it
+        // resumes and asks for the cycle: the cycle's answer comes after the header was bound.
+        ActivityController<MainDrawerActivity> app = Robolectric.buildActivity(MainDrawerActivity.class).setup().pause();
+        home = app.get();
+        while (shadowOf(home).getNextStartedActivity() != null) ;
         CycleWiseClubNetsurfFragment club = tab(1, CycleWiseClubNetsurfFragment.class);
         RecyclerView rows = list(club.getView(), R.id.recycler_view, 3);
         assertEquals("13", text(rows.getChildAt(0), R.id.txt_fastrack_regions_achievers_count_value));
         assertEquals("22", text(rows.getChildAt(0), R.id.txt_fastrack_region_probable_count_value));
-        rows.getChildAt(1).findViewById(R.id.txt_achi_fasttrack).performClick();
+        assertEquals("", text(rows.getChildAt(0), R.id.tv_current_cycle));
+        app.resume();
+        assertTrue(AppHarness.until(() -> text(header(rows), R.id.tv_current_cycle).equals("Current Cycle June-2024 Cycle 1")));
+        assertTrue(ticks(rows, R.id.tv_countdown_seconds));
+
+        list(club.getView(), R.id.recycler_view, 3).getChildAt(2).findViewById(R.id.txt_achi_fasttrack).performClick();
         Activity members = AppHarness.next(home);
         assertTrue(members instanceof RegionWiseClubNetsurfActivity);
-        assertTrue(sent("MyRegion/GetCNGListForRegionByStatus", "\"AchievedStatus\":1"));
-        assertTrue(sent("MyRegion/GetCNGListForRegionByStatus", "\"Region\":\"West\""));
-        RecyclerView cards = list(members.getWindow().getDecorView(), R.id.recycler_view, 3);
+        assertTrue(sent("MyRegion/GetCNGListForRegionByStatus", "\"Region\":\"North\",\"AchievedStatus\":1"));
+        RecyclerView cards = list(members.getWindow().getDecorView(), R.id.recycler_view, 2);
         View first = cards.getChildAt(1);
-        assertEquals("DS3101", text(first, R.id.txt_ref_no_value));
+        assertEquals("DS3103", text(first, R.id.txt_ref_no_value));
         first.findViewById(R.id.txt_more_details).performClick();
         Activity more = AppHarness.next(members);
         assertTrue(more instanceof RegionWiseClubNetsurfMoreActivity);
-        assertTrue(waitFor(() -> sent("MyRegion/GetCNGStatus", "3101")));
-        assertEquals("DISTRIBUTOR 1 DETAILS", text(more.getWindow().getDecorView(), R.id.txt_record_number));
+        assertTrue(waitFor(() -> sent("MyRegion/GetCNGStatus", "\"CustID\":3103")));
+        View shown = more.getWindow().getDecorView();
+        assertEquals("DISTRIBUTOR 1 DETAILS", text(shown, R.id.txt_record_number));
+        assertTrue(waitFor(() -> text(shown, R.id.txt_max_to_from_leg_value_achieved).equals("210000")));
+        assertEquals("Achieved", text(shown, R.id.txt_max_to_from_leg_value_required));
     }
 
     @Test
@@ -144,19 +169,39 @@ public class RegionTest {
         RecyclerView rows = list(club.getView(), R.id.recycler_view, 3);
         assertEquals("4", text(rows.getChildAt(0), R.id.txt_achi_asmita));
         assertEquals("7", text(rows.getChildAt(0), R.id.txt_prob_asmita));
-        View achievers = rows.getChildAt(1).findViewById(R.id.txt_achi_asmita);
-        assertEquals("3", ((TextView) achievers).getText().toString());
+        View achievers = rows.getChildAt(2).findViewById(R.id.txt_achi_asmita);
+        assertEquals("1", ((TextView) achievers).getText().toString());
         // Opens once the quarters have come.
         assertTrue(waitFor(() -> { achievers.performClick(); return shadowOf(home).peekNextStartedActivity() != null; }));
         Activity asmita = AppHarness.next(home);
         assertTrue(asmita instanceof RegionWiseClubNetsurfAsmitaActivity);
-        assertTrue(sent("MyRegion/GetClubAsmitaAchiverListForRegion", "\"Region\":\"West\",\"Flag\":\"1\",\"SPParameter\":\"202404\""));
-        RecyclerView cards = list(asmita.getWindow().getDecorView(), R.id.recycler_view, 3);
-        assertEquals("2", text(cards.getChildAt(0), R.id.txt_total_records));
-        assertEquals("DS3102", text(cards.getChildAt(2), R.id.txt_ref_no_value));
-        assertEquals("Arjun Nair", text(cards.getChildAt(2), R.id.txt_name_value));
-        cards.getChildAt(2).findViewById(R.id.txt_more_details).performClick();
-        assertTrue(AppHarness.next(asmita) instanceof RegionWiseClubNetsurfAsmitaMoreActivity);
+        assertTrue(sent("MyRegion/GetClubAsmitaAchiverListForRegion", "\"Region\":\"North\",\"Flag\":\"1\",\"SPParameter\":\"202404\""));
+        RecyclerView cards = list(asmita.getWindow().getDecorView(), R.id.recycler_view, 2);
+        assertEquals("1", text(cards.getChildAt(0), R.id.txt_total_records));
+        assertEquals("DS3103", text(cards.getChildAt(1), R.id.txt_ref_no_value));
+        assertEquals("Kavita Rao", text(cards.getChildAt(1), R.id.txt_name_value));
+        cards.getChildAt(1).findViewById(R.id.txt_more_details).performClick();
+        Activity targets = AppHarness.next(asmita);
+        assertTrue(targets instanceof RegionWiseClubNetsurfAsmitaMoreActivity);
+        assertTrue(waitFor(() -> sent("MyRegion/GetFastTrackTargets", "\"CustID\":\"3103\"")));
+        View shown = targets.getWindow().getDecorView();
+        assertTrue(waitFor(() -> text(shown, R.id.txt_max_to_from_leg_value_required).equals("Achieved")));
+        assertEquals("210000.0", text(shown, R.id.txt_max_to_from_leg_value_achieved));
+    }
+
+    @Test
+    public void anEmptyAsmitaListOffersAMonthToPick() {
+        CycleWiseClubNetsurfFragment club = tab(1, CycleWiseClubNetsurfFragment.class);
+        // North's Asmita probables of the first quarter: the stand-in has none, so the list opens the month picker.
+        View probables = list(club.getView(), R.id.recycler_view, 3).getChildAt(2).findViewById(R.id.txt_prob_asmita);
+        assertTrue(waitFor(() -> { probables.performClick(); return shadowOf(home).peekNextStartedActivity() != null; }));
+        Activity empty = AppHarness.next(home);
+        assertTrue(sent("MyRegion/GetClubAsmitaAchiverListForRegion", "\"Region\":\"North\",\"Flag\":\"0\""));
+        Activity picker = AppHarness.next(empty);
+        assertTrue(picker instanceof SpinnaerRegionList);
+        assertEquals("North", text(picker.getWindow().getDecorView(), R.id.txt_region_name));
+        Spinner months = picker.findViewById(R.id.spinner_photo_types);
+        assertTrue(waitFor(() -> months.getAdapter() != null && months.getAdapter().getCount() == 3));
     }
 
     @Test
@@ -182,17 +227,19 @@ public class RegionTest {
         RecyclerView rows = list(fast.getView(), R.id.recycler_view, 3);
         assertTrue(sent("MyRegion/GetFastTrackAchiverCountForAllRegion", "\"ZoneId\":0"));
         assertTrue(sent("MyRegion/GetFastTrackQrterMaster", ""));
-        rows.getChildAt(1).findViewById(R.id.txt_achi_execution1).performClick();
+        assertTrue(ticks(rows, R.id.txt_time_stamp_seconds));
+        list(fast.getView(), R.id.recycler_view, 3).getChildAt(1).findViewById(R.id.txt_achi_execution1).performClick();
         Activity members = AppHarness.next(home);
         assertTrue(members instanceof RegionWiseFastTrackAcheiverActivity);
         assertTrue(sent("MyRegion/GetFastTrackAchiverListForRegion", "\"fasttrackteamid\":\"1\""));
         RecyclerView cards = list(members.getWindow().getDecorView(), R.id.recycler_view, 3);
-        cards.getChildAt(1).findViewById(R.id.txt_more_details).performClick();
+        cards.getChildAt(2).findViewById(R.id.txt_more_details).performClick();
         Activity targets = AppHarness.next(members);
         assertTrue(targets instanceof RegionWiseClubNetsurfAsmitaMoreActivity);
-        assertTrue(waitFor(() -> sent("MyRegion/GetFastTrackTargets", "3101")));
+        assertTrue(waitFor(() -> sent("MyRegion/GetFastTrackTargets", "\"CustID\":\"3102\"")));
         View shown = targets.getWindow().getDecorView();
-        assertTrue(waitFor(() -> text(shown, R.id.txt_max_to_from_leg_value_required).contains("15000")));
+        assertTrue(waitFor(() -> text(shown, R.id.txt_max_to_from_leg_value_required).equals("58000.0")));
+        assertEquals("142000.0", text(shown, R.id.txt_max_to_from_leg_value_achieved));
     }
 
     @Test
@@ -241,10 +288,16 @@ public class RegionTest {
 
         ((TextView) view.findViewById(R.id.edt_frag_club_netsurf_ref_no)).setText("DS1002");
         view.findViewById(R.id.btn_frag_club_netsurf_submit).performClick();
-        assertTrue(waitFor(() -> sent("ClubNetsurf/CNGPhasewiseTO", "1002")));
+        assertTrue(waitFor(() -> sent("ClubNetsurf/CNGPhasewiseTO", "\"CustID\":1002")));
         assertTrue(sent("ClubNetsurf/SearchCNGRefNo", "\"CustNo\":\"DS1002\""));
+        assertTrue(sent("MyRegion/GetCNGStatus", "\"CustID\":1002"));
         assertTrue(waitFor(() -> cycles.getAdapter().getCount() == 3
                 && text(cycles.getAdapter().getView(0, null, cycles), R.id.txt_cng_search_name).startsWith("Ravi Kumar")));
+        View header = cycles.getAdapter().getView(0, null, cycles);
+        assertEquals("Achieved", text(header, R.id.txt_cng_status));
+        assertEquals("61000", text(header, R.id.txt_achieved_to_max_leg));
+        View totals = cycles.getAdapter().getView(1, null, cycles).findViewById(R.id.table_layout_footer);
+        assertEquals("61000", text(totals, R.id.txt_leg1_value));
 
         ((TextView) view.findViewById(R.id.edt_frag_club_netsurf_ref_no)).setText("DS9999");
         view.findViewById(R.id.btn_frag_club_netsurf_submit).performClick();
@@ -260,15 +313,15 @@ public class RegionTest {
         ListView cycles = club.getView().findViewById(R.id.list_view_phase_wise_to);
         assertTrue(waitFor(() -> cycles.getAdapter() != null && cycles.getAdapter().getCount() == 3));
         View quarter = cycles.getAdapter().getView(1, null, cycles);
-        View leg1 = quarter.findViewById(R.id.table_layout_header).findViewById(R.id.txt_leg1_value);
-        leg1.performClick();
+        View leg2 = quarter.findViewById(R.id.table_layout_header).findViewById(R.id.txt_leg2_value);
+        leg2.performClick();
         AlertDialog receipts = (AlertDialog) ShadowDialog.getLatestDialog();
         assertNotNull(receipts);
         assertTrue(waitFor(() -> text(receipts.getWindow().getDecorView(), R.id.txt_turn_over)
                 .equals("Total Receipts (2)\nTotal TurnOver (18500)")));
-        assertTrue(sent("Others/APIGetLegCustDetails", "\"LegNo\":\"1\""));
+        assertTrue(sent("Others/APIGetLegCustDetails", "\"CustID\":\"1001\",\"LegNo\":\"2\""));
         assertTrue(sent("Others/APIReceiptTurnover_ChartView", "\"IsReverted\":\"No\""));
-        assertEquals("DS2101 : Cycle Details \nName :Pooja Desai", text(receipts.getWindow().getDecorView(), R.id.txt_name));
+        assertEquals("DS2102 : Cycle Details \nName :Rahul Joshi", text(receipts.getWindow().getDecorView(), R.id.txt_name));
         ((Spinner) receipts.findViewById(R.id.spinner_is_cancel)).setSelection(0);
         assertTrue(waitFor(() -> text(receipts.getWindow().getDecorView(), R.id.txt_turn_over)
                 .equals("Total Receipts (3)\nTotal TurnOver (23000)")));
