@@ -267,7 +267,7 @@ public class CycleWiseClubNetsurfFragment extends Fragment {
 			holder.TextViewTotalAsmitaAchieversCount.setText("" + asmitaAchieverCount);
 			holder.TextViewTotalAsmitaProbableCount.setText("" + asmitaProbableCount);
 			// Reads the fragment's latest cycle data at bind time; if it hasn't arrived yet, the
-			// cycle and last-updated lines stay empty until the header is bound again.
+			// cycle and last-updated lines are filled when getCurrentCycle binds the header again.
 			ArrayList<CurrentCycleDetails> currentCycleDetailsdata = CycleWiseClubNetsurfFragment.this.currentCycleDetailsdata;
 			populateCurrentCycleTimerValue();
 			if (currentCycleDetailsdata != null) {
@@ -282,7 +282,9 @@ public class CycleWiseClubNetsurfFragment extends Fragment {
 			if (regionListGridAdapter != null && currentCycleDetailsdata != null) {
 				// Only the first cycle entry is read; the array is days, hours, minutes, seconds,
 				// in that order.
-				long remainingTime[] = currentCycleDetailsdata.get(0).getRemainingFormatedTime();
+				// A fresh answer (systemDataTime 0) is parsed; after that the ticks move it on.
+				CurrentCycleDetails cycle = currentCycleDetailsdata.get(0);
+				long remainingTime[] = cycle.systemDataTime == 0 ? cycle.getRemainingFormatedTime() : cycle.getRemainingFormatedTime(cycle.systemDataTime);
 				setTimerCountDown();
 				if (regionListGridAdapter.getHeaderViewHolder() != null) {
 					RegionListGridAdapter.HeaderViewHolder header = (RegionListGridAdapter.HeaderViewHolder) regionListGridAdapter.getHeaderViewHolder();
@@ -307,6 +309,8 @@ public class CycleWiseClubNetsurfFragment extends Fragment {
 							getActivity().runOnUiThread(new Runnable() {
 								@Override
 								public void run() {
+									// Each tick moves the parsed server time on by its 1000 ms.
+									if (currentCycleDetailsdata != null && currentCycleDetailsdata.get(0).systemDataTime != 0) currentCycleDetailsdata.get(0).systemDataTime += 1000;
 									populateCurrentCycleTimerValue();
 								}
 							});
@@ -528,6 +532,8 @@ public class CycleWiseClubNetsurfFragment extends Fragment {
 					// The body is stored as is, with no check for null or an empty list; on
 					// failure the previous cycle data is kept.
 					currentCycleDetailsdata = currentCycleDetailsValue.body();
+					// The header may have been bound before this answer came: bind it again.
+					if (regionListGridAdapter != null) regionListGridAdapter.notifyItemChanged(0);
 				} catch (NullPointerException e) {
 					e.printStackTrace();
 				}
