@@ -189,6 +189,7 @@ public class ConsumersTest {
         assertTrue(sent("Recommendation/APIGetProductsListForOnlineShopping",
                 "{\"SelectionID\":12,\"SubCategoryID\":121,\"CustNo\":\"DS1001\"}"));
         assertEquals("Tulsi Green Tea", text(grid, 0, R.id.txt_product_name));
+        assertTrue(!sent("Recommendation/APIGetProductsListForOnlineShopping", "{\"SelectionID\":12,\"SubCategoryID\":0,"));
         assertEquals("Immunity", text(subs, 1, R.id.label).trim());
         subs.getChildAt(1).findViewById(R.id.label).performClick();
         assertTrue(until(() -> grid.getChildCount() == 1));

@@ -119,7 +119,6 @@ class RecommendSubProductFragment : Fragment()  ,SubProductCallbackInterface {
                     }else{
                         initalizeRecyclerView(rootview)
                     }
-                    getRecommendProductList(rootview)
                 }
             })
         }
