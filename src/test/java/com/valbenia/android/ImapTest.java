@@ -1,6 +1,7 @@
 package com.valbenia.android;
 
 import static com.valbenia.android.AppHarness.click;
+import static com.valbenia.android.AppHarness.text;
 import static com.valbenia.android.AppHarness.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -74,7 +75,7 @@ public class ImapTest {
     private static View row(RecyclerView list, int id, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             View child = list.getChildAt(i);
-            if (((TextView) child.findViewById(id)).getText().toString().equals(text)) return child;
+            if (text(child, id).equals(text)) return child;
         }
         throw new AssertionError("no row shows " + text);
     }
@@ -84,10 +85,6 @@ public class ImapTest {
         row.findViewById(icon).performClick();
         list.measure(0, 0);
         list.layout(0, 0, 1000, 4000);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test
