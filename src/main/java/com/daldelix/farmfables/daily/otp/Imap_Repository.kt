@@ -70,7 +70,7 @@ init {
     fun getimap_fasttrack_achievedtarget_retailerlistRepo(login_req:
                                                           IMAP_FastTrack_AchievedTarget_RetailerList.Request): MutableLiveData<ArrayList<IMAP_FastTrack_AchievedTarget_RetailerList.Response>> {
         // The LiveData starts with no value. Observers see nothing until onResponse sets it, and
-        // they see nothing at all if the call fails.
+        // they see an empty list if the call fails.
         val data = MutableLiveData<ArrayList<IMAP_FastTrack_AchievedTarget_RetailerList.Response>>()
          apiRequest.getIMAP_FastTrack_AchievedTarget_RetailerList(login_req).enqueue(object: Callback<ArrayList<IMAP_FastTrack_AchievedTarget_RetailerList.Response>> {
              override fun onResponse(call: Call<ArrayList<IMAP_FastTrack_AchievedTarget_RetailerList.Response>>, response: Response<ArrayList<IMAP_FastTrack_AchievedTarget_RetailerList.Response>>) {
@@ -93,10 +93,10 @@ init {
                  }
              }
 
-             // A network or parsing failure ends here. The returned LiveData never receives a
-             // value and no retry is made.
+             // A network or parsing failure ends here. The returned LiveData receives an empty
+             // list and no retry is made.
              override fun onFailure(call: Call<ArrayList<IMAP_FastTrack_AchievedTarget_RetailerList.Response>>, t: Throwable) {
-
+                 data.value = ArrayList()
              }
          })
          return data
@@ -105,8 +105,8 @@ init {
 
 
     /**
-     * The pattern matches the retailer list call. A null body or a failure leaves the returned
-     * LiveData empty, and a successful body replaces login_res_obj.
+     * The pattern matches the retailer list call. A null body leaves the returned LiveData unset,
+     * a failure publishes an empty list, and a successful body replaces login_res_obj.
      */
     fun getIMAP_FastTrackMonthly_TargetApi(login_req: IMAP_FastTrackMonthly_Target.Request): MutableLiveData<ArrayList<IMAP_FastTrackMonthly_Target.Response>> {
         val data = MutableLiveData<ArrayList<IMAP_FastTrackMonthly_Target.Response>>()
@@ -123,7 +123,7 @@ init {
             }
 
             override fun onFailure(call: Call<ArrayList<IMAP_FastTrackMonthly_Target.Response>>, t: Throwable) {
-
+                data.value = ArrayList()
             }
         })
         return data
