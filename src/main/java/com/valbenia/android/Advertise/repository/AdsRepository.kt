@@ -30,13 +30,15 @@ class AdsRepository {
                     call: Call<ArrayList<AdvertiseDetailsModel.GetAdvertiseDetailsResponse>>,
                     response: Response<ArrayList<AdvertiseDetailsModel.GetAdvertiseDetailsResponse>>
                 ) {
-                    // A response without a body, such as a non-2xx status, leaves the LiveData
-                    // unset, so observers get no callback at all.
+                    // A response without a body, such as a non-2xx status, sets the LiveData
+                    // to null, so observers still get a callback.
                     if (response.body() != null) {
                         articleArrayList = response.body()!!
                         // setValue needs the main thread; Retrofit on Android delivers enqueue
                         // callbacks there.
                         data.setValue(articleArrayList as ArrayList<AdvertiseDetailsModel.GetAdvertiseDetailsResponse>)
+                    } else {
+                        data.setValue(null)
                     }
                 }
 
@@ -44,8 +46,8 @@ class AdsRepository {
                     call: Call<ArrayList<AdvertiseDetailsModel.GetAdvertiseDetailsResponse>>,
                     t: Throwable
                 ) {
-                    // Null reaches observers only on a transport failure, never on a successful
-                    // response.
+                    // Null reaches observers on a transport failure or a response without a body,
+                    // never on a successful response.
                     data.setValue(null)
                 }
             })
