@@ -26,6 +26,8 @@ import com.valbenia.android.MyRegion.widgets.UtilsTask;
 import com.valbenia.android.R;
 
 import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * Shows one expandable row per receipt-turnover entry. Every row uses the single layout passed in
@@ -39,6 +41,7 @@ public class ClubNetsurfRecyclerViewAdapter extends RecyclerView.Adapter<Recycle
     private ArrayList<APIReceiptTurnoverChartView.Response> responseArrayList = null;
     private String title = null;
     private String regionName = null;
+    private final Set<Integer> expandedPositions = new HashSet<>();
     private static final int VIEW_TYPE_HEADER = 0;
     private static final int VIEW_TYPE_DETAILS = 0;
 
@@ -94,6 +97,11 @@ public class ClubNetsurfRecyclerViewAdapter extends RecyclerView.Adapter<Recycle
         holder.TextViewTeam.setText("" + response.getTeamName());
         holder.txt_cancelleddate.setText("" + response.getReceiptDate());
 
+        boolean expanded = expandedPositions.contains(position);
+        holder.off.setVisibility(expanded ? View.VISIBLE : View.GONE);
+        holder.on.setVisibility(expanded ? View.GONE : View.VISIBLE);
+        holder.llinearLayout.setVisibility(expanded ? View.VISIBLE : View.GONE);
+
         // Expand the details section
         holder.on.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -101,6 +109,7 @@ public class ClubNetsurfRecyclerViewAdapter extends RecyclerView.Adapter<Recycle
 
                 // Show the collapse control and hide the expand control, so exactly one of the two
                 // is visible.
+                expandedPositions.add(position);
                 holder.off.setVisibility(View.VISIBLE);
                 holder.on.setVisibility(View.GONE);
                 holder.llinearLayout.setVisibility(View.VISIBLE);
@@ -112,6 +121,7 @@ public class ClubNetsurfRecyclerViewAdapter extends RecyclerView.Adapter<Recycle
             @Override
             public void onClick(View v) {
 
+                expandedPositions.remove(position);
                 holder.off.setVisibility(View.GONE);
                 holder.on.setVisibility(View.VISIBLE);
                 holder.llinearLayout.setVisibility(View.GONE);
