@@ -53,6 +53,7 @@ public class PhaseWiseTOAdapter extends ArrayAdapter<PhaseWiseToListModel> {
     RecyclerView recyclerView;
     LinearLayout lin_layout_spinner;
     TextView text_turn_over,text_name;
+    private int requestCounter = 0;
     public PhaseWiseTOAdapter(Activity activityCxt,String custID,
                               int layoutResId, ArrayList<PhaseWiseToListModel> _data) {
         // The same list is handed to ArrayAdapter, so getCount and data.get(position) always see
@@ -71,7 +72,7 @@ public class PhaseWiseTOAdapter extends ArrayAdapter<PhaseWiseToListModel> {
         boolean isNewView = false;
         final PhaseWiseToListModel mData = data.get(position);
         ViewHolder mViewHolder = null;
-        if(convertView == null) {
+        if(convertView == null || ((ViewHolder) convertView.getTag()).boundData != mData) {
             mViewHolder = new ViewHolder();
             isNewView = true;
 
@@ -107,6 +108,7 @@ public class PhaseWiseTOAdapter extends ArrayAdapter<PhaseWiseToListModel> {
 
             // The holder is stored on the row so a recycled row can reach both tables without
             // searching again.
+            mViewHolder.boundData = mData;
             row.setTag(mViewHolder);
         } else {
             row = convertView;
@@ -115,9 +117,9 @@ public class PhaseWiseTOAdapter extends ArrayAdapter<PhaseWiseToListModel> {
 
         imageView = (ImageView) mViewHolder.tableLayoutHeader.findViewById(R.id.img_table_header);
 
-        // A freshly built row skips this block. It shows all its rows and the footer whatever
-        // isVisible holds, and only rebinds of a recycled row apply the collapsed state.
-        if(!isNewView) {
+        // A freshly built row for a visible item skips this block, since it already shows all its
+        // rows and the footer. Every other bind applies the stored state.
+        if(!isNewView || !mData.isVisible()) {
             if(mData.isVisible()) {
                 for (int i = 0; i < mViewHolder.tableLayoutHeader.getChildCount(); i++) {
                     if (mViewHolder.tableLayoutHeader.getChildAt(i) instanceof TableRow) {
@@ -370,6 +372,7 @@ public class PhaseWiseTOAdapter extends ArrayAdapter<PhaseWiseToListModel> {
     private class ViewHolder {
         private TableLayout tableLayoutHeader;
         private TableLayout tableLayoutFooter;
+        private PhaseWiseToListModel boundData;
     }
     /**
      * Requests the receipts for one customer, cycle, leg and reverted filter, then shows the
@@ -378,6 +381,7 @@ public class PhaseWiseTOAdapter extends ArrayAdapter<PhaseWiseToListModel> {
     private void getChartWiseDetails(String custid,String cycleid,String legno,String isReverted,String refno) {
         ClubNetsurfApiInterface service= ClubNetsurfApiCall.getPhaseWiseClub().create(ClubNetsurfApiInterface.class);
 
+        final int requestNo = requestCounter;
         APIReceiptTurnoverChartView.Request request=new APIReceiptTurnoverChartView.Request();
         request.setCustID(custid);
         request.setCycleID(cycleid);
@@ -391,7 +395,7 @@ public class PhaseWiseTOAdapter extends ArrayAdapter<PhaseWiseToListModel> {
             @Override
             public void onResponse(Call<ArrayList<APIReceiptTurnoverChartView.Response>> call, Response<ArrayList<APIReceiptTurnoverChartView.Response>> response) {
                 try {
-                    if ((response.isSuccessful())) {
+                    if (requestNo == requestCounter && response.isSuccessful()) {
                         ArrayList<APIReceiptTurnoverChartView.Response> dataModel=new ArrayList<>();
                         dataModel.addAll(response.body());
                         // These views belong to whichever dialog showDialog built last, since the
@@ -432,6 +436,7 @@ public class PhaseWiseTOAdapter extends ArrayAdapter<PhaseWiseToListModel> {
     private void getLegCustDetails(String custid,String cycleid,String legno,String isReverted) {
         ClubNetsurfApiInterface service= ClubNetsurfApiCall.getPhaseWiseClub().create(ClubNetsurfApiInterface.class);
 
+        final int requestNo = ++requestCounter;
         APIGetLegCustDetails.Request request=new APIGetLegCustDetails.Request();
         request.setCustID(custid);
         request.setLegNo(legno);
@@ -441,7 +446,7 @@ public class PhaseWiseTOAdapter extends ArrayAdapter<PhaseWiseToListModel> {
             @Override
             public void onResponse(Call<ArrayList<APIGetLegCustDetails.Response>> call, Response<ArrayList<APIGetLegCustDetails.Response>> response) {
                 try {
-                    if ((response.isSuccessful())) {
+                    if (requestNo == requestCounter && response.isSuccessful()) {
                         // Only the first element of the response is read. An empty list throws
                         // inside the try and shows the error toast. The chart is loaded only when
                         // that customer's name is present.
@@ -474,6 +479,7 @@ public class PhaseWiseTOAdapter extends ArrayAdapter<PhaseWiseToListModel> {
      * lookup and chart call both succeed.
      */
     public void showDialog(Activity activity, String cycleid,String legNo){
+        requestCounter++;
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         View dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_how_igot, null);
         recyclerView=(RecyclerView) dialogView.findViewById(R.id.how_igot_recycler_view);
