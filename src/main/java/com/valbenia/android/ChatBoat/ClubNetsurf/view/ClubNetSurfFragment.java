@@ -90,8 +90,8 @@ public class ClubNetSurfFragment  extends Fragment {
         // returns to 1234.
         custiD = "" + preferences.getInt("CustId", 0);
         Log.d(TAG, "" +custiD);
-        // Runs independently of the status and phase-wise chain. Its only effect is nameby_ref,
-        // which is read when the header is built.
+        // Runs independently of the status and phase-wise chain. It sets nameby_ref, which is read
+        // when the header is built, and fills a header that is already built.
         getCHGCustDetails(mReferenceNumber);
         view = inflater.inflate(R.layout.fragment_club, null);
         editTextReferenceNo = (EditText) view.findViewById(R.id.edt_frag_club_netsurf_ref_no);
@@ -100,13 +100,9 @@ public class ClubNetSurfFragment  extends Fragment {
         textViewEmptyText = view.findViewById(R.id.txt_data_not_available_cng);
         buttonSubmit = (Button) view.findViewById(R.id.btn_frag_club_netsurf_submit);
         mRelativeLayoutDataAvailable = view.findViewById(R.id.rel_club_netsurf_data_available);
-        // Loads the default user only when no grouped list exists or it is empty. A recreated view
-        // that still holds data does not fetch again.
-        if (phaseWiseToListModelArrayList == null) {
-            fetchDataForDefaultUser(true);
-        } else if (phaseWiseToListModelArrayList.size() == 0) {
-            fetchDataForDefaultUser(true);
-        }
+        // Loads the default user on every view creation, because a newly inflated list view has no
+        // adapter or header yet.
+        fetchDataForDefaultUser(true);
         buttonSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -149,7 +145,7 @@ public class ClubNetSurfFragment  extends Fragment {
             @Override
             public void onResponse(Call<ArrayList<PhaseWiseToResponseModel>> call, Response<ArrayList<PhaseWiseToResponseModel>> response) {
                 try {
-                    if (response.isSuccessful()) {
+                    if (response.isSuccessful() && response.body() != null && !response.body().isEmpty()) {
                         phaseWiseToResponseModelArrayList = new ArrayList<>();
                         phaseWiseToResponseModelArrayList.addAll(response.body());
                         Log.d("ClubNetSurfFragment 2 ", "" + phaseWiseToResponseModelArrayList.get(0).getLeg3TO());
@@ -166,7 +162,9 @@ public class ClubNetSurfFragment  extends Fragment {
             @Override
             public void onFailure(Call<ArrayList<PhaseWiseToResponseModel>> call, Throwable t) {
                 // Network failures show a short toast, and the current views stay as they are.
-                Toast.makeText(getActivity(), "Something went wrong...Please try later!", Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "Something went wrong...Please try later!", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
@@ -206,7 +204,7 @@ public class ClubNetSurfFragment  extends Fragment {
 
             @Override
             public void onFailure(Call<ArrayList<CngStatusModels>> call, Throwable t) {
-
+                setUiForDataNotAvailable();
             }
         });
 
@@ -280,25 +278,29 @@ public class ClubNetSurfFragment  extends Fragment {
                         }
 
                 }catch (Exception e){
+                    setUiForDataNotAvailable();
                 }
             }
 
             @Override
             public void onFailure(Call<ArrayList<ReferenceNoModel.Response>> call, Throwable t) {
-                Toast.makeText(getActivity(), "Something went wrong...Please try later!", Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "Something went wrong...Please try later!", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
 
     /**
-     * nameby_ref is set only when the first entry has a custId above 0. A name "A" with club
-     * "Silver" gives "A CN Club :Silver".
+     * nameby_ref is cleared on each call and set only when the first entry has a custId above 0.
+     * A name "A" with club "Silver" gives "A CN Club :Silver".
      */
     private void getCHGCustDetails(String reno) {
 
         ClubNetsurfApiInterface apiInterface = ClubNetsurfApiCall.getPhaseWiseClub().create(ClubNetsurfApiInterface.class);
         APIGetCNGCustDetails.Request accountRequest = new APIGetCNGCustDetails.Request();
         accountRequest.setCustNo(reno);
+        nameby_ref = null;
         Call<ArrayList<APIGetCNGCustDetails.Response>> respons = apiInterface.getCNGCustDetails(accountRequest);
 
         respons.enqueue(new Callback<ArrayList<APIGetCNGCustDetails.Response>>() {
@@ -308,6 +310,9 @@ public class ClubNetSurfFragment  extends Fragment {
                     APIGetCNGCustDetails.Response response = respons.body().get(0);
                     if (response != null && response.getCustId() > 0) {
                         nameby_ref = response.getCustName() + " CN Club :" + response.getClubName();
+                        if (headerView != null) {
+                            ((TextView) headerView.findViewById(R.id.txt_cng_search_name)).setText(nameby_ref);
+                        }
 
                     }
                 } catch (Exception e) {
@@ -389,9 +394,9 @@ public class ClubNetSurfFragment  extends Fragment {
     }
 
     /**
-     * The header view is inflated once and reused. It is added to the list only on the first call,
-     * so repeated loads do not stack headers. Its texts are refreshed on every call from the first
-     * status entry.
+     * The header view is inflated once per fragment view (onDestroyView drops it) and reused. It is
+     * added to the list only when inflated, so repeated loads do not stack headers. Its texts are
+     * refreshed on every call from the first status entry.
      */
     private void setListHeader() {
         boolean shouldAddHeader = false;
@@ -404,7 +409,7 @@ public class ClubNetSurfFragment  extends Fragment {
             CngStatusModels cngStatusModels = cngStatusModels_obj.get(0);
             ((TextView) headerView.findViewById(R.id.txt_achieved_to_max_leg)).setText("" + cngStatusModels.getTurnoverAchievedAtMaxLeg());
             ((TextView) headerView.findViewById(R.id.txt_cng_search_name)).setVisibility(View.VISIBLE);
-            ((TextView) headerView.findViewById(R.id.txt_cng_search_name)).setText("" + nameby_ref);
+            ((TextView) headerView.findViewById(R.id.txt_cng_search_name)).setText(nameby_ref != null ? nameby_ref : "");
             ((TextView) headerView.findViewById(R.id.txt_achieved_to_other_legs)).setText("" + cngStatusModels.getTurnoverAchievedOtherLegs());
             ((TextView) headerView.findViewById(R.id.txt_achieved_to_repurchase)).setText("" + cngStatusModels.getRepurchaseAchived());
             ((TextView) headerView.findViewById(R.id.txt_balance_required_max_leg)).setText("" + cngStatusModels.getBalanceRequiredAtMaxLeg());
@@ -570,6 +575,7 @@ public class ClubNetSurfFragment  extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        headerView = null;
     }
 
     @Override
