@@ -31,7 +31,8 @@ class CardsAdapter(private val context: Context, var cards: ArrayList<Cards>?) :
         if (r.subtitle != null) {
             holder.subtitle.visibility = View.VISIBLE
             holder.subtitle.text = r.subtitle
-
+        } else {
+            holder.subtitle.visibility = View.GONE
         }
     }
 
