@@ -58,7 +58,7 @@ class ChatsAdapter(private val context: Context, var chatMessages : Vector<Messa
                     Status.SENT ->
                         holder.status?.setImageDrawable(context.resources.getDrawable(R.drawable.message_sent))
                     Status.WAIT -> holder.status?.setImageDrawable(context.resources.getDrawable(R.drawable.message_wait))
-                    else -> {}
+                    else -> holder.status?.setImageDrawable(null)
                 }
             }
         }
