@@ -98,19 +98,18 @@ class FragmentCustomerSupport : Fragment() {
 
         var params = CustomerSupportDetails.Request(BaseApplication.SharedPref.readCustId().toString())
         activity?.let {
-            // The observer is bound to the activity's lifecycle, not the fragment's view, so it
-            // keeps receiving updates for as long as the activity lives.
+            // The observer is bound to the fragment's view, so it is removed when the view is
+            // destroyed.
             homeViewModel.getCustomerSupportData(params)
                 ?.observe(
-                    it,
+                    viewLifecycleOwner,
                     object : Observer<ArrayList<CustomerSupportDetails.Response>> {
                         override fun onChanged(responsedata: ArrayList<CustomerSupportDetails.Response>?) {
 
                             try {
                                 if (responsedata != null) {
                                     // Only the first entry is shown. An empty list throws here,
-                                    // and the catch below swallows it, so the fields keep their
-                                    // layout text.
+                                    // and the catch below shows the same "Failed" toast.
                                     var data = responsedata.get(0)
                                     root.findViewById<TextView>(R.id.txt_time).setText(data.Timing)
                                     root.findViewById<TextView>(R.id.txt_phonenumber)
@@ -128,6 +127,9 @@ class FragmentCustomerSupport : Fragment() {
 
                                 }
                             } catch (e: Exception) {
+                                activity?.let {
+                                    CommanAlerts.showToast(it, "Failed")
+                                }
                             }
                         }
                     })
@@ -250,14 +252,19 @@ class FragmentCustomerSupport : Fragment() {
                             null,
                             object : KmCallback {
                                 override fun onSuccess(message: Any) {
-                                    // On login success the progress dialog is dismissed only when
-                                    // the conversation opens. If opening fails, it stays showing.
+                                    // On login success the progress dialog is dismissed when the
+                                    // conversation opens, or when opening it fails.
                                     if (progressDialog != null && progressDialog.isShowing()) {
                                         progressDialog.dismiss()
                                     }
                                 }
 
-                                override fun onFailure(error: Any) {}
+                                override fun onFailure(error: Any) {
+                                    if (progressDialog != null && progressDialog.isShowing()) {
+                                        progressDialog.dismiss()
+                                    }
+                                    createLoginErrorDialog(null, error as? Exception)
+                                }
                             })
                 } catch (e: KmException) {
                     e.printStackTrace()
