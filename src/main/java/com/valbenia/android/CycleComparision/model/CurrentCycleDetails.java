@@ -199,8 +199,8 @@ public class CurrentCycleDetails {
                 long hours = (timeFormat % 86400 / 3600);
                 reminingTimeData[1] = hours;  // for Hours
 
-                if (days > 0 && hours == 0) {
-                    hours = 23;
+                if (days > 0 && hours == 0 && timeFormat % 3600 == 0) {
+                    hours = 24;
                     reminingTimeData[0] = days - 1;
                 }
 
@@ -208,8 +208,8 @@ public class CurrentCycleDetails {
                 long minutes = (timeFormat % 86400) % 3600 / 60;
                 reminingTimeData[2] = minutes;  //  for Minutes
 
-                if (hours > 0 && minutes == 0) {
-                    minutes = 59;
+                if (hours > 0 && minutes == 0 && timeFormat % 60 == 0) {
+                    minutes = 60;
                     reminingTimeData[1] = hours - 1;
                 }
 
