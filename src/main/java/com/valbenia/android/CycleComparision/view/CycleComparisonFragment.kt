@@ -139,11 +139,23 @@ class CycleComparisonFragment : Fragment() {
                     })
                 } catch (exp: NullPointerException) {
                     exp.printStackTrace()
+                    if (timerCountDown == null) {
+                        setDataNotAvailable()
+                    }
+                } catch (exp: IndexOutOfBoundsException) {
+                    exp.printStackTrace()
+                    if (timerCountDown == null) {
+                        setDataNotAvailable()
+                    }
                 }
 
                }
 
             override fun onFailure(call: Call<ArrayList<CurrentCycleDetails>?>, t: Throwable) {
+                t.printStackTrace()
+                if (timerCountDown == null) {
+                    setDataNotAvailable()
+                }
             }
         })
     }
@@ -369,10 +381,11 @@ class CycleComparisonFragment : Fragment() {
 
             // The list starts as "Day 0" through "Day 15" in order, so the value n maps to the
             // label "Day n".
+            if (day_num.isEmpty())
             for (index in 0..15)
             day_num.add("Day " + index)
 
-            return day_num[value.toInt()]
+            return day_num.getOrElse(value.toInt()) { "Day " + value.toInt() }
         }
     }
 
