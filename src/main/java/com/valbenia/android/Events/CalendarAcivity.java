@@ -114,13 +114,13 @@ public class CalendarAcivity extends BaseForRegionActivity {
             @Override
             public void onClick(View v) {
                 // position_mcmid indexes the reversed event_list. Before fetchEvents has filled
-                // the list, get() throws and is swallowed here.
+                // the list, get() throws and a message is shown.
                 try {
                     // Get time
                     String mDate = event_list.get(position_mcmid).getAppDate();
                     // getAppDate() must be day/month/year with "/" separators. Fewer than three
-                    // parts or a non-numeric part throws, and the catch below swallows it, so the
-                    // tap does nothing.
+                    // parts or a non-numeric part throws, and the catch below shows a message
+                    // instead of adding the event.
                     String[] separated = mDate.split("/");
                     String day = separated[0];
                     String month = separated[1];
@@ -178,6 +178,7 @@ public class CalendarAcivity extends BaseForRegionActivity {
                     // failure skips it along with the calendar intent.
                     setEventStatus(mcmid, custid, gofor);
                 } catch (Exception e) {
+                    Toast.makeText(CalendarAcivity.this, "Unable to add event", Toast.LENGTH_SHORT).show();
                 }
 
 
@@ -219,15 +220,14 @@ public class CalendarAcivity extends BaseForRegionActivity {
                 lin_one.setVisibility(View.VISIBLE);
                 lin_two.setVisibility(View.VISIBLE);
                 try {
-                    // A null body throws here and is caught below, so "Data not Available" is
-                    // shown only for an empty list.
-                    if (response != null && response.body().size() > 0) {
+                    // A null body or an empty list shows "Data not Available".
+                    if (response != null && response.body() != null && response.body().size() > 0) {
                         event_list.clear();
                         event_list.addAll(response.body());
                         Collections.reverse(event_list);
                         // Matching runs after the reverse. If several entries match, the last one
-                        // wins. If none match, position_mcmid keeps its previous value, 0 at
-                        // first, and the first reversed entry is shown.
+                        // wins. If none match, "Data not Available" is shown.
+                        position_mcmid = -1;
                         for (int j = 0; j < event_list.size(); j++) {
                             String mcmval = String.valueOf(event_list.get(j).getMCMProgramId());
                             // A null mcmid extra throws here. It is caught below, so the fields
@@ -235,6 +235,10 @@ public class CalendarAcivity extends BaseForRegionActivity {
                             if (mcmid.equals(mcmval)) {
                                 position_mcmid = j;
                             }
+                        }
+                        if (position_mcmid < 0) {
+                            event_title.setText("Data not Available");
+                            return;
                         }
                         title = event_list.get(position_mcmid).getTypeofProgram();
                         event_title.setText(event_list.get(position_mcmid).getTypeofProgram());
@@ -256,7 +260,10 @@ public class CalendarAcivity extends BaseForRegionActivity {
 
             @Override
             public void onFailure(Call<ArrayList<GetEventListRegionWise.Response>> call, Throwable t) {
-
+                progressWheel.setVisibility(View.GONE);
+                lin_one.setVisibility(View.VISIBLE);
+                lin_two.setVisibility(View.VISIBLE);
+                event_title.setText("Data not Available");
             }
         });
     }
