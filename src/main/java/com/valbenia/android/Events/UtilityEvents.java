@@ -39,6 +39,8 @@ public class UtilityEvents {
         startDates.clear();
         endDates.clear();
         descriptions.clear();
+        location.clear();
+        events_data.clear();
         for (int i = 0; i < CNames.length; i++) {
             try {
                 startDates.add(cursor.getString(3));
@@ -46,6 +48,7 @@ public class UtilityEvents {
                 descriptions.add(cursor.getString(2));
                 location.add(cursor.getString(5));
 
+                eo = new EventObjects();
                 eo.setTitle(cursor.getString(1));
                 eo.setDescription(cursor.getString(2));
                 eo.setS_date(cursor.getString(3));
@@ -76,6 +79,7 @@ public class UtilityEvents {
             }
 
         }
+        cursor.close();
 
         return nameOfEvent;
     }
@@ -95,8 +99,6 @@ public class UtilityEvents {
 
         ContentValues updatedValues = new ContentValues();
         updatedValues.put("title", thisEventsTitle);
-
-        updatedValues.put("eventLocation", "Ozar");
 
         Uri updateUri = null;
         updateUri = ContentUris.withAppendedId(updateEvents, entryID);
@@ -146,21 +148,26 @@ public class UtilityEvents {
 
             };
             Cursor cur = context.getContentResolver().query(calendars, null, null, null, null);
-            if (cur.moveToFirst()) {
-                int displayNameColumn = cur.getColumnIndex(EVENTS_PROJECTION[1]);
-                int idColumn = cur.getColumnIndex(EVENTS_PROJECTION[0]);
-                do {
-                    String displayName = cur.getString(displayNameColumn);
-                    String id = cur.getString(idColumn);
-                    if (displayName != null && displayName.contains(eventtitle)) {
-                        selectedind = Integer.parseInt(id);
+            try {
+                if (cur.moveToFirst()) {
+                    int displayNameColumn = cur.getColumnIndex(EVENTS_PROJECTION[1]);
+                    int idColumn = cur.getColumnIndex(EVENTS_PROJECTION[0]);
+                    do {
+                        String displayName = cur.getString(displayNameColumn);
+                        String id = cur.getString(idColumn);
+                        if (displayName != null && displayName.contains(eventtitle)) {
+                            selectedind = Integer.parseInt(id);
 
-                    }
-                } while ((cur.moveToNext()));
-                cur.close();
+                        }
+                    } while ((cur.moveToNext()));
+                }
+            } finally {
+                if (cur != null) {
+                    cur.close();
+                }
             }
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
         return selectedind;
     }
