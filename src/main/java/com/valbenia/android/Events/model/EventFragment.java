@@ -100,10 +100,12 @@ public class EventFragment extends Fragment {
             public void onResponse(Call<ArrayList<RegionWatchModel.Response>> call, Response<ArrayList<RegionWatchModel.Response>> responses) {
                 try {
                     if (responses != null) {
-                        if (responses.body().size() > 0) {
+                        if (responses.body() != null && responses.body().size() > 0) {
                             dataregion.clear();
                             dataregion.addAll(responses.body());
                             fetchData();
+                        } else {
+                            setDataNotAvailable();
                         }
                     }
                 } catch (NullPointerException e) {
@@ -114,7 +116,9 @@ public class EventFragment extends Fragment {
 
             @Override
             public void onFailure(Call<ArrayList<RegionWatchModel.Response>> call, Throwable t) {
-                Toast.makeText(getActivity(), "Data not available..", Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "Data not available..", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
@@ -126,7 +130,7 @@ public class EventFragment extends Fragment {
             @Override
             public void onResponse(Call<ArrayList<RegionListModel>> call, Response<ArrayList<RegionListModel>> respons) {
                 try {
-                    if (respons != null && respons.body().size() > 0) {
+                    if (respons != null && respons.body() != null && respons.body().size() > 0) {
 
                         region_list.clear();
                         region_list.addAll(respons.body());
@@ -150,6 +154,7 @@ public class EventFragment extends Fragment {
 
                     } else {
                         spinnerRegionTypes.setVisibility(View.GONE);
+                        setDataNotAvailable();
                     }
                 } catch (NullPointerException e) {
                     e.printStackTrace();
@@ -159,7 +164,9 @@ public class EventFragment extends Fragment {
 
             @Override
             public void onFailure(Call<ArrayList<RegionListModel>> call, Throwable t) {
-                Toast.makeText(getActivity(), "Data not available..", Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "Data not available..", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
@@ -200,7 +207,7 @@ public class EventFragment extends Fragment {
             @Override
             public void onResponse(Call<ArrayList<GetEventListRegionWise.Response>> call, Response<ArrayList<GetEventListRegionWise.Response>> responses) {
                 try {
-                    if (responses != null && responses.body().size() > 0) {
+                    if (responses != null && responses.body() != null && responses.body().size() > 0) {
                         event_list.clear();
                         event_list.addAll(responses.body());
                         applyRegionListDataToView();
@@ -215,7 +222,7 @@ public class EventFragment extends Fragment {
 
                             long ms=eventDate.getTime();
 
-                            Date my = new Date(System.currentTimeMillis());
+                            Date my = sdf.parse(sdf.format(new Date(System.currentTimeMillis())));
                             long mms= my.getTime();
 
                             if(mms>ms){
@@ -237,7 +244,9 @@ public class EventFragment extends Fragment {
             @Override
             public void onFailure(Call<ArrayList<GetEventListRegionWise.Response>> call, Throwable t) {
                 setDataNotAvailable();
-                Toast.makeText(getActivity(), "Data not available..", Toast.LENGTH_SHORT).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "Data not available..", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
