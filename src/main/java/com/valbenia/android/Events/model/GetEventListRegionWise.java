@@ -139,7 +139,7 @@ public class GetEventListRegionWise {
         }
 
         public String getHeadingStr() {
-            return Time;
+            return Heading;
         }
     }
 }
