@@ -44,9 +44,9 @@ class EtailerActivity : BaseActivity() {
     var weekly_SpinnerItemList = ArrayList<String>()
     var hourly_SpinnerItemList = ArrayList<String>()
     /**
-     * These fields belong to the class, not to one screen. Selections and isconvert stay set after
-     * the activity finishes and are seen by the next instance until a listener or getAccountBase
-     * overwrites them.
+     * These fields belong to the class, not to one screen. onCreate resets the chosen positions;
+     * the chosen ids and isconvert stay set after the activity finishes and are seen by the next
+     * instance until a listener or getAccountBase overwrites them.
      */
     companion object{
         var age_pos=0
@@ -78,6 +78,11 @@ class EtailerActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_etailer)
+        age_pos = 0
+        edu_pos = 0
+        profess_pos = 0
+        weekly_pos = 0
+        hours_pos = 0
         initlizeViews()
         initlizeViewsbtn()
         var i = 0
@@ -93,7 +98,7 @@ class EtailerActivity : BaseActivity() {
 
                     override fun onItemSelected(
                             parent: AdapterView<*>,
-                            view: View,
+                            view: View?,
                             position: Int,
                             id: Long) {
                         // Stores the chosen value, not a position. Because the list starts at 0,
@@ -193,7 +198,7 @@ class EtailerActivity : BaseActivity() {
 
                         override fun onItemSelected(
                             parent: AdapterView<*>,
-                            view: View,
+                            view: View?,
                             position: Int,
                             id: Long) {
                             age_pos = position
@@ -236,7 +241,7 @@ class EtailerActivity : BaseActivity() {
 
                         override fun onItemSelected(
                             parent: AdapterView<*>,
-                            view: View,
+                            view: View?,
                             position: Int,
                             id: Long) {
                             edu_pos = position
@@ -277,7 +282,7 @@ class EtailerActivity : BaseActivity() {
 
                         override fun onItemSelected(
                             parent: AdapterView<*>,
-                            view: View,
+                            view: View?,
                             position: Int,
                             id: Long) {
                             profess_pos = position
@@ -316,7 +321,7 @@ class EtailerActivity : BaseActivity() {
 
                         override fun onItemSelected(
                             parent: AdapterView<*>,
-                            view: View,
+                            view: View?,
                             position: Int,
                             id: Long) {
                             weekly_pos = position
@@ -356,7 +361,7 @@ class EtailerActivity : BaseActivity() {
 
                         override fun onItemSelected(
                             parent: AdapterView<*>,
-                            view: View,
+                            view: View?,
                             position: Int,
                             id: Long) {
                             hours_pos = position
