@@ -40,7 +40,7 @@ class RecommendDashboardFragment : Fragment(),ProductDashboardCallbackInterface 
         root = inflater.inflate(R.layout.fragment_recommend_product_dashboard, container, false)
         root.findViewById<RelativeLayout>(R.id.progress_everyday).visibility = View.VISIBLE
         // Throws ClassCastException unless the host activity is MainDrawerActivity. The listener
-        // lives in the companion object, so it is shared by all instances and outlives this view.
+        // lives in the companion object, so it is shared by all instances; it is cleared when this view is destroyed.
         dashboardClickListener = context as MainDrawerActivity
         contextd= root.context
         eretailerviewmodel = ViewModelProviders.of(this).get(Eretailerviewmodel::class.java)
@@ -64,12 +64,17 @@ class RecommendDashboardFragment : Fragment(),ProductDashboardCallbackInterface 
         initialization()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        if (dashboardClickListener === activity) dashboardClickListener = null
+    }
+
     fun getRecommendDashboardProduct(cycleid:Int) {
-        // The observer is tied to the activity's lifecycle rather than the fragment's. With no
+        // The observer is tied to the fragment's view lifecycle. With no
         // activity attached, nothing is observed and the progress overlay stays visible.
         this.activity?.let {
             recommendProductViewModel.getDashboardDetailsLiveData().observe(
-                it,
+                viewLifecycleOwner,
                 object : Observer<ArrayList<RecommendDashboard.Response>> {
                     override fun onChanged(obj_account: ArrayList<RecommendDashboard.Response>?) {
                         // A null list counts as failure: the progress overlay is left visible and
@@ -121,9 +126,9 @@ class RecommendDashboardFragment : Fragment(),ProductDashboardCallbackInterface 
             this,
             object : Observer<List<ValidateEtailer.ValidateEtailerResponse>> {
                 override fun onChanged(obj_res: List<ValidateEtailer.ValidateEtailerResponse>?) {
-                    // Only the first element is read, so a non-null result must hold at least one
-                    // entry.
-                    if (obj_res != null) {
+                    // Only the first element is read, so an empty result is ignored like a null
+                    // one.
+                    if (!obj_res.isNullOrEmpty()) {
 
                         Log.d("RRRR ",obj_res[0].isValid.toString())
                         Log.d("RRRR ",obj_res[0].retu_Message)
@@ -154,15 +159,15 @@ class RecommendDashboardFragment : Fragment(),ProductDashboardCallbackInterface 
                         // toast with the same message appear together.
                         if (!obj_res[0].addInfoExists) {
                             this@RecommendDashboardFragment.activity?.let {
-                                // OK dereferences the companion listener with !!, which
-                                // onCreateView must have set first.
+                                // OK calls the companion listener set in onCreateView, if it
+                                // is still set.
                                 AlertDialog.Builder(it)
                                     .setTitle("Pan Update?")
                                     .setMessage("" + obj_res[0].retu_Message)
                                     .setPositiveButton(
                                         "OK"
                                     ) { _, _ ->
-                                        dashboardClickListener!!.onPanUdateClicked()
+                                        dashboardClickListener?.onPanUdateClicked()
                                     }
                                     .show()
                             }
@@ -184,7 +189,7 @@ class RecommendDashboardFragment : Fragment(),ProductDashboardCallbackInterface 
                                                 .setTitle("NEFT Update?")
                                                 .setMessage(""+obj_res[0].retu_Message)
                                                 .setPositiveButton("OK") { _, _ ->
-                                                    dashboardClickListener!!.onNEFTpageClicked()
+                                                    dashboardClickListener?.onNEFTpageClicked()
                                                 }
                                                 .show()
                                         }
