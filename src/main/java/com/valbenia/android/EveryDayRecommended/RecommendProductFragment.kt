@@ -58,21 +58,21 @@ class RecommendProductFragment : Fragment() {
     fun getRecommendDashboardProduct(cycleid: Int) {
         val lifecycleActivity = activity
         if (lifecycleActivity != null) {
-            // The observer is tied to lifecycleActivity, not to this fragment. Nothing is observed
-            // when lifecycleActivity is null.
+            // The observer is tied to this fragment, so it goes when the fragment is destroyed.
+            // Nothing is observed when lifecycleActivity is null.
             recommendProductViewModel.getDashboardDetailsLiveData()!!
-                .observe(lifecycleActivity, object : Observer<ArrayList<RecommendDashboard.Response>> {
+                .observe(this@RecommendProductFragment, object : Observer<ArrayList<RecommendDashboard.Response>> {
                     override fun onChanged(obj_account: ArrayList<RecommendDashboard.Response>?) {
                         if (obj_account != null) {
 
                             productMainArrayList_res = obj_account
 
                             linearLayoutManager = LinearLayoutManager(this@RecommendProductFragment.activity)
-                            // This throws if the fragment has no view at the time of delivery.
-                            getView()?.findViewById<RecyclerView>(R.id.recommendProductRecyclerView)!!.layoutManager =
+                            // This is skipped if the fragment has no view at the time of delivery.
+                            getView()?.findViewById<RecyclerView>(R.id.recommendProductRecyclerView)?.layoutManager =
                                 linearLayoutManager
-                            getView()?.findViewById<RecyclerView>(R.id.recommendProductRecyclerView)!!
-                                .hasFixedSize()
+                            getView()?.findViewById<RecyclerView>(R.id.recommendProductRecyclerView)
+                                ?.hasFixedSize()
                             Log.d("VVVVV ", "" + dataaccountcycleArrayList_res?.size)
 
                             Log.d("response is ", "" + obj_account.size)
