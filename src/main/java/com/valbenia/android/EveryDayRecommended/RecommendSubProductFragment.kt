@@ -87,10 +87,9 @@ class RecommendSubProductFragment : Fragment()  ,SubProductCallbackInterface {
                 recommendProductViewModel.getRecommendProductDetails(
                     it1
                 )
-            }?.observe(it as LifecycleOwner, Observer { adList ->
+            }?.observe(viewLifecycleOwner, Observer { adList ->
                 if (adList != null) {
-                    // Reading adList[0] needs a non-empty response.
-                    Log.d("video response is ", ""+adList[0]?.categoryName)
+                    Log.d("video response is ", ""+adList.firstOrNull()?.categoryName)
                     // The cast holds only when the view model delivers an ArrayList.
                     recommendList= adList as ArrayList<RecommendedProduct.Response>
                     var dataNo = 0
@@ -113,8 +112,8 @@ class RecommendSubProductFragment : Fragment()  ,SubProductCallbackInterface {
                         if(sel_product_id == 1){
                             passDataCallbackCycleId(0)
                         }else{
-                            // Reading index 0 needs at least one sub product in the response.
-                            passDataCallbackCycleId(recommendList[0].prodSubCategoryId)
+                            // An empty response loads no product list.
+                            recommendList.firstOrNull()?.let { passDataCallbackCycleId(it.prodSubCategoryId) }
                         }
                     }else{
                         initalizeRecyclerView(rootview)
@@ -136,7 +135,8 @@ class RecommendSubProductFragment : Fragment()  ,SubProductCallbackInterface {
                 recommendProductViewModel.getRecommendProductListDetails(
                     it1
                 )
-            }?.observe(it as LifecycleOwner, Observer<ArrayList<RecommendProductList.ProductListResponse>> { obj_account ->
+            }?.observe(viewLifecycleOwner, Observer<ArrayList<RecommendProductList.ProductListResponse>> { obj_account ->
+                if (catid != sub_product_id) return@Observer
                 if (obj_account != null) {
                     recommednProductList.clear()
                     // The old adapter is detached before the list field is replaced, so the grid
