@@ -158,6 +158,7 @@ class ContactRepository(private val context: Activity) {
                                     null
                                 )
 
+                                try {
                                 if (pCur != null && pCur.count > 0) {
                                     while (pCur.moveToNext()) {
 
@@ -173,7 +174,9 @@ class ContactRepository(private val context: Activity) {
                                         }
                                     }
                                 }
-                                pCur?.close()
+                                } finally {
+                                    pCur?.close()
+                                }
                             }
                         }
                     }
