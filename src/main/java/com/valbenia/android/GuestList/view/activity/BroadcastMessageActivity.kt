@@ -248,13 +248,13 @@ class BroadcastMessageActivity : BaseActivity() {
     }
 
     /**
-     * Expects the observer to have delivered a list already; until then mCategorizedContactModels
-     * is null and the !! here throws.
+     * Uses the list the observer has delivered; until then mCategorizedContactModels is null and
+     * the loop over it is skipped.
      */
     private fun sendMessage(message: String) {
         val smsManager = SmsManager.getDefault()
         i = 0
-        while (i < mCategorizedContactModels!!.size) {
+        while (i < (mCategorizedContactModels?.size ?: 0)) {
             val SENT = "sent" + mCategorizedContactModels!![i].phoneNumber
             val DELIVERED = "deliverd" + mCategorizedContactModels!![i].phoneNumber
             val phone = mCategorizedContactModels!![i].phoneNumber.toString()
@@ -278,6 +278,7 @@ class BroadcastMessageActivity : BaseActivity() {
         // directly from here.
         sendIntent.putExtra("sms_body", message)
         startActivity(sendIntent)
+        mProgressWheel?.visibility = View.GONE
     }
 
     /**
