@@ -140,7 +140,7 @@ class  CategorisedActivity : AppCompatActivity() {
     fun setupList(con_list: List<CategorizedContactModel?>?) {
         linearLayoutManager = LinearLayoutManager(this)
         recyclerView_contacts.layoutManager = linearLayoutManager
-        recyclerView_contacts.hasFixedSize()
+        recyclerView_contacts.setHasFixedSize(true)
         recyclerView_contacts.adapter = ContactAdapter( this,con_list)
     }
     // Case-insensitive substring match on name, keeping the original order. For example, "an"
@@ -149,7 +149,7 @@ class  CategorisedActivity : AppCompatActivity() {
         val contact_list: ArrayList<CategorizedContactModel> = ArrayList()
         if (null != contactList) {
             contactList!!.forEachIndexed { idx, userO ->
-                if (userO!!.name!!.toLowerCase().contains(etSearch.toLowerCase())) {
+                if (userO!!.name?.toLowerCase()?.contains(etSearch.toLowerCase()) == true) {
                     contactList!![idx]?.let { contact_list.add(it) }
                 }
             }
