@@ -127,6 +127,7 @@ override fun onCreate(savedInstanceState: Bundle?) {
 
     override fun onDestroy() {
         super.onDestroy()
+        if (mActivity === this) mActivity = null
     }
 
     override fun onBackPressed() {
@@ -281,6 +282,7 @@ override fun onCreate(savedInstanceState: Bundle?) {
             rootView.findViewById<ImageView>(R.id.img_previous_contact).setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     selectedPosition -= 1
+                    mActivity?.positionToShow = selectedPosition - 1
                     mActivity?.setUpViewPager()
                 }
             })
@@ -289,6 +291,7 @@ override fun onCreate(savedInstanceState: Bundle?) {
             rootView.findViewById<ImageView>(R.id.img_next_contact).setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     selectedPosition += 1
+                    mActivity?.positionToShow = selectedPosition - 1
                     mActivity?.setUpViewPager()
                 }
             })
@@ -349,10 +352,10 @@ override fun onCreate(savedInstanceState: Bundle?) {
                         startActivity(intent)
                         val intentFilter = IntentFilter()
                         intentFilter.addAction("1001")
-                        // Not exported, so only broadcasts sent inside this app with action "1001"
-                        // reach the receiver. The receiver saves the contact with the "data" extra
-                        // as its address.
-                        if (Build.VERSION.SDK_INT >= 26) activity!!.registerReceiver(broadCastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED) else activity!!.registerReceiver(broadCastReceiver, intentFilter)
+                        // Registered only from API 33, where it can be kept unexported, so only
+                        // broadcasts sent inside this app with action "1001" reach the receiver. The
+                        // receiver saves the contact with the "data" extra as its address.
+                        if (Build.VERSION.SDK_INT >= 33) activity!!.registerReceiver(broadCastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
                         saveDataInDatabase("" + view!!.findViewById<TextView>(R.id.txt_selected_type).text)
                     } else  Toast.makeText(activity!!.applicationContext,"Please select city ",Toast.LENGTH_SHORT).show()
                 }
@@ -482,7 +485,8 @@ override fun onCreate(savedInstanceState: Bundle?) {
             Toast.makeText(activity!!.applicationContext,"" + articleModel.name + " added Successfully",Toast.LENGTH_SHORT).show()
             // Example: with 5 contacts on the last page, selectedPosition 5 removes index 4. The
             // size becomes 4, so selectedPosition is clamped to 3, the new last page.
-            mUnCategorizedContactModels!!.removeAt(selectedPosition - 1)
+            selectedPosition -= 1
+            mUnCategorizedContactModels!!.removeAt(selectedPosition)
             if (selectedPosition >= mUnCategorizedContactModels!!.size)
                 selectedPosition = mUnCategorizedContactModels!!.size - 1
 
@@ -492,7 +496,7 @@ override fun onCreate(savedInstanceState: Bundle?) {
 
             // Updated before setUpViewPager so the new adapter's count matches the shortened list.
             NUMBER_OF_PAGES = mUnCategorizedContactModels!!.size
-            positionToShow = selectedPosition
+            mActivity?.positionToShow = selectedPosition
 
             mActivity?.setUpViewPager()
         }
