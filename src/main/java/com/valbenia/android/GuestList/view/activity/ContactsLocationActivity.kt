@@ -3,6 +3,7 @@ package com.valbenia.android.GuestList.view.activity
 import android.location.Address
 import android.location.Geocoder
 import android.os.Bundle
+import java.io.IOException
 
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -44,20 +45,28 @@ class ContactsLocationActivity : BaseActivity(),OnMapReadyCallback {
     override fun onMapReady(googleMap: GoogleMap) {
         mMap =  googleMap
 
-        val gc = Geocoder(this)
+        Thread {
+        val gc = Geocoder(this@ContactsLocationActivity)
         // Asks for up to five matches, but only the first is used.
-        val addressList: List<Address>? = gc.getFromLocationName(address_str, 5)
+        val addressList: List<Address>? = try {
+            gc.getFromLocationName(address_str, 5)
+        } catch (e: IOException) {
+            null
+        }
 
 
-        // Throws if the lookup returns null or no matches, so the address must resolve to at least
-        // one place.
-        val address = addressList?.get(0)!!
+        // Does nothing if the lookup returns null or no matches, so the address must resolve to
+        // at least one place for a marker to appear.
+        val address = addressList?.firstOrNull() ?: return@Thread
         address.latitude
         address.longitude
+        runOnUiThread {
         // Add a marker at the address and move the camera
         val sydney = LatLng(address.latitude, address.longitude)
         mMap.addMarker(MarkerOptions().position(sydney).title(address_str))
         // Centres on the marker without changing the zoom level.
         mMap.moveCamera(CameraUpdateFactory.newLatLng(sydney))
+        }
+        }.start()
     }
 }
