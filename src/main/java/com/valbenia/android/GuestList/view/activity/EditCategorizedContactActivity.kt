@@ -131,6 +131,9 @@ class EditCategorizedContactActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
+        if (mActivity === this) {
+            mActivity = null
+        }
         super.onDestroy()
     }
 }
