@@ -139,9 +139,9 @@ class CategorisedFragment : Fragment() {
     var factory = activity?.let { ContactViewModelFactory(it) }
     contactViewModel = ViewModelProviders.of(this, factory).get(ContactViewModel::class.java)
     activity?.let {
-      // The observer is bound to the activity's lifecycle, not the fragment's view. Each
-      // onCreateView registers another one, and each stays until the activity is destroyed.
-      contactViewModel.getCategoryContacts(activity!!)?.observe(it,
+      // The observer is bound to the fragment's view lifecycle, so it is removed when the view
+      // is destroyed.
+      contactViewModel.getCategoryContacts(activity!!)?.observe(viewLifecycleOwner,
         object : Observer<List<CategorizedContactModel>> {
           override fun onChanged(t: List<CategorizedContactModel>?) {
             Log.i(MyAccountRepository.TAG, "ViewModel: userObjects size " + t?.size)
@@ -176,14 +176,14 @@ class CategorisedFragment : Fragment() {
 
   /**
    * Case-insensitive substring match on name, so "an" matches "Anna" and "Dan". The stored list
-   * and every name must be non-null, or the !! throws NullPointerException.
+   * must be non-null, or the !! throws NullPointerException. Contacts without a name never match.
    */
   fun getNewData(
     contactName: String
   ): ArrayList<CategorizedContactModel> {
     val list = ArrayList<CategorizedContactModel>()
     for (i in datacategorisedContactArrayList!!.indices) {
-      if (datacategorisedContactArrayList!![i].name?.toLowerCase()?.contains(contactName.toLowerCase())!!) {
+      if (datacategorisedContactArrayList!![i].name?.toLowerCase()?.contains(contactName.toLowerCase()) == true) {
         list.add(datacategorisedContactArrayList!![i])
       }
     }
