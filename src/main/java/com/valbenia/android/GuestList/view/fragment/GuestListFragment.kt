@@ -84,9 +84,9 @@ class GuestListFragment : Fragment() {
 
   fun getPopularBlog() {
     activity?.let {
-      // The observer is bound to the activity's lifecycle, so it can fire while this fragment has
-      // no view.
-      articleViewModel?.getRegionData()?.observe(it,
+      // The observer is bound to the fragment view's lifecycle, so it stops when the view is
+      // destroyed.
+      articleViewModel?.getRegionData()?.observe(viewLifecycleOwner,
         object : Observer<List<RegionModel.RegionListModel>> {
           override fun onChanged(regionList: List<RegionModel.RegionListModel>?) {
             if (regionList != null) {
@@ -119,7 +119,7 @@ class GuestListFragment : Fragment() {
     var factory = activity?.let { ContactViewModelFactory(it) }
     contactViewModel = ViewModelProviders.of(this, factory).get(ContactViewModel::class.java)
     activity?.let {
-      contactViewModel!!.getCategoryContacts(it)?.observe(requireActivity(),
+      contactViewModel!!.getCategoryContacts(it)?.observe(viewLifecycleOwner,
         object : Observer<List<ContactsModel.CategorizedContactModel>> {
           override fun onChanged(t: List<ContactsModel.CategorizedContactModel>?) {
             // Only stored here. No code in this fragment reads it.
