@@ -78,9 +78,9 @@ class ProspectorBroadcastFragment : Fragment() {
         GuestListFragment.contactViewModel = ViewModelProviders.of(this, factory).get(ContactViewModel::class.java)
         activity?.let {
             val categoryContacts = GuestListFragment.contactViewModel!!.getCategoryContacts(activity!!)
-            // The activity is the lifecycle owner here, so updates keep arriving for as long as
-            // the activity lives, not just the fragment.
-            categoryContacts?.observe(it, object : Observer<List<ContactsModel.CategorizedContactModel?>?> {
+            // The fragment's view is the lifecycle owner here, so updates stop when the view is
+            // destroyed.
+            categoryContacts?.observe(viewLifecycleOwner, object : Observer<List<ContactsModel.CategorizedContactModel?>?> {
                 override fun onChanged(userObjects: List<ContactsModel.CategorizedContactModel?>?) {
                     Log.i(MyAccountRepository.TAG, "ViewModel: userObjects size " + userObjects?.size)
                     // The cast expects the LiveData to deliver an ArrayList. A null list passes
