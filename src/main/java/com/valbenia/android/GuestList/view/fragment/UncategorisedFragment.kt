@@ -29,6 +29,8 @@ import com.valbenia.android.Utility.AppConstant
  */
 class UncategorisedFragment : Fragment() {
     lateinit var root: View
+    private var linearLayoutManager: LinearLayoutManager? = null
+    private var removeUncategorizedObserver: (() -> Unit)? = null
 
     companion object {
         fun newInstance(): UncategorisedFragment {
@@ -40,7 +42,6 @@ class UncategorisedFragment : Fragment() {
          * uncontactList keeps the last observed full list.
          */
         private var dataContactArrayList: List<ContactsModel.Contacts> = ArrayList()
-        private var linearLayoutManager: LinearLayoutManager? = null
         var uncontactList: List<ContactsModel.UncategorizedContacts>? = null
         lateinit var contactViewModel: ContactViewModel
 
@@ -56,7 +57,7 @@ class UncategorisedFragment : Fragment() {
         val imm = (activity
                 ?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?)!!
         imm.showSoftInput(
-                view?.findViewById<View>(R.id.edt_search_contact),
+                root.findViewById<View>(R.id.edt_search_contact),
                 InputMethodManager.SHOW_IMPLICIT)
         return root
     }
@@ -129,7 +130,7 @@ class UncategorisedFragment : Fragment() {
 
         activity?.let {
             val unCategoryContacts = contactViewModel.getUnCategoryContacts(requireActivity())
-            unCategoryContacts?.observe(it, object : Observer<List<ContactsModel.UncategorizedContacts>?> {
+            val uncategorizedObserver = object : Observer<List<ContactsModel.UncategorizedContacts>?> {
                 override fun onChanged(userObjects: List<ContactsModel.UncategorizedContacts>?) {
                     try {
 
@@ -150,13 +151,21 @@ class UncategorisedFragment : Fragment() {
                         captureKeyListener(view)
 
                     } catch (ex: Exception) {
-
+                        Log.e("read contacts ", "failed to show uncategorized contacts", ex)
                     }
 
 
                 }
-            })
+            }
+            unCategoryContacts?.observe(it, uncategorizedObserver)
+            removeUncategorizedObserver = { unCategoryContacts?.removeObserver(uncategorizedObserver) }
         }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        removeUncategorizedObserver?.invoke()
+        removeUncategorizedObserver = null
     }
 
     override fun onResume() {
