@@ -116,14 +116,14 @@ class AchieverStatusActivity : AppCompatActivity() {
                 override fun onChanged(obj_account: ArrayList<GetDSAchievementList.Response>?) {
 
                     try {
-                        Log.i("AAAA", "" + obj_account?.get(position_selected)?.flag)
+                        Log.i("AAAA", "" + obj_account?.getOrNull(position_selected)?.flag)
                         Log.i("AAAA", "" + BaseApplication.SharedPref.readCustId())
                         progressDialog.dismiss()
                         // The flag picks the layout: 0 shows view3, 1 shows view1 and 2 shows
-                        // view2. It is read before the size check below, so a null or empty list,
-                        // or a position past its end, throws here and only the catch below runs.
-                        is_open = obj_account?.get(position_selected)?.flag !!
-                        if (obj_account != null && obj_account!!.size > 0) {
+                        // view2. It is read after the size check, so a null or empty list, or a
+                        // position past its end, shows the no-certificate dialog.
+                        if (obj_account != null && obj_account!!.size > position_selected) {
+                            is_open = obj_account?.get(position_selected)?.flag !!
                             if (is_open == 0) {
                                 setContentView(view3)
 
@@ -377,7 +377,7 @@ class AchieverStatusActivity : AppCompatActivity() {
             val bytes = ByteArrayOutputStream()
             val options = BitmapFactory.Options()
             options.inPreferredConfig = Bitmap.Config.ARGB_8888
-            var bm = BitmapFactory.decodeStream(contentResolver.openInputStream(fileUri!!), null, options)
+            var bm = contentResolver.openInputStream(fileUri!!)?.use { BitmapFactory.decodeStream(it, null, options) }
 
 
             if (is_open == 0) {
