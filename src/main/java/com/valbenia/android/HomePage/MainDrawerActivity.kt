@@ -363,6 +363,8 @@ class MainDrawerActivity : AppCompatActivity(), NavigationView.OnNavigationItemS
                 toolbar.title = "Pan Update"
                 toolbar.setVisibility(View.GONE)
                 navController.navigate(R.id.nav_common_web)
+            } else {
+                BaseApplication.SharedPref.write(AppConstant.PAN_BY_KYC, "N")
             }
             Log.e("TAG", "Push message notification open  ")
             notification = (intent.getParcelableExtra<PayloadNotification?>("data"))
@@ -489,6 +491,7 @@ class MainDrawerActivity : AppCompatActivity(), NavigationView.OnNavigationItemS
             // If the DAO yields null, !! throws and the catch below only logs it. That also skips
             // registering the update listener and the update check for this start.
             notifylist = contactDao?.notificationDao()?.getNotificationDetails()!!
+            contactDao.close()
             // The badge shows the number of stored notifications, so 3 rows display "3". With
             // none, the badge is hidden.
             if(notifylist.size>0){
@@ -553,10 +556,10 @@ class MainDrawerActivity : AppCompatActivity(), NavigationView.OnNavigationItemS
                     try {
                         pd?.dismiss()
                         if (objAccount != null) {
-                            // An empty list makes get(0) throw, and the catch only hides the
-                            // progress dialog. A retu_Value above 0 is shown followed directly by
+                            // An empty list is reported as an OTP that was not generated. A
+                            // retu_Value above 0 is shown followed directly by
                             // retu_Message, so 5 and "abc" give "5abc".
-                            if (objAccount.get(0)?.retu_Value!! > 0) {
+                            if (objAccount.isNotEmpty() && objAccount.get(0)?.retu_Value!! > 0) {
                                 dialogOTP(""+objAccount.get(0)?.retu_Value+""+objAccount.get(0)?.retu_Message)
                             }else{
                                 dialogOTP("OTP is not generated")
@@ -708,6 +711,7 @@ class MainDrawerActivity : AppCompatActivity(), NavigationView.OnNavigationItemS
             val contactDao = Room.databaseBuilder(this, LoginDatabase::class.java, "LOGIN_DATABASE")
                 .allowMainThreadQueries().build()
             notifylist = contactDao?.notificationDao()?.getNotificationDetails()!!
+            contactDao.close()
         }catch (exx:Exception){
 
         }
@@ -983,7 +987,7 @@ class MainDrawerActivity : AppCompatActivity(), NavigationView.OnNavigationItemS
     override fun showBackIcon() {
         Log.i("GGGG","PPPP 1")
         val actionBar: ActionBar? = getSupportActionBar()
-        actionBar!!.setDisplayHomeAsUpEnabled(false)
+        actionBar!!.setDisplayHomeAsUpEnabled(true)
     }
 
     /**
