@@ -70,11 +70,11 @@ class AchieverStatusFragment : Fragment() {
         proDialog.setCancelable(false)
         proDialog.show()
         val obj_dsAchievement_request = GetDSAchievementList.Request("" + BaseApplication.SharedPref.readCustId())
-        // Observes with the activity as lifecycle owner, so the observer lives as long as the
-        // activity, not the fragment view.
+        // Observes with the fragment view as lifecycle owner, so the observer lives as long as the
+        // fragment view.
         activity?.let { context ->
             articleViewModel?.getDSAchievementListaPI(obj_dsAchievement_request)?.observe(
-                    context,
+                    viewLifecycleOwner,
                     object : Observer<ArrayList<GetDSAchievementList.Response>?> {
 
                         override fun onChanged(obj_list_achiever: ArrayList<GetDSAchievementList.Response>?) {
