@@ -20,6 +20,7 @@ class ConsumerCountObserver(
 ) : Observer<ArrayList<IMAP_Report_MonthNewConsCountAndAutoShipCount.Response>> {
     override fun onChanged(obj_imap_data: ArrayList<IMAP_Report_MonthNewConsCountAndAutoShipCount.Response>) {
         dialogplay.dismiss()
+        if (new_consumerMainfragment.view == null) return
 
         // A non-empty result fills the count list. The adapter receives the fragment's listener,
         // so tapping a row starts that month's report. An empty result shows the no-data text
