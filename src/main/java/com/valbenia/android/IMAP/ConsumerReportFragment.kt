@@ -105,7 +105,7 @@ class ConsumerReportFragment : Fragment() {
         activity?.let {
             imap_vie_model.getImapAutoshipConCount(request)
                 .observe(
-                    it,
+                    viewLifecycleOwner,
                     ConsumerCountObserver(dialogplay, this@ConsumerReportFragment)
                 )
         }
@@ -130,7 +130,7 @@ class ConsumerReportFragment : Fragment() {
         )
         activity?.let {
             imap_vie_model.getImapNewConList(request).observe(
-                it, NewConsumerListObserver(
+                viewLifecycleOwner, NewConsumerListObserver(
                     dialogplay, this@ConsumerReportFragment
                 )
             )
@@ -179,7 +179,7 @@ class ConsumerReportFragment : Fragment() {
         )
         activity?.let {
             imap_vie_model.getImapAutoshipConList(request).observe(
-                it, AutoshipConsumerListObserver(
+                viewLifecycleOwner, AutoshipConsumerListObserver(
                     dialogplay, this@ConsumerReportFragment
                 )
             )
