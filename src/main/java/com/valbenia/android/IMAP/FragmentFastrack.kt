@@ -43,7 +43,7 @@ class FragmentFastrack : Fragment() {
      */
     var round_list=0
     /**
-     * Number of months in the latest target response.
+     * Number of months with an id in the latest target response.
      */
     var size_list = 0
     /**
@@ -73,6 +73,12 @@ class FragmentFastrack : Fragment() {
         getFastTrackList()
         return root
     }
+
+    override fun onDestroyView() {
+        dialogplay.dismiss()
+        super.onDestroyView()
+    }
+
     fun getFastTrackList(){
         // The loading dialog cannot be cancelled, so the screen stays blocked until the last
         // month's list arrives.
@@ -88,13 +94,15 @@ class FragmentFastrack : Fragment() {
             BaseApplication.SharedPref.read(AppConstant.LOGIN_CUST_ID,0).toString(),(BaseApplication.SharedPref.read("QtrNo",0)).toString())
 
         activity?.let {
-            // The activity is the lifecycle owner, so updates stop when the activity is destroyed.
-            imap_vie_model.getIMAP_FastTrackMonthly_TargetApiView(obj).observe(it,
+            // The view is the lifecycle owner, so updates stop when the fragment's view is destroyed.
+            imap_vie_model.getIMAP_FastTrackMonthly_TargetApiView(obj).observe(viewLifecycleOwner,
                 Observer<ArrayList<IMAP_FastTrackMonthly_Target.Response>>{
                     obj_target_header_obj->
 
                     size_list=0
-                    size_list=obj_target_header_obj.size
+                    round_list=0
+                    size_list=obj_target_header_obj.count { month -> month.MonthID != null }
+                    if(size_list==0) dialogplay.dismiss()
                     // Cleared so a repeated emission does not keep rows from an earlier one.
                     fastrack_details_data.clear()
 
@@ -117,7 +125,7 @@ class FragmentFastrack : Fragment() {
         val obj=IMAP_FastTrack_AchievedTarget_RetailerList.Request(
             BaseApplication.SharedPref.read(AppConstant.LOGIN_CUST_ID,0).toString(),(BaseApplication.SharedPref.read("QtrNo",0)).toString(),mon_id)
         activity?.let {
-            imap_vie_model.GETIMAP_FastTrack_AchievedTarget_RetailerList(obj).observe(it,
+            imap_vie_model.GETIMAP_FastTrack_AchievedTarget_RetailerList(obj).observe(viewLifecycleOwner,
                 Observer<ArrayList<IMAP_FastTrack_AchievedTarget_RetailerList.Response>>{
                                 obj_eligible->
                     imap_retailer_list.addAll(obj_eligible)
