@@ -147,10 +147,10 @@ class FragmentIMapReport : Fragment() {
         )
         // When activity is null, nothing is observed and the loading dialog is never
         // dismissed in code. It can still be closed by the user, because it is cancelable. The
-        // observer is tied to the activity's lifecycle, not the fragment view's.
+        // observer is tied to the fragment view's lifecycle.
         this.activity?.let {
             imap_vie_model.getImapMonthToReport(data).observe(
-                it,
+                viewLifecycleOwner,
                 Observer<IMAP_Report_MonthyTO.Response> { obj_imap_data ->
 
                     dialog.dismiss()
@@ -158,16 +158,15 @@ class FragmentIMapReport : Fragment() {
 
                     for (i in 0 until obj_imap_data.etailerStatusGraph.size) {
 
-                        // Each slice takes its fill from color[i], and that array has six entries.
-                        // A seventh etailerStatusGraph entry would throw
-                        // ArrayIndexOutOfBoundsException. The !! calls throw NullPointerException
+                        // Each slice takes its fill from color, cycling through its six entries.
+                        // The !! calls throw NullPointerException
                         // if a status or count is null.
                         val total = "${obj_imap_data.etailerStatusGraph[i].etlStatus!!}" + " (" + "${obj_imap_data.etailerStatusGraph[i].retailerCount!!}" + ")"
                         values.add(
                             SliceValue(
                                 obj_imap_data.etailerStatusGraph[i]
                                     .retailerCount!!
-                                    .toFloat(), color[i]
+                                    .toFloat(), color[i % color.size]
                             ).setLabel(total)
                         )
                     }
@@ -192,7 +191,7 @@ class FragmentIMapReport : Fragment() {
                             SliceValue(
                                 obj_imap_data.autoshipGraph[i]
                                     .slabAmount!!
-                                    .toFloat(), color[i]
+                                    .toFloat(), color[i % color.size]
                             ).setLabel(total)
                         )
                     }
