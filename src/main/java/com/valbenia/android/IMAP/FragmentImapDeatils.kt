@@ -34,6 +34,7 @@ class FragmentImapDeatils : Fragment() {
     lateinit var imap_vie_model: imap_ViewModel
     var IMAP_header_size_list: Int = 0
     var IMAP_round_list: Int = 0
+    private var load_generation: Int = 0
     lateinit var builder_dialog: android.app.AlertDialog.Builder
     lateinit var dialogplay: android.app.AlertDialog
 
@@ -89,9 +90,9 @@ class FragmentImapDeatils : Fragment() {
             flag_id
         )
         activity?.let {
-            // The observer is bound to the activity's lifecycle, not the fragment view's, so it
-            // keeps receiving updates while the activity lives.
-            imap_vie_model.getImapSummery(request).observe(it) { obj_imap_data ->
+            // The observer is bound to the fragment view's lifecycle, so it stops receiving
+            // updates once the view is destroyed.
+            imap_vie_model.getImapSummery(request).observe(viewLifecycleOwner) { obj_imap_data ->
                 dialogplay.dismiss()
                 // Only the first row of table is read for the five category counts.
                 requireView().findViewById<TextView>(R.id.imageView_imap_team_head).text = "Team Head"+"\n"+(obj_imap_data.table.get(0) as Table).THCount
@@ -103,7 +104,8 @@ class FragmentImapDeatils : Fragment() {
                 // switching category does not mix rows from the previous flag.
                 IMAP_header_size_list =0
                 IMAP_round_list=0
-                IMAP_header_size_list = obj_imap_data.table1.size
+                load_generation++
+                IMAP_header_size_list = obj_imap_data.table1.count { it.CustID != null }
                 imap_monthwise_list.clear()
                 imap_details_data.clear()
                 // One monthly request is sent per header row. Rows whose CustID is null get no
@@ -124,8 +126,10 @@ class FragmentImapDeatils : Fragment() {
             BaseApplication.SharedPref.read(AppConstant.LOGIN_CUST_ID, 0).toString()
 
         )
+        val generation = load_generation
         activity?.let {
-            imap_vie_model.getImapMonhData(request).observe(it) { obj_eligible ->
+            imap_vie_model.getImapMonhData(request).observe(viewLifecycleOwner) { obj_eligible ->
+                if (generation != load_generation) return@observe
                 imap_monthwise_list.addAll(obj_eligible)
                 Log.d("ASSAASAS 666", "onChanged: "+imap_monthwise_list.size)
                 Log.d("imap_details_data1 ", "onChanged: "+ imap_monthwise_list.size)
