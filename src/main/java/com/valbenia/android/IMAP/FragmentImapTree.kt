@@ -46,6 +46,11 @@ class FragmentImapTree : Fragment() {
         return root
     }
 
+    override fun onDestroyView() {
+        dialogplay.dismiss()
+        super.onDestroyView()
+    }
+
     /**
      * Shows a loading dialog the user cannot cancel, requests the enrollment details, and fills
      * the views when the result arrives.
@@ -60,9 +65,9 @@ class FragmentImapTree : Fragment() {
         // "0".
         val   request = GetWe22EnrollmentDetls.Request(BaseApplication.SharedPref.read(AppConstant.LOGIN_CUST_ID,0).toString(),BaseApplication.SharedPref.read("QtrNo",0).toString())
         activity?.let {
-            // The activity is the lifecycle owner here, so delivery follows the activity's
-            // lifecycle rather than this fragment's view.
-            imap_vie_model.getImapDashBoard(request).observe(it, object : Observer<ArrayList<GetWe22EnrollmentDetls.Response>> {
+            // The fragment's view is the lifecycle owner here, so delivery stops once the view
+            // is destroyed.
+            imap_vie_model.getImapDashBoard(request).observe(viewLifecycleOwner, object : Observer<ArrayList<GetWe22EnrollmentDetls.Response>> {
                 override fun onChanged(obj_eligible: ArrayList<GetWe22EnrollmentDetls.Response>) {
                    // Dismissed first so the dialog closes before any of the view updates below
                    // run.
