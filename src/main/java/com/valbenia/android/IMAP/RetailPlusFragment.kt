@@ -70,10 +70,10 @@ class RetailPlusFragment : Fragment() {
         val obj_req = IMAP_Report_RetailPlusList_Qtr.Request(
             BaseApplication.SharedPref.read(AppConstant.LOGIN_CUST_ID,0).toString(),
             BaseApplication.SharedPref.read("QtrNo",0).toString())
-        // The observer follows activity's lifecycle, not the fragment's view, and nothing
-        // is observed when it is null.
+        // The observer follows the fragment's view lifecycle, and nothing
+        // is observed when the activity is null.
         activity?.let {
-            imap_vie_model.getRetailPLusList(obj_req).observe(it, object : Observer<ArrayList<IMAP_Report_RetailPlusList_Qtr.Response>> {
+            imap_vie_model.getRetailPLusList(obj_req).observe(viewLifecycleOwner, object : Observer<ArrayList<IMAP_Report_RetailPlusList_Qtr.Response>> {
                 override fun onChanged(obj_imap_data:ArrayList<IMAP_Report_RetailPlusList_Qtr.Response>) {
                        // Every emission dismisses the dialog and builds a fresh adapter and layout
                        // manager from the whole list.
