@@ -67,9 +67,9 @@ class RetailerReportFragment : Fragment() {
         return root
     }
     private fun setupViewPager( viewPager: ViewPager) {
-        // The pages go to the activity's fragment manager, so they are added as fragments of the
-        // activity.
-        val adapter = ViewPagerAdapterRetailer(requireActivity().supportFragmentManager)
+        // The pages go to this fragment's child fragment manager, so they are added as child
+        // fragments of this fragment.
+        val adapter = ViewPagerAdapterRetailer(childFragmentManager)
         // The order of these calls is the tab order: 0 Retail Plus, 1 SuperTrack, 2 Status.
         adapter.addFragment(RetailPlusFragment(), "Retail Plus")
         adapter.addFragment(SuperTrackFragment(), "SuperTrack")
