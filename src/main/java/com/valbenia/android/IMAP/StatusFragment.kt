@@ -63,11 +63,11 @@ class StatusFragment : Fragment() {
             BaseApplication.Companion.SharedPref.read(AppConstant.LOGIN_CUST_ID, 0).toString(),
             BaseApplication.Companion.SharedPref.read("QtrNo", 0).toString()
         )
-        // Observes on the host activity's lifecycle, and only when that activity is non-null.
+        // Observes on the fragment view's lifecycle, and only when the host activity is non-null.
         activity?.let { it ->
             imap_vie_model.getImapRetailerStatus_qtr(
                 request
-            ).observe(it,
+            ).observe(viewLifecycleOwner,
                 object : Observer<ArrayList<IMAP_Report_RetailStatus_Qtr.Response>> {
                     override fun onChanged(obj_imap_data: ArrayList<IMAP_Report_RetailStatus_Qtr.Response>) {
                         // Dismissed before the list is bound, so an empty result still closes the
