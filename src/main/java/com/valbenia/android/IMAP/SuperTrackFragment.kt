@@ -62,11 +62,11 @@ class SuperTrackFragment : Fragment() {
             BaseApplication.Companion.SharedPref.read(AppConstant.LOGIN_CUST_ID, 0).toString(),
             BaseApplication.Companion.SharedPref.read("QtrNo", 0).toString()
         )
-        // Observes on the host activity's lifecycle, and only when that activity is non-null.
+        // Observes on the fragment view's lifecycle, and only when the host activity is non-null.
         activity?.let { it ->
             imap_vie_model.getImAPsUPERtRACKlISTqtr(
                 request
-            ).observe(it,
+            ).observe(viewLifecycleOwner,
                 object : Observer<ArrayList<IMAP_Report_SuperTrackList_Qtr.Response>> {
                     override fun onChanged(obj_imap_data: ArrayList<IMAP_Report_SuperTrackList_Qtr.Response>) {
                         // Dismissed before the list is bound, so an empty result still closes the
