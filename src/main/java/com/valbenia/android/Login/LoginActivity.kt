@@ -100,10 +100,12 @@ class LoginActivity : AppCompatActivity() {
                 override fun onChanged(obj_login_list: ArrayList<Loginresponse>?) {
                     findViewById<RelativeLayout>(R.id.progress).setVisibility(View.GONE)
 
-                    if (obj_login_list!!.size != 0) {
+                    if (obj_login_list == null) {
+                        CommanAlerts.showToast(this@LoginActivity, "Something went wrong...Please try later!")
+                    } else if (obj_login_list.size != 0) {
                         val loginData = obj_login_list.get(0)
 
-                        Log.d("login is", loginData.name)
+                        Log.d("login is", "" + loginData.name)
                         if (loginData.name == null) {
                             findViewById<TextView>(R.id.textView2_sign_up).setVisibility(View.VISIBLE)
                             findViewById<TextView>(R.id.textView2_sign_up)
