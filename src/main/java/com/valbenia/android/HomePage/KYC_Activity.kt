@@ -175,13 +175,15 @@ class KYC_Activity : AppCompatActivity() {
         // The second value identifies the calling client.
         val request = ValidateEmail.Request("" + emailstr, "ValbeNia:Android");
         loginViewModel?.validateEmailView(request)?.observe(this, object : Observer<String> {
-            override fun onChanged(t: String) {
+            override fun onChanged(t: String?) {
                 progress_kyc?.visibility = View.GONE
                 Log.d("valid Email is", "" + t);
                 // The expected answer here is lowercase "valid". The duplicate check expects
                 // "Valid".
                 if (t.equals("valid")) {
                     updateContactsDetails(edit_email_id.text.toString().trim(), mobile_number.text.toString().trim())
+                } else if (t == null) {
+                    CommanAlerts.showToast(this@KYC_Activity, "Something went wrong...Please try later!")
                 } else {
                     CommanAlerts.showToast(this@KYC_Activity, t + " or Email id is not active or blocked")
                 }
@@ -197,9 +199,9 @@ class KYC_Activity : AppCompatActivity() {
         loginViewModel = ViewModelProviders.of(this).get(LoginViewModel::class.java)
         val request = ValidateDuplicateContactDetailsOfDS.Request(emailstr, mobilestr, flag);
         loginViewModel?.validateDuplicateMobile(request)?.observe(this, object : Observer<ResponseBody> {
-            override fun onChanged(t: ResponseBody) {
+            override fun onChanged(t: ResponseBody?) {
                 // An OkHttp body can be read only once, so the text is kept in a variable.
-                val responseStr = t.string()
+                val responseStr = t?.string() ?: "Something went wrong...Please try later!"
                 progress_kyc?.visibility = View.GONE
                 Log.i("RRRR 1", " " + responseStr)
                 Log.i("RRRR EMAIL", " " + isUpdateEmail)

@@ -121,22 +121,21 @@ class LoginRepository {
                 // waiting.
                 response.body()?.let {
                     // setValue notifies active observers synchronously, so an exception thrown
-                    // inside an observer is caught and dropped here.
+                    // inside an observer is caught and logged here.
                     try {
                         login_res_obj = it
                         data.value = login_res_obj
                     } catch (e: Exception) {
-
+                        Log.e(TAG, "Login result handling failed", e)
                     }
                 }
 
 
             }
 
-            // Nothing is emitted on a network failure, so the login LiveData stays empty.
-            // Observers cannot tell a failure from a pending call.
+            // On a network failure null is emitted, so observers must handle a null list.
             override fun onFailure(call: Call<ArrayList<LoginModel.Loginresponse>>, t: Throwable) {
-
+                data.value = null
             }
 
         })
@@ -157,20 +156,20 @@ class LoginRepository {
             ) {
 
                 // Same handling as getLoginData: only a non-null body emits, and exceptions raised
-                // by observers are swallowed.
+                // by observers are logged.
                 response.body()?.let {
                     try {
                         login_res_obj_change = it
                         data.value = login_res_obj_change
                     } catch (e: Exception) {
-
+                        Log.e(TAG, "Login change result handling failed", e)
                     }
                 }
 
             }
 
             override fun onFailure(call: Call<ArrayList<LoginModel.LoginOnChangeresponse>>, t: Throwable) {
-
+                data.value = null
             }
 
         })
@@ -232,7 +231,7 @@ class LoginRepository {
             }
 
             override fun onFailure(call: Call<String>, t: Throwable) {
-
+                data.value = null
             }
         })
 
@@ -256,9 +255,9 @@ class LoginRepository {
                 }
             }
 
-            // Nothing is emitted on failure here, unlike the fetch methods below, which emit null.
+            // On failure null is emitted here, as in the fetch methods below.
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-
+                data.value = null
             }
         })
 
