@@ -28,6 +28,7 @@ class SplashActivity : AppCompatActivity() {
     private val SPLASH_TIME_OUT:Long = 3000
     private var username:String? =null
     private var iskyccompeleted:String="0"
+    private val splashHandler = Handler()
 
 
 
@@ -69,7 +70,7 @@ class SplashActivity : AppCompatActivity() {
         setContentView(R.layout.activity_splash)
         // Every branch that leaves calls finish(), so Back cannot return to the splash. Any
         // exception inside is swallowed, which leaves the user on the splash screen.
-        Handler().postDelayed({
+        splashHandler.postDelayed({
             try{
                 if(isConnected()){
                     // The string template turns a missing preference into the text "null", so the
@@ -126,5 +127,10 @@ class SplashActivity : AppCompatActivity() {
        var anim:Animation = AnimationUtils.loadAnimation(this, R.anim.icon_anim)
        image.startAnimation(anim)
 
+    }
+
+    override fun onDestroy() {
+        splashHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 }
