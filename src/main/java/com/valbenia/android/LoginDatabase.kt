@@ -47,6 +47,7 @@ abstract class LoginDatabase : RoomDatabase() {
         fun getDataseClient(context: Context): LoginDatabase {
             if (INSTANCE != null) return INSTANCE!!
             synchronized(this) {
+                INSTANCE?.let { return it }
                 INSTANCE = Room
                     .databaseBuilder(context, LoginDatabase::class.java, "LOGIN_DATABASE")
                     .fallbackToDestructiveMigration()
