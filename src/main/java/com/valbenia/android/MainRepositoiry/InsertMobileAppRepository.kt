@@ -36,10 +36,12 @@ class InsertMobileAppRepository {
                 response: Response<ArrayList<InsertMobileAppVisitedLogModel.Response>>
             ) {
                 Log.d(MyAccountRepository.TAG, "onResponse response:: $response")
-                // A missing body leaves the LiveData unset, so observers get no update at all.
+                // A missing body posts null, as a failure does.
                 if (response.body() != null) {
                     account_details_res_obj = response.body()!!
                     data.value = account_details_res_obj
+                } else {
+                    data.value = null
                 }
             }
         })
