@@ -184,9 +184,8 @@ class MediaLibraryPostAdapter(
 
                             // check if all permissions are granted
                             if (report.areAllPermissionsGranted()) {
-                                // This load is asynchronous. getLocalBitmapUri below runs right
-                                // after the request starts, so it reads whatever drawable the view
-                                // holds at that moment, usually the Picasso thumbnail.
+                                // This load is asynchronous, so the share starts only once the
+                                // loaded bitmap is shown in the view.
                                 Glide.with(itemView.context)
                                     .asBitmap()
                                     .load(imageUrl)
@@ -197,23 +196,23 @@ class MediaLibraryPostAdapter(
                                         ) {
                                             //use the resource here
                                             imageView.setImageBitmap(resource)
+
+                                            // Null when the view holds no BitmapDrawable or the file write
+                                            // fails. EXTRA_STREAM is then null.
+                                            val uri = getLocalBitmapUri(imageView)
+                                            val intent = Intent(Intent.ACTION_SEND)
+                                            intent.type = "image/*"
+                                            intent.putExtra(Intent.EXTRA_STREAM, uri)
+                                            intent.putExtra(
+                                                Intent.EXTRA_SUBJECT, "Saring is Caring"
+                                            )
+                                            intent.putExtra(Intent.EXTRA_TEXT, ""+contentDescription)
+                                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT)
+                                            itemView.context.startActivity(Intent.createChooser(intent, "Share Image Using"))
                                         }
 
                                         override fun onLoadCleared(placeholder: Drawable?) {}
                                     })
-
-                                // Null when the view holds no BitmapDrawable or the file write
-                                // fails. EXTRA_STREAM is then null.
-                                val uri = getLocalBitmapUri(imageView)
-                                val intent = Intent(Intent.ACTION_SEND)
-                                intent.type = "image/*"
-                                intent.putExtra(Intent.EXTRA_STREAM, uri)
-                                intent.putExtra(
-                                    Intent.EXTRA_SUBJECT, "Saring is Caring"
-                                )
-                                intent.putExtra(Intent.EXTRA_TEXT, ""+contentDescription)
-                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT)
-                                itemView.context.startActivity(Intent.createChooser(intent, "Share Image Using"))
 
 
                             }
@@ -236,6 +235,7 @@ class MediaLibraryPostAdapter(
                     "Sharing to share how to share the sharing!"
                 )
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT)
+                itemView.context.startActivity(Intent.createChooser(intent, "Share Using"))
 
             }
         }
