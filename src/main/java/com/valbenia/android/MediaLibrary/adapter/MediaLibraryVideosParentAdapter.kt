@@ -61,9 +61,8 @@ class MediaLibraryVideosParentAdapter(
 
 //        Spinner-----------------------------------------------------------------------------------
         val array : ArrayList<String> = ArrayList()
-        // spinnerItem must hold at least one element, or indexing [0] throws.
-        array.add(model.spinnerItem[0].title)
-        array.add(model.spinnerItem[0].title)
+        // Each title in spinnerItem becomes one spinner option.
+        model.spinnerItem.forEach { array.add(it.title) }
 
         val adapter  = ArrayAdapter(
             holder.itemView.context,
