@@ -64,15 +64,15 @@ class MediaRepository{
 
                             mediatypeListRequest = it
                             // The list is posted before the log below, so an empty list still
-                            // reaches observers; the [0] lookup then throws and the empty catch
-                            // drops the exception.
+                            // reaches observers; getOrNull keeps the log from throwing.
                             responseLiveData.value = mediatypeListRequest
 
                             //get part of value
-                            Log.d(MyAccountRepository.TAG, "articles title pos 0:: " + mediatypeListRequest[0]?.category)
+                            Log.d(MyAccountRepository.TAG, "articles title pos 0:: " + mediatypeListRequest.getOrNull(0)?.category)
 
                         }
                     } catch (e: Exception) {
+                        Log.e(MyAccountRepository.TAG, "Media content handling failed", e)
                     }
                 }
 
