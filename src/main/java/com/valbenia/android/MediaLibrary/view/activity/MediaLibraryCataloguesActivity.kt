@@ -46,6 +46,7 @@ class MediaLibraryCataloguesActivity : BaseActivity() {
         // getStringExtra returns null when PARAM2 is absent, and the concatenation then yields the text
         // "null", so no category name will match it.
         tabitem_name = "" + intent.getStringExtra("PARAM2")
+        tabitem_id = 0
 
         Log.d("intent sent fies", tabitem_name)
 
@@ -120,8 +121,8 @@ class MediaLibraryCataloguesActivity : BaseActivity() {
                 tab_catalogue.tabMode = TabLayout.MODE_SCROLLABLE
             }
             // Index 0 is the pager's default page, so only a later match needs to move it.
-            // tabitem_id lives in the companion and keeps the last matched index until another
-            // match overwrites it.
+            // tabitem_id lives in the companion; it is cleared in onCreate, so it only holds a
+            // match made during this visit.
             if(+ tabitem_id>0)
             {
                 view_pager_layout_catalogue.currentItem = tabitem_id
