@@ -65,7 +65,7 @@ class MediaLibraryPostActivity : BaseActivity() {
         val adDetailsList = mediaLibraryViewModel.getViewMediaContent(request)
         adDetailsList?.observe(this, Observer { adList ->
             adList?.let {
-                var adDetails = it[0]
+                var adDetails = it.firstOrNull()
                 Log.d("video response is ", "" + adDetails?.contentHeading)
                 mediaLibraryListvideo = it
 
@@ -82,9 +82,8 @@ class MediaLibraryPostActivity : BaseActivity() {
         adDetailsList?.observe(this, Observer { adList ->
             try {
                 adList?.let {
-                    // An empty category list throws here. The catch below logs it, and no tabs or
-                    // adapter are set up.
-                    var adDetails = it[0]
+                    // An empty category list gives a null first item here, and no tabs are added.
+                    var adDetails = it.firstOrNull()
                     Log.d("video response is ", "" + adDetails?.categoryName)
                     productCategoryList = it
                     progress_media.visibility = View.GONE
