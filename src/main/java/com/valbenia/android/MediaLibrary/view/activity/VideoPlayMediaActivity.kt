@@ -64,7 +64,7 @@ class VideoPlayMediaActivity : AppCompatActivity()  {
         val mediaLibraryDashboardAdapter = MediaLibraryDashboardAdapter(this, mediaLibraryList)
         linearLayoutManager = LinearLayoutManager(this)
         mediaLibraryRecyclerView_small.setLayoutManager(linearLayoutManager)
-        mediaLibraryRecyclerView_small.hasFixedSize()
+        mediaLibraryRecyclerView_small.setHasFixedSize(true)
         mediaLibraryRecyclerView_small.setAdapter(mediaLibraryDashboardAdapter)
     }
 
