@@ -70,15 +70,15 @@ class MediaCataloguesFragment : Fragment() {
     fun getMediaDetails(rootview: View) {
         val request = MediaLibraryModel.Request("Catalogues", "" + BaseApplication.SharedPref.readCustId())
 
-        // The observers are tied to the activity's lifecycle. While the fragment has no activity,
+        // The observers are tied to the fragment view's lifecycle. While the fragment has no activity,
         // no request is made.
         activity?.let {
-            mediaLibraryViewModel.getViewMediaContent(request).observe(it,
+            mediaLibraryViewModel.getViewMediaContent(request).observe(viewLifecycleOwner,
                 object : Observer<List<MediaLibraryModel.Response>> {
                     override fun onChanged(response: List<MediaLibraryModel.Response>?) {
 
                         if (response != null) {
-                            Log.d("video response is ", "" + response[0]?.contentHeading)
+                            Log.d("video response is ", "" + response.firstOrNull()?.contentHeading)
                             mediaLibraryListvideo = response as ArrayList<MediaLibraryModel.Response>
 
                             initalizeRecyclerView(rootview)
@@ -93,6 +93,7 @@ class MediaCataloguesFragment : Fragment() {
             // Clearing first keeps a repeated emission from the observer from adding the same
             // catalogue items twice.
             mediaLibraryListvideofiltered_catalogue.clear()
+            videoCodeList.clear()
             for (d in mediaLibraryListvideo) {
                 Log.d("name videosss", "" + arguments?.getString("ProductName"))
                 var videoPath = "";
@@ -108,7 +109,7 @@ class MediaCataloguesFragment : Fragment() {
                         videoPath = videoPath.replace("watch?v=", "")
                     }
 
-                    videoCodeList.add(Uri.parse(videoPath).lastPathSegment!!)
+                    videoCodeList.add(Uri.parse(videoPath).lastPathSegment ?: "")
                 }
             }
 
@@ -127,7 +128,7 @@ class MediaCataloguesFragment : Fragment() {
             recyclerView_club_netsurf.adapter = productCataLoguesAdapter
             recyclerView_club_netsurf.adapter!!.notifyDataSetChanged()
         } catch (e: Exception) {
-
+            Log.e("MediaCataloguesFragment", "Failed to show catalogue list", e)
         }
     }
 
@@ -149,11 +150,11 @@ class MediaCataloguesFragment : Fragment() {
         var request = VideoVisitedPage.Request(contentId, custId, customerType, platformId, handsetType, deviceToken);
 
         activity?.let {
-            mediaLibraryViewModel.insertVideoPostApiView(request)?.observe(it,
+            mediaLibraryViewModel.insertVideoPostApiView(request)?.observe(viewLifecycleOwner,
                 object : Observer<List<VideoVisitedPage.Response>> {
                     override fun onChanged(response: List<VideoVisitedPage.Response>?) {
 
-                        if (response != null) {
+                        if (response != null && response.isNotEmpty()) {
                             videoPostList_page = response as ArrayList<VideoVisitedPage.Response>
                             // Only the first element of the visit response is used to rebuild the
                             // clicked item.
