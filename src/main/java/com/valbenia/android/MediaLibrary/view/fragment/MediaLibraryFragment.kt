@@ -88,6 +88,8 @@ class MediaLibraryFragment : Fragment() {
         // the RecyclerView inside it.
         root = inflater.inflate(R.layout.fragment_media_library, container, false)
 
+        mediaLibraryList!!.clear()
+
         mediaLibraryList!!.add(MediaLibrary.Response(3232, 3,33,34))
         mediaLibraryList!!.add(MediaLibrary.Response(3232, 3,33,34))
         mediaLibraryList!!.add(MediaLibrary.Response(3232, 3,33,34))
