@@ -82,13 +82,13 @@ class MediaPostFragment : Fragment() {
         // Asks for "Post" content for the customer id stored in shared preferences.
         val mediaLibraryrequest = MediaLibraryModel.Request("Post",SharedPref.readCustId().toString())
         activity?.let {
-            // Observes with the activity as lifecycle owner, so updates stop only when the
-            // activity is destroyed.
-            mediaLibraryViewModel.getViewMediaContent(mediaLibraryrequest)?.observe(it,
+            // Observes with the fragment's view as lifecycle owner, so updates stop when the
+            // view is destroyed.
+            mediaLibraryViewModel.getViewMediaContent(mediaLibraryrequest)?.observe(viewLifecycleOwner,
                 Observer<List<MediaLibraryModel.Response>> {
 
                     it?.let {
-                        Log.d("video response is ","" +it[0]?.contentHeading)
+                        Log.d("video response is ","" +it.firstOrNull()?.contentHeading)
                         // Assumes the delivered list is an ArrayList; any other List type fails
                         // the cast.
                         mediaLibraryListvideo = it as ArrayList<MediaLibraryModel.Response>;
@@ -101,13 +101,14 @@ class MediaPostFragment : Fragment() {
 
     fun initalizeRecyclerView(rootviews: View){
 
-        // Any exception here, such as a null last path segment or a detached activity, is caught
-        // and leaves the list without a new adapter.
+        // Any exception here, such as a detached activity, is logged and leaves the list without a
+        // new adapter.
         try {
 
             // The observer can fire more than once, so the filtered posts are rebuilt from scratch
             // each time.
             mediaLibraryListvideofiltered_post?.clear()
+            videoCodeList.clear()
             for (mediaListitem in mediaLibraryListvideo!!) {
                 Log.d("name videosss","" +arguments?.getString("ProductName"))
                 // Keeps only posts whose category equals the ProductName argument; on a nullable
@@ -122,7 +123,7 @@ class MediaPostFragment : Fragment() {
                     var videocode_links = Uri.parse(videocode_link)
                     // The code is appended in the same loop and order as the matching post, so the
                     // codes line up with the filtered posts.
-                    videoCodeList.add( videocode_links.lastPathSegment!!)
+                    videoCodeList.add( videocode_links.lastPathSegment ?: "")
                 }
             }
 
@@ -142,7 +143,7 @@ class MediaPostFragment : Fragment() {
             recyclerView_club_netsurf.adapter!!.notifyDataSetChanged()
 
         }catch ( exception:Exception){
-
+            Log.e("MediaPostFragment", "Unable to set up media list", exception)
         }
 
     }
@@ -192,10 +193,10 @@ class MediaPostFragment : Fragment() {
     ){
         val request = VideoVisitedPage.Request(contentID,CustId,subcategoryID, reviewType, HandsetType,DeviceToken)
         activity?.let {
-            mediaLibraryViewModel.insertVideoPostApiView(request)?.observe(it,
+            mediaLibraryViewModel.insertVideoPostApiView(request)?.observe(viewLifecycleOwner,
                 Observer<List<VideoVisitedPage.Response>> {
 
-                    it?.let {
+                    it?.takeIf { list -> list.isNotEmpty() }?.let {
 
 
                         videoPostList_page = it as ArrayList<VideoVisitedPage.Response>
