@@ -103,7 +103,7 @@ class MediaTestomniesFragment : Fragment() {
             false
         })
         root.web_view_testimonies_pages.webViewClient =
-            object : WebViewClient() {
+            object : CustomWebviewClient() {
                 override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                     try {
                         root.add_new_progress_testimony.visibility = View.GONE
@@ -141,9 +141,9 @@ class MediaTestomniesFragment : Fragment() {
         val mediaLibrary =
             MediaLibraryModel.Request("Post", "" + SharedPref.readCustId())
         activity?.let {
-            mediaLibraryViewModel.getViewMediaContent(mediaLibrary)?.observe(it, Observer { adList ->
+            mediaLibraryViewModel.getViewMediaContent(mediaLibrary)?.observe(viewLifecycleOwner, Observer { adList ->
                 if (adList != null) {
-                    val response = adList[0]
+                    val response = adList.firstOrNull()
                     Log.d("video response is ", "" + response?.contentHeading)
                     mediaLibraryListvideo = adList as ArrayList<MediaLibraryModel.Response>
                     root.add_new_progress_testimony.visibility = View.GONE
@@ -160,13 +160,14 @@ class MediaTestomniesFragment : Fragment() {
         // Keep the posts of the selected product and collect their video codes
         try {
             mediaLibraryListvideofiltered_post?.clear()
+            videoCodeList.clear()
             for (contact in mediaLibraryListvideo) {
                 Log.d("TTTT of testimonies", "" + arguments?.getString("ProductName"))
                 if (contact?.category.equals(arguments?.getString("ProductName"))) {
                     mediaLibraryListvideofiltered_post?.add(contact)
                     val shareurls = contact?.downloadShareFilePath.toString()
                     val url = shareurls.replace("watch?v=", "")
-                    videoCodeList.add(Uri.parse(url).lastPathSegment!!)
+                    videoCodeList.add(Uri.parse(url).lastPathSegment ?: "")
 
                 }
             }
@@ -211,6 +212,7 @@ class MediaTestomniesFragment : Fragment() {
 
 
         } catch (e: Exception) {
+            e.printStackTrace()
         }
     }
 
@@ -222,7 +224,7 @@ class MediaTestomniesFragment : Fragment() {
         root.web_view_testimonies_pages!!.settings.javaScriptEnabled = true
         root.web_view_testimonies_pages!!.settings.javaScriptCanOpenWindowsAutomatically = true
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            root.web_view_testimonies_pages!!.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            root.web_view_testimonies_pages!!.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         root.web_view_testimonies_pages!!.webViewClient = CustomWebviewClient()
         root.web_view_testimonies_pages!!.webChromeClient = WebChromeClient()
@@ -244,7 +246,7 @@ class MediaTestomniesFragment : Fragment() {
     }
 
 
-    private inner class CustomWebviewClient : WebViewClient() {
+    private open inner class CustomWebviewClient : WebViewClient() {
         override fun onReceivedSslError(view: WebView, handler: SslErrorHandler, error: SslError) {
             val alertDialog = activity?.let { AlertDialog.Builder(it) }
             val sslErrorDescription =
