@@ -88,7 +88,7 @@ class DailyCommissionAdapterNew(callbackInterface: CallbackInterface, context: C
                 // receives the position the user actually picked.
                 override fun onItemSelected(
                     parent: AdapterView<*>?,
-                    view: View,
+                    view: View?,
                     position: Int,
                     id: Long
                 ) {
