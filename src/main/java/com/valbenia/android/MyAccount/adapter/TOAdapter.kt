@@ -119,20 +119,23 @@ class TOAdapter(
                     cycle
                 )
                 holder.cycle_wise_spinner.adapter = adapter
+                holder.cycle_wise_spinner.setSelection(spinner_pos)
                 // The listener is replaced on each bind, so only the newest one receives
                 // selections.
                 holder.cycle_wise_spinner.onItemSelectedListener = object :
                     AdapterView.OnItemSelectedListener {
                     override fun onItemSelected(
-                        parent: AdapterView<*>?, view: View,
+                        parent: AdapterView<*>?, view: View?,
                         position: Int, id: Long
                     ) {
                        // The spinner reports its initial selection once after an adapter is set,
                        // so this callback can also fire on every bind, not just on a user pick.
                        // The list position is passed along with the id.
                        val cycleId = cycleitemlists?.get(position)?.cycleId
-                        // Cycles without an id are selectable but never reach the callback.
-                        if (cycleId != null) {
+                        // Cycles without an id are selectable but never reach the callback, and
+                        // the row that is already selected is not reported again.
+                        if (cycleId != null && position != spinner_pos) {
+                            spinner_pos = position
                             callbackInterface.passDataCallbackCycleId(cycleId,position)
                         }
                     }
