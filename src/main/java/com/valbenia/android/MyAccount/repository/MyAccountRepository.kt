@@ -50,13 +50,14 @@ class MyAccountRepository {
         // If the call is null, nothing is enqueued and the returned LiveData never gets a value.
         to_object?.enqueue(object: Callback<ArrayList<AccountInfo.AccountResponse>> {
             override fun onResponse(call: Call<ArrayList<AccountInfo.AccountResponse>>?, response: Response<ArrayList<AccountInfo.AccountResponse>>) {
-                // A response with no body posts nothing, so observers cannot tell it apart from a
-                // request still running.
+                // A response with no body posts null, so observers see it as the error case.
                 if(response.body()!=null) {
                     account_details_res_obj = response.body()!!
                     // setValue must run on the main thread; this relies on the callback arriving
                     // there.
                     data.setValue(account_details_res_obj)
+                } else {
+                    data.setValue(null)
                 }
             }
 
@@ -70,7 +71,7 @@ class MyAccountRepository {
     }
 
     /**
-     * Same pattern as getAccountInfodata: null on failure, nothing posted for an empty body.
+     * Same pattern as getAccountInfodata: null on failure or for an empty body.
      */
     fun getCyclewiseAccountTurnOverdata(to_req: CycleWiseCustTurnOver.Request): LiveData<ArrayList<CycleWiseCustTurnOver.Reponse>> {
         val data = MutableLiveData<ArrayList<CycleWiseCustTurnOver.Reponse>>()
@@ -80,6 +81,8 @@ class MyAccountRepository {
                 if(response.body()!=null) {
                     account_cycle_turnover_res_obj = response.body()!!
                     data.setValue(account_cycle_turnover_res_obj)
+                } else {
+                    data.setValue(null)
                 }
             }
 
@@ -98,6 +101,8 @@ class MyAccountRepository {
                 if(response.body()!=null) {
                     account_turnover_res_obj = response.body()!!
                     data.setValue(account_turnover_res_obj)
+                } else {
+                    data.setValue(null)
                 }
             }
 
@@ -116,6 +121,8 @@ class MyAccountRepository {
                 if(response.body()!=null) {
                     cycle_list = response.body()!!
                     data.setValue(cycle_list)
+                } else {
+                    data.setValue(null)
                 }
             }
 
