@@ -230,8 +230,8 @@ class CommonWebFragment : Fragment(), IOnBackPressed{
         }
 
 
-        // Every download is handed to an outside viewer. If no app can open it, the exception is
-        // swallowed and the toast still shows.
+        // Every download is handed to an outside viewer. If no app can open it, an error toast is
+        // shown instead.
         rootView.web_view!!.setDownloadListener { url, userAgent, contentDisposition, mimetype, contentLength ->
             var is_tds = webname == "TDS"
 
@@ -243,7 +243,8 @@ class CommonWebFragment : Fragment(), IOnBackPressed{
                 }
 
             } catch (e: Exception) {
-
+                Toast.makeText(activity, "Cannot Open File", Toast.LENGTH_LONG).show()
+                return@setDownloadListener
             }
 
             Log.d("pdf url  ", "" + url)
