@@ -88,18 +88,18 @@ class DailyCommissionFragment : Fragment(), CallbackInterface{
         root.findViewById<RelativeLayout>(R.id.progress_my_account).visibility = View.VISIBLE
         val account_var = GetETailerTargetAchivedTO.Request("" + BaseApplication.SharedPref.readCustId())
 
-        // Observers are bound to the activity's lifecycle, not the fragment's view. If the
+        // Observers are bound to the fragment's view lifecycle. If the
         // fragment is detached, nothing is requested and the progress overlay stays visible.
         activity?.let {
             eretailerModel.apitogetEtailerAcivedTo(account_var)
-                ?.observe(it, object : Observer<ArrayList<GetETailerTargetAchivedTO.Response>>{
+                ?.observe(viewLifecycleOwner, object : Observer<ArrayList<GetETailerTargetAchivedTO.Response>>{
 
                     override fun onChanged(obj_account: ArrayList<GetETailerTargetAchivedTO.Response>?) {
                         root.findViewById<RelativeLayout>(R.id.progress_my_account).visibility = View.GONE
                         if (obj_account != null) {
-                            // At least one element is expected, because an empty list throws here.
-                            var responsecc = obj_account.get(0)
-                            Log.i( "response is " , " "+responsecc.AchivedTO1)
+                            // An empty list is tolerated here; only the first element is logged.
+                            var responsecc = obj_account.getOrNull(0)
+                            Log.i( "response is " , " "+responsecc?.AchivedTO1)
                             // The commission list is only requested once a non-null achieved-TO
                             // response has been delivered. The first load uses the first cycle,
                             // the one the spinner shows at adapter position 0.
@@ -122,9 +122,9 @@ class DailyCommissionFragment : Fragment(), CallbackInterface{
 
         activity?.let {
             myaccountViewModel.getCycleListModel()
-                ?.observe(it, Observer<ArrayList<CycleWiseCustTurnOver.CycleName>?> {
+                ?.observe(viewLifecycleOwner, Observer<ArrayList<CycleWiseCustTurnOver.CycleName>?> {
                         cyclelist ->
-                    if (cyclelist != null) {
+                    if (cyclelist != null && cyclelist.isNotEmpty()) {
                         Log.i("PPPP", "position=" + position_sent)
                         var responsecc = cyclelist.get(0)
                         Log.d( "response is " , ""+responsecc?.cycleId)
@@ -135,6 +135,7 @@ class DailyCommissionFragment : Fragment(), CallbackInterface{
                         activity?.let {
                             CommanAlerts.showToast(it, "Failed")
                         }
+                        root.findViewById<RelativeLayout>(R.id.progress_my_account).visibility = View.GONE
                     }
                 })
         }
@@ -152,16 +153,16 @@ class DailyCommissionFragment : Fragment(), CallbackInterface{
 
         activity?.let {
             eretailerModel.apitogetEtailerCommission(account_var)
-                ?.observe(it, object : Observer<ArrayList<GetDailyEtailingCommission.Response>> {
+                ?.observe(viewLifecycleOwner, object : Observer<ArrayList<GetDailyEtailingCommission.Response>> {
                     override fun onChanged(obj_account: ArrayList<GetDailyEtailingCommission.Response>?) {
                         // The overlay is hidden on every delivery, including a null one.
                         root.findViewById<RelativeLayout>(R.id.progress_my_account).visibility = View.GONE
                         if (obj_account != null) {
-                            // An empty or malformed response is swallowed here. The overlay is
-                            // hidden and the previous adapter is left in place.
+                            // An empty list shows the header alone. A malformed response shows a
+                            // failure toast, and the previous adapter is left in place.
                             try {
-                                var responsecc = obj_account.get(0)
-                                Log.i( "response is day  " , " "+responsecc.dayNo)
+                                var responsecc = obj_account.getOrNull(0)
+                                Log.i( "response is day  " , " "+responsecc?.dayNo)
                                 dataaccountcycleArrayList_res = obj_account
                                 // reverse() works in place, so the list delivered by the LiveData
                                 // is reordered as well, not a copy.
@@ -180,7 +181,9 @@ class DailyCommissionFragment : Fragment(), CallbackInterface{
                                     }
 
                             }catch (e: Exception){
-
+                                activity?.let {
+                                    CommanAlerts.showToast(it, "Failed")
+                                }
                             }
                         } else {
                             activity?.let {
