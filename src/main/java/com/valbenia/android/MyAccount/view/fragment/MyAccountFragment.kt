@@ -131,7 +131,7 @@ class MyAccountFragment() : Fragment()  , CallbackInterface{
     override fun onResume() {
         super.onResume()
         initialization()
-        // Runs on every resume, and each call adds another observer bound to the activity
+        // Runs on every resume, and each call replaces the observer bound to the activity
         // lifecycle, not this fragment's view.
         getAccountBase()
 
@@ -213,7 +213,9 @@ class MyAccountFragment() : Fragment()  , CallbackInterface{
 
                             }
                             catch (ex: Exception){
-
+                                activity?.let { act ->
+                                    CommanAlerts.showToast(act, "Failed")
+                                }
                             }
                         }
                         else
@@ -256,9 +258,8 @@ class MyAccountFragment() : Fragment()  , CallbackInterface{
                     override fun onChanged(cyclelist: ArrayList<CycleWiseCustTurnOver.CycleName>?) {
                             if (cyclelist != null) {
                                 Log.i("PPPP","position="+position_sent)
-                                // Assumes at least one cycle; get(0) throws on an empty list and
-                                // this observer has no try.
-                                val cycleid = cyclelist!!.get(0)?.cycleId
+                                // An empty list gives a null cycleid, which is only logged.
+                                val cycleid = cyclelist!!.getOrNull(0)?.cycleId
                                 Log.d("response is ","" + cycleid)
                                 val progress =
                                     root.findViewById(R.id.progress_my_account) as RelativeLayout
@@ -315,6 +316,7 @@ class MyAccountFragment() : Fragment()  , CallbackInterface{
 
         activity.let {
             it?.let { it1 ->
+                myaccountViewModel.accountResponseLiveData.removeObservers(it1)
                 myaccountViewModel.accountResponseLiveData.observe(it1,
 
                         object : Observer<ArrayList<AccountInfo.AccountResponse>> {
@@ -325,8 +327,7 @@ class MyAccountFragment() : Fragment()  , CallbackInterface{
                                     if (obj_account != null) {
 
                                         // The first account's region becomes the login region; an
-                                        // empty list throws here and the catch below drops it
-                                        // silently.
+                                        // empty list throws here and the catch below reports it.
                                         BaseApplication.SharedPref.write(AppConstant.LOGIN_REGION,obj_account!!.get(0)?.region)
 
                                         dataaccountArrayList = obj_account!!
@@ -347,7 +348,10 @@ class MyAccountFragment() : Fragment()  , CallbackInterface{
 
 
                                 } catch (ex: Exception) {
-
+                                    root.findViewById<RelativeLayout>(R.id.progress_my_account).visibility = View.GONE
+                                    activity?.let { act ->
+                                        CommanAlerts.showToast(act, "Failed")
+                                    }
                                 }
 
 
@@ -465,7 +469,7 @@ class MyAccountFragment() : Fragment()  , CallbackInterface{
                 val options = BitmapFactory.Options()
                 options.inPreferredConfig = Bitmap.Config.ARGB_8888
 
-                var bitmap = BitmapFactory.decodeStream(FileInputStream(file) , null, options)
+                var bitmap = FileInputStream(file).use { BitmapFactory.decodeStream(it , null, options) }
                 // Re-encodes as JPEG at quality 100 whatever the source format was; throws if the
                 // stream could not be decoded.
                 bitmap!!.compress(Bitmap.CompressFormat.JPEG, 100, buffered)
