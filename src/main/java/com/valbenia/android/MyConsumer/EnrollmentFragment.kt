@@ -64,8 +64,8 @@ class EnrollmentFragment : Fragment() {
 
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
-        // The host must be a MainDrawerActivity; any other activity makes this cast throw.
-        dashboardClickListener = activity as MainDrawerActivity?
+        // The listener is set only when the host is a MainDrawerActivity.
+        dashboardClickListener = activity as? MainDrawerActivity
     }
 
     private fun initialization(root: View?) {
@@ -142,9 +142,9 @@ class EnrollmentFragment : Fragment() {
             .setView(promptsView)
             .setPositiveButton("Send Now",
                 DialogInterface.OnClickListener { dialog, whichButton ->
-                    if (edt_email.text.toString().length == 0) {
-                        // The length check is on the untrimmed text; the address is trimmed only
-                        // when it is passed on below.
+                    if (edt_email.text.toString().trim().length == 0) {
+                        // The length check is on the trimmed text, and the address is trimmed
+                        // again when it is passed on below.
                         CommanAlerts.showToast(requireActivity(), "Enter Consumers Email Id")
                     } else {
                         val edt_email_txt = edt_email.text.toString()
@@ -173,7 +173,7 @@ class EnrollmentFragment : Fragment() {
         activity?.let {
             eretailerviewmodel.validateEretailerApi(ValidateEretailerRequest).let { genratedOTPSuccessModel ->
                 genratedOTPSuccessModel?.observe(
-                    it,
+                    viewLifecycleOwner,
                     object : Observer<List<ValidateEtailer.ValidateEtailerResponse>> {
                         override fun onChanged(objRes: List<ValidateEtailer.ValidateEtailerResponse>?) {
                             root.progress_my_consumers_enroll.visibility = View.GONE
@@ -217,7 +217,7 @@ class EnrollmentFragment : Fragment() {
         val request = GetDirectSellerConsumersList.Request("" + SharedPref.readCustId())
         activity?.let {
             myConsumerViewModel.getDirectSellerLIst(request).let { genratedOTPSuccessModel ->
-                genratedOTPSuccessModel?.observe(it,
+                genratedOTPSuccessModel?.observe(viewLifecycleOwner,
                     object : Observer<ArrayList<GetDirectSellerConsumersList.Response>> {
                         override fun onChanged(objAccount: ArrayList<GetDirectSellerConsumersList.Response>?) {
                             // A null answer only hides the spinner; the rows already shown stay in
@@ -264,7 +264,7 @@ class EnrollmentFragment : Fragment() {
         activity?.let {
             myConsumerViewModel.blockBuyerIdApi(blockBuyerRequest)
                 .let { genratedOTPSuccessModel ->
-                    genratedOTPSuccessModel?.observe(it,
+                    genratedOTPSuccessModel?.observe(viewLifecycleOwner,
                         object :
                             Observer<ArrayList<UpdateOnlineByerMasterBlockedFlag.Response>> {
                             override fun onChanged(objAccount: ArrayList<UpdateOnlineByerMasterBlockedFlag.Response>?) {
@@ -304,7 +304,7 @@ class EnrollmentFragment : Fragment() {
         ), edt_email_txt)
         activity?.let {
             myConsumerViewModel.sendShareLink(request).let { genratedOTPSuccessModel ->
-                genratedOTPSuccessModel?.observe(it,
+                genratedOTPSuccessModel?.observe(viewLifecycleOwner,
                     object : Observer<ArrayList<SendConsumerPurchaseLink.Response>> {
                         override fun onChanged(objAccount: ArrayList<SendConsumerPurchaseLink.Response>?) {
                             if (objAccount != null) {
