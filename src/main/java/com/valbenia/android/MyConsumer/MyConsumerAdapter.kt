@@ -21,7 +21,7 @@ import java.util.ArrayList
 
 /**
  * The list must be non-null whenever the RecyclerView counts or binds rows, because every access
- * uses !!. The context must be a MainDrawerActivity for the row buttons.
+ * uses !!. The recommend button acts only when the context is a MainDrawerActivity.
  */
 class MyConsumerAdapter(var context: Context, var cycleitemlists: ArrayList<APIGetConsumerLastPurchaseDetailResponse>?) : RecyclerView.Adapter<MyConsumerAdapter.MyViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
@@ -49,7 +49,7 @@ class MyConsumerAdapter(var context: Context, var cycleitemlists: ArrayList<APIG
         }
 
         holder.textView_recommend.setOnClickListener {
-            (context as MainDrawerActivity).onEveryDayClicked()
+            (context as? MainDrawerActivity)?.onEveryDayClicked()
         }
 
         // Opens the invoice of this purchase in a browser
