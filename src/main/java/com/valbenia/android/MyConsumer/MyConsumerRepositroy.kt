@@ -45,11 +45,13 @@ class MyConsumerRepositroy {
                 call: Call<ArrayList<MyConsumer.APIGetConsumerLastPurchaseDetailResponse>>?,
                 response: Response<ArrayList<MyConsumer.APIGetConsumerLastPurchaseDetailResponse>>) {
                 Log.d(MyAccountRepository.TAG,"onResponse response:: $response")
-                // Retrofit gives a null body for non-2xx responses. A null body sets nothing, so
-                // observers get no callback; only onFailure delivers null.
+                // Retrofit gives a null body for non-2xx responses. A null body delivers null,
+                // the same as onFailure.
                 if (response.body() != null) {
                     reco_dash_res_obj = response.body()!!
                     data.setValue(reco_dash_res_obj)
+                } else {
+                    data.setValue(null)
                 }
             }
 
@@ -75,6 +77,8 @@ class MyConsumerRepositroy {
                 if (response.body() != null) {
                     visitedpage_res_obj = response.body()!!
                     data.setValue(visitedpage_res_obj)
+                } else {
+                    data.setValue(null)
                 }
             }
 
@@ -98,6 +102,8 @@ class MyConsumerRepositroy {
                 if (response.body() != null) {
                     getDirectSeller_res_obj = response.body()!!
                     data.setValue(getDirectSeller_res_obj)
+                } else {
+                    data.setValue(null)
                 }
             }
 
@@ -126,6 +132,8 @@ class MyConsumerRepositroy {
                 if (response.body() != null) {
                     send_consumer_lisnk_obj = response.body()!!
                     data.setValue(send_consumer_lisnk_obj)
+                } else {
+                    data.setValue(null)
                 }
             }
 
@@ -137,8 +145,8 @@ class MyConsumerRepositroy {
         return data
     }
     /**
-     * Same pattern as above: the response list on success, null on failure, and nothing when the
-     * body is null.
+     * Same pattern as above: the response list on success, null on failure or when the body is
+     * null.
      */
     fun blockBuyerIdApi(to_req : UpdateOnlineByerMasterBlockedFlag.Request): LiveData<ArrayList<UpdateOnlineByerMasterBlockedFlag.Response>> {
         val data = MutableLiveData<ArrayList<UpdateOnlineByerMasterBlockedFlag.Response>>()
@@ -152,6 +160,8 @@ class MyConsumerRepositroy {
                 if (response.body() != null) {
                     blk_buyer_obj = response.body()!!
                     data.setValue(blk_buyer_obj)
+                } else {
+                    data.setValue(null)
                 }
             }
 
