@@ -48,10 +48,10 @@ class PageVisitsFragment : Fragment() {
         // Display Data from Server
         if(activity != null )
         {
-            // Observation is bound to activity cast to LifecycleOwner, and the cast
-            // throws if it is not one. Nothing is observed while it is null, so the spinner keeps
+            // Observation is bound to the fragment's view lifecycle. Nothing is observed while the
+            // activity is null, so the spinner keeps
             // showing.
-            myConsumerViewModel.getVisitedPageView(request_res).observe(activity as LifecycleOwner, Observer { obj_account ->
+            myConsumerViewModel.getVisitedPageView(request_res).observe(viewLifecycleOwner, Observer { obj_account ->
                 if (obj_account != null) {
                     root.findViewById<RelativeLayout>(R.id.progress_my_consumers).visibility = View.GONE
                     dataaccountcycleArrayList_res = obj_account
