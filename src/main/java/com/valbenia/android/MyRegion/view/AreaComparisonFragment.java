@@ -96,6 +96,10 @@ public class AreaComparisonFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (timerCountDown != null) {
+            timerCountDown.cancel();
+            timerCountDown = null;
+        }
     }
 
     private void changeRegionNameOnPageChange(){
@@ -132,11 +136,11 @@ public class AreaComparisonFragment extends Fragment {
             public void onResponse(Call<ArrayList<CurrentCycleDetails>> call, Response<ArrayList<CurrentCycleDetails>> currentCycleDetailsValue) {
                 try {
                     // The first element supplies cycleId, which fetchData sends, so it must be set
-                    // before fetchData runs. A null body throws a NullPointerException, which the
-                    // catch below absorbs.
-                    cycleId= currentCycleDetailsValue.body().get(0).getCycleId();
-                    currentCycleTv.setText(getActivity().getString(R.string.current_cycle)+" "+currentCycleDetailsValue.body().get(0).getCurrentCycle());
-                    if(currentCycleDetailsValue!=null) {
+                    // before fetchData runs. A null or empty body takes the not-available branch
+                    // below.
+                    if(currentCycleDetailsValue!=null && currentCycleDetailsValue.body()!=null && !currentCycleDetailsValue.body().isEmpty()) {
+                        cycleId= currentCycleDetailsValue.body().get(0).getCycleId();
+                        currentCycleTv.setText(getActivity().getString(R.string.current_cycle)+" "+currentCycleDetailsValue.body().get(0).getCurrentCycle());
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -165,6 +169,7 @@ public class AreaComparisonFragment extends Fragment {
             }
     @Override
             public void onFailure(Call<ArrayList<CurrentCycleDetails>> call, Throwable t) {
+                setDataNotAvailable(true);
             }
         });
     }
@@ -247,7 +252,7 @@ public class AreaComparisonFragment extends Fragment {
             public void onResponse(Call<ArrayList<RegionWatchModel.Response>> call, Response<ArrayList<RegionWatchModel.Response>> responses) {
                 try{
                     // An empty body is treated like a failure and shows the no-data message.
-                    if(responses!= null && responses.body().size()>0) {
+                    if(responses!= null && responses.body() != null && responses.body().size()>0) {
                         // The list is cleared and refilled in place because the page-change
                         // listener reads this same list by page position.
                         initialRegionWatchData.clear();
