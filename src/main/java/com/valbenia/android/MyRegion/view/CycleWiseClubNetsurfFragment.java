@@ -111,6 +111,9 @@ public class CycleWiseClubNetsurfFragment extends Fragment {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		if (timerCountDown != null) {
+			timerCountDown.cancel();
+		}
 	}
 
 	/**
@@ -478,10 +481,8 @@ public class CycleWiseClubNetsurfFragment extends Fragment {
 					@Override
 					public void onResponse(Call<ArrayList<RegionWiseCNGProbableCount.Response>> call, Response<ArrayList<RegionWiseCNGProbableCount.Response>> responses) {
 						try {
-							// A null body throws and lands in the NullPointerException catch,
-							// which leaves the progress row showing. An empty list shows "data not
-							// available".
-							if (responses != null && responses.body().size() > 0 ) {
+							// A null body or an empty list shows "data not available".
+							if (responses != null && responses.body() != null && responses.body().size() > 0 ) {
 								// Cleared before refilling so repeated fetches don't duplicate
 								// regions; the adapter holds this same list.
 								regionList.clear();
@@ -529,9 +530,9 @@ public class CycleWiseClubNetsurfFragment extends Fragment {
 			@Override
 			public void onResponse(Call<ArrayList<CurrentCycleDetails>> call, Response<ArrayList<CurrentCycleDetails>> currentCycleDetailsValue) {
 				try {
-					// The body is stored as is, with no check for null or an empty list; on
-					// failure the previous cycle data is kept.
-					currentCycleDetailsdata = currentCycleDetailsValue.body();
+					// An empty body is stored as null; on failure the previous cycle data is kept.
+					ArrayList<CurrentCycleDetails> body = currentCycleDetailsValue.body();
+					currentCycleDetailsdata = body != null && body.isEmpty() ? null : body;
 					// The header may have been bound before this answer came: bind it again.
 					if (regionListGridAdapter != null) regionListGridAdapter.notifyItemChanged(0);
 				} catch (NullPointerException e) {
