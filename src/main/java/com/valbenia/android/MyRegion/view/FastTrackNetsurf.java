@@ -170,7 +170,9 @@ public class FastTrackNetsurf extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-
+        if (timerCountDown != null) {
+            timerCountDown.cancel();
+        }
     }
 
     /* Updates the header countdown with the remaining time. */
@@ -419,7 +421,7 @@ public class FastTrackNetsurf extends Fragment {
             ArrayList<CurrentCycleDetails> CurrentCycleData = currentCycleDetailsdata;
             populateCurrentCycleTimerValue();
 
-            if (CurrentCycleData != null) {
+            if (CurrentCycleData != null && !CurrentCycleData.isEmpty()) {
 
                 headerViewHolder.currentCycleTv.setText(getActivity().getString(R.string.current_cycle) + " " + CurrentCycleData.get(0).getCurrentCycle());
                 headerViewHolder.lastUpdatedTv.setText(getActivity().getString(R.string.last_updated_on) + " " + CurrentCycleData.get(0).getSystemDate());
@@ -859,7 +861,7 @@ public class FastTrackNetsurf extends Fragment {
                 netsurfSpinner_mon.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                     public void onFocusChange(View v, boolean hasFocus) {
                         if (!hasFocus) {
-                            netsurfSpinner_zone.setVisibility(View.INVISIBLE);
+                            netsurfSpinner_mon.setVisibility(View.INVISIBLE);
                         }
                     }
                 });
@@ -980,9 +982,9 @@ public class FastTrackNetsurf extends Fragment {
             public void onResponse(Call<ArrayList<GetFastTrackAchiverCountForAllRegion.Response>> call,
                                    Response<ArrayList<GetFastTrackAchiverCountForAllRegion.Response>> responses) {
                 try {
-                    // body() is null for a non-2xx reply. The NullPointerException is caught below
-                    // and the progress row stays on screen. An empty list shows the no-data row.
-                    if (responses != null && responses.body().size() > 0 ) {
+                    // body() is null for a non-2xx reply. That reply and an empty list both show
+                    // the no-data row.
+                    if (responses != null && responses.body() != null && responses.body().size() > 0 ) {
 
                         // regionList is the same list object the adapters hold, so it is cleared
                         // and refilled in place rather than replaced.
@@ -1046,7 +1048,7 @@ public class FastTrackNetsurf extends Fragment {
             public void onResponse(Call<ArrayList<ZoneListModel.Response>> call,
                                    Response<ArrayList<ZoneListModel.Response>> responses) {
                 try {
-                    if (responses != null && responses.body().size() > 0 ) {
+                    if (responses != null && responses.body() != null && responses.body().size() > 0 ) {
 
                         zone_list.clear();
                         zone_list.addAll(responses.body());
@@ -1107,7 +1109,7 @@ public class FastTrackNetsurf extends Fragment {
             public void onResponse(Call<ArrayList<GetFastTrackQrterMaster.Response>> call,
                                    Response<ArrayList<GetFastTrackQrterMaster.Response>> responses) {
                 try {
-                    if (responses != null && responses.body().size() > 0 ) {
+                    if (responses != null && responses.body() != null && responses.body().size() > 0 ) {
 
                         qtr_data.clear();
                         qtr_data.addAll(responses.body());
