@@ -171,7 +171,7 @@ public class RegionWatchFragment extends Fragment {
             public void onResponse(Call<ArrayList<RegionWatchModel.Response>> call, Response<ArrayList<RegionWatchModel.Response>> response) {
                 try {
                     // An empty list shows the not-available message instead of the figures.
-                    if (response != null && response.body().size() > 0) {
+                    if (response != null && response.body() != null && response.body().size() > 0) {
 
                         regionWatchInfoList.put(position, response.body().get(0));
                         applyDataToView(response.body().get(0), position);
