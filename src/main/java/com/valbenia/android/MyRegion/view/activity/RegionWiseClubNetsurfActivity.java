@@ -105,6 +105,7 @@ public class RegionWiseClubNetsurfActivity extends BaseForRegionActivity {
         }
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
 
@@ -128,7 +129,7 @@ public class RegionWiseClubNetsurfActivity extends BaseForRegionActivity {
                 try {
                     // Rows are replaced only when at least one arrives. An empty list shows the
                     // not-available message instead.
-                    if (responseArrayList != null && responseArrayList.body().size() > 0) {
+                    if (responseArrayList != null && responseArrayList.body() != null && responseArrayList.body().size() > 0) {
                         // Clearing first makes a repeated fetch replace the rows rather than
                         // append to them.
                         dataList.clear();
