@@ -60,6 +60,8 @@ public class RegionWiseClubNetsurfAsmitaActivity extends BaseForRegionActivity {
 
     private ArrayList<GetClubAsmitaAchiverListForRegionModel.Response> dataList = new ArrayList<>();
 
+    private Call<ArrayList<GetClubAsmitaAchiverListForRegionModel.Response>> fetchCall;
+
     @Override
     public void onCreate(Bundle savedData) {
         super.onCreate(savedData);
@@ -90,6 +92,9 @@ public class RegionWiseClubNetsurfAsmitaActivity extends BaseForRegionActivity {
 
     @Override
     protected void onDestroy() {
+        if (fetchCall != null) {
+            fetchCall.cancel();
+        }
         super.onDestroy();
     }
 
@@ -118,6 +123,7 @@ public class RegionWiseClubNetsurfAsmitaActivity extends BaseForRegionActivity {
 
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     private void fetchData() {
@@ -133,12 +139,15 @@ public class RegionWiseClubNetsurfAsmitaActivity extends BaseForRegionActivity {
         // extras.
         request.setSPParameter(spParameter);
 
-        apiService.getClubAsmitaAchiverListForRegion(request).enqueue(new Callback<ArrayList<GetClubAsmitaAchiverListForRegionModel.Response>>() {
+        fetchCall = apiService.getClubAsmitaAchiverListForRegion(request);
+        fetchCall.enqueue(new Callback<ArrayList<GetClubAsmitaAchiverListForRegionModel.Response>>() {
             @Override
             public void onResponse(Call<ArrayList<GetClubAsmitaAchiverListForRegionModel.Response>> call, Response<ArrayList<GetClubAsmitaAchiverListForRegionModel.Response>> responseArrayList) {
 
                 try {
-                    if (responseArrayList != null && responseArrayList.body().size() > 0) {
+                    if (responseArrayList == null || responseArrayList.body() == null) {
+                        setDataNotAvailable();
+                    } else if (responseArrayList.body().size() > 0) {
                         dataList.clear();
                         dataList.addAll(responseArrayList.body());
                         setDataAvailable();
@@ -164,7 +173,7 @@ public class RegionWiseClubNetsurfAsmitaActivity extends BaseForRegionActivity {
             public void onFailure(Call<ArrayList<GetClubAsmitaAchiverListForRegionModel.Response>> call, Throwable throwable) {
 
                 try {
-                    // Only a transport failure shows the not-available message on this screen.
+                    // A transport failure, like an answer with no body, shows the not-available message on this screen.
                     setDataNotAvailable();
                 } catch (NullPointerException ex) {
 
