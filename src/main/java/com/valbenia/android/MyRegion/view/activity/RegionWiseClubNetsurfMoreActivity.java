@@ -152,6 +152,7 @@ public class RegionWiseClubNetsurfMoreActivity extends BaseForRegionActivity {
         toolbar.setTitle(title);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         toolbar.setTitleTextColor(getResources().getColor(android.R.color.white));
         toolbar.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
@@ -195,7 +196,7 @@ public class RegionWiseClubNetsurfMoreActivity extends BaseForRegionActivity {
                 try {
                     progressWheel.setVisibility(View.GONE);
                     // An empty list counts as no data; otherwise only the first element is used.
-                    if (responseArrayList == null || responseArrayList.body().size() <= 0) {
+                    if (responseArrayList == null || responseArrayList.body() == null || responseArrayList.body().size() <= 0) {
                         setDataNotAvailable();
                     } else {
                         accountInfo = responseArrayList.body().get(0);
