@@ -81,6 +81,8 @@ public class RegionWiseFastTrackAcheiverActivity extends BaseForRegionActivity {
 
     private Fragment currentFragment;
 
+    private Call<ArrayList<GetFastTrackAchiverListForRegion.Response>> fetchCall;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -125,6 +127,9 @@ public class RegionWiseFastTrackAcheiverActivity extends BaseForRegionActivity {
 
     @Override
     protected void onDestroy() {
+        if (fetchCall != null) {
+            fetchCall.cancel();
+        }
         super.onDestroy();
     }
 
@@ -198,6 +203,7 @@ public class RegionWiseFastTrackAcheiverActivity extends BaseForRegionActivity {
         setSupportActionBar(toolbar);
         // After setSupportActionBar the action bar is the toolbar, so it is not null here.
         getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
 
@@ -221,6 +227,7 @@ public class RegionWiseFastTrackAcheiverActivity extends BaseForRegionActivity {
         Log.d("regionName", "" + regionName);
 
         Call<ArrayList<GetFastTrackAchiverListForRegion.Response>> call = apiService.getFastAcheivers(request);
+        fetchCall = call;
         call.enqueue(new Callback<ArrayList<GetFastTrackAchiverListForRegion.Response>>() {
             @Override
             public void onResponse(Call<ArrayList<GetFastTrackAchiverListForRegion.Response>> call, Response<ArrayList<GetFastTrackAchiverListForRegion.Response>> response) {
