@@ -185,6 +185,7 @@ public class SpinnaerRegionList extends BaseForRegionActivity {
         toolbar.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
     }
 
@@ -198,8 +199,8 @@ public class SpinnaerRegionList extends BaseForRegionActivity {
             @Override
             public void onResponse(Call<ArrayList<GetFastTrackQrterMaster.Response>> call, Response<ArrayList<GetFastTrackQrterMaster.Response>> response) {
                 try {
-                    // A null body throws inside this check and is caught below, so the progress
-                    // wheel is not hidden. An empty list leaves the header without a click
+                    // A null body throws inside this check and is caught below, where the progress
+                    // wheel is hidden. An empty list leaves the header without a click
                     // handler.
                     if ((response != null) && (response.body().size() > 0)) {
                         progressWheel.setVisibility(View.GONE);
@@ -295,15 +296,21 @@ public class SpinnaerRegionList extends BaseForRegionActivity {
                     }
                 } catch (NullPointerException npe) {
                     npe.printStackTrace();
+                    progressWheel.setVisibility(View.GONE);
+                    textViewFontDataNotAvailable.setVisibility(View.VISIBLE);
                 } catch (IllegalStateException e) {
+                    e.printStackTrace();
+                    progressWheel.setVisibility(View.GONE);
+                    textViewFontDataNotAvailable.setVisibility(View.VISIBLE);
                 }
 
             }
 
-            // A failed call changes nothing on screen.
+            // A failed call hides the progress wheel and shows the not-available text.
             @Override
             public void onFailure(Call<ArrayList<GetFastTrackQrterMaster.Response>> call, Throwable t) {
-
+                progressWheel.setVisibility(View.GONE);
+                textViewFontDataNotAvailable.setVisibility(View.VISIBLE);
             }
 
         });
