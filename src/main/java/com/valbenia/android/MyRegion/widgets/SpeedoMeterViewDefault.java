@@ -428,7 +428,7 @@ public class SpeedoMeterViewDefault extends View {
     public void addColoredRange(double begin, double end, int color) {
         // The factor 0.03125 is 5° of the 160° scale. Capping end at 1.03125 × maxSpeed keeps a
         // range within the 185°–355° base arc drawn in drawTicks.
-        if ((begin >= end) && (begin < maxSpeed * -0.03125)) {
+        if (begin < maxSpeed * -0.03125) {
             begin = maxSpeed * -0.03125;
         }
 
@@ -759,10 +759,9 @@ public class SpeedoMeterViewDefault extends View {
 
         // Draw the major ticks
         double currentValue = 0;
-        // The tick spacing is scaled by 66, not by the 160 used for the needle. The default step
-        // of 20 with a max of 100 gives 13.2° per major tick, which yields 13 ticks from 10° to
-        // 168.4°.
-        float angle = (float) (majorTickStep / maxSpeed * 66F);
+        // The tick spacing is scaled by the same 160 used for the needle. The default step of 20
+        // with a max of 100 gives 32° per major tick, which yields 6 ticks from 10° to 170°.
+        float angle = (float) (majorTickStep / maxSpeed * 160F);
         RectF oval = getOval(canvas, 1F);
         float length = oval.width() * 0.395F;
         // Float accumulation of the angle can let the last tick fall just past endValue and be
@@ -803,6 +802,7 @@ public class SpeedoMeterViewDefault extends View {
                 float yBasingOnOffset = oval.centerY();
                 // A further 90° turns the text to run along the arc instead of along the radius.
                 canvas.rotate(90, xBasingOnOffset, yBasingOnOffset);
+                txtPaint.setTextSize(labelTextSize);
                 txtPaint.setColor(Color.BLACK);
                 canvas.drawText(labelConverter.getLabelFor(currentValue, maxSpeed), xBasingOnOffset, yBasingOnOffset, txtPaint);
                 canvas.restore();
