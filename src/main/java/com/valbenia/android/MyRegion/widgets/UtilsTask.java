@@ -226,8 +226,11 @@ public class UtilsTask {
 
             FileOutputStream out = new FileOutputStream(file);
             // PNG is lossless, so the quality value 100 is ignored.
-            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
-            out.close();
+            try {
+                bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+            } finally {
+                out.close();
+            }
             bmpUri = Uri.fromFile(file);
         } catch (IOException e) {
             e.printStackTrace();
@@ -256,8 +259,11 @@ public class UtilsTask {
                     "share_image_" + uniqueName + ".png");
             file.getParentFile().mkdirs();
             FileOutputStream out = new FileOutputStream(file);
-            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
-            out.close();
+            try {
+                bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+            } finally {
+                out.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -285,7 +291,7 @@ public class UtilsTask {
 
 //Set the public destination directory for the downloaded file
 
-            request.setDestinationInExternalPublicDir("/NetsurfImage", filename);
+            request.setDestinationInExternalPublicDir(folderName, filename);
             long Download_ID = downloadManager.enqueue(request);
             return Download_ID;
         }
@@ -353,11 +359,11 @@ public class UtilsTask {
 
 
     /**
-     * 1000 * 60 * 60 * 24 = 86,400,000 fits in an int. The division truncates toward zero,
-     * dropping any part of a day.
+     * 1000 * 60 * 60 * 24 = 86,400,000 fits in an int. The division rounds to the nearest whole
+     * day, absorbing a daylight saving hour.
      */
     private static int daysBetween(Date d1, Date d2) {
-        int daysCount = (int) ((d2.getTime() - d1.getTime()) / (1000 * 60 * 60 * 24));
+        int daysCount = (int) Math.round((d2.getTime() - d1.getTime()) / (double) (1000 * 60 * 60 * 24));
         return daysCount;
     }
 
