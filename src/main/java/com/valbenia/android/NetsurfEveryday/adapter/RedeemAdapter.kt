@@ -94,6 +94,12 @@ init {
         /************  Store holder as the row tag ************/
         rowView.tag = holder
 
+        // A row that was already added stays disabled when it is inflated again.
+        if (itemChecked.getOrNull(position) == true) {
+            holder.textViewqty!!.isEnabled = false
+            holder.add_product?.isEnabled = false
+        }
+
         val response= product_list!![position]
 
         imagePath=response.imgName
@@ -121,7 +127,7 @@ init {
 
         holder.add_product?.setOnClickListener(View.OnClickListener {
             // A non-numeric quantity makes toInt() throw, and the catch below ends the click with
-            // no message.
+            // a message.
             try {
                 if (holder.textViewqty!!.text.toString().equals("")) {
                     if (context != null) {
@@ -168,6 +174,9 @@ init {
                 holder.textViewqty!!.isEnabled = false
 
                 holder.add_product?.isEnabled = false
+                if (position < itemChecked.size) {
+                    itemChecked[position] = true
+                }
                 val valpt=redeem_val-valqty
                 if (context != null) {
                     CommanAlerts.showToast(
@@ -198,7 +207,7 @@ init {
                 }
             }catch (e:Exception)
             {
-
+                CommanAlerts.showToast(context, "Please enter a valid quantity")
             }
         })
 
