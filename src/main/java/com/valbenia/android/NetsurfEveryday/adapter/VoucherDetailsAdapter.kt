@@ -59,7 +59,7 @@ class VoucherDetailsAdapter(private val context: Activity,
             is FooterViewHolder -> {}
             is ItemViewHolder -> {
 
-                val allproductlistad = toitemlists?.get(position-1)
+                val allproductlistad = toitemlists?.get(position)
 
                 holder.product_name.text = ""+allproductlistad!!.product
 
@@ -71,7 +71,7 @@ class VoucherDetailsAdapter(private val context: Activity,
                 holder.product_add.setOnClickListener {
 
                     // A quantity that doesn't parse as Int throws before any total changes, and
-                    // the empty catch ends the tap with no message.
+                    // the catch ends the tap with a message.
                     try{
 
                     val currentp = (holder as ItemViewHolder).product_qty.text
@@ -136,6 +136,7 @@ class VoucherDetailsAdapter(private val context: Activity,
                     }}
                     }catch (e : Exception)
                     {
+                        showToast(context,"Please enter a valid quantity")
                     }
 
                 }
@@ -147,10 +148,10 @@ class VoucherDetailsAdapter(private val context: Activity,
     }
 
     /**
-     * Only position 0 gets the item layout; every other position gets the footer.
+     * Each product position gets the item layout; the last position gets the footer.
      */
     override fun getItemViewType(position: Int): Int {
-        return if (position == 0) itemType else footerType
+        return if (position < toitemlists!!.size) itemType else footerType
     }
 
     /**
