@@ -61,7 +61,7 @@ class RedeemHistoryActivity : AppCompatActivity() {
                     // rebuilt from scratch.
                     linearLayoutManager = LinearLayoutManager(this@RedeemHistoryActivity)
                     recyclerView_history.layoutManager = linearLayoutManager
-                    recyclerView_history.hasFixedSize()
+                    recyclerView_history.setHasFixedSize(true)
 
                     recyclerView_history.adapter = RedeemHistoryAdapter(this@RedeemHistoryActivity, obj_historydata)
 
