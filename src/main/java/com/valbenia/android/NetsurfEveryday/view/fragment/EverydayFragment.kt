@@ -15,7 +15,6 @@ import android.widget.TextView
 
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -114,15 +113,14 @@ class EverydayFragment : Fragment() {
 
     fun validateNlpMember() {
         // Not attached means there is no owner to observe with. This observer is tied to the
-        // activity's lifecycle, not the fragment's.
+        // fragment view's lifecycle.
         if (activity == null) return
         everydayViewModel.getValidateNlpMember()?.observe(
-            activity as LifecycleOwner,
+            viewLifecycleOwner,
             object : Observer<ArrayList<ValidateAsNLPMemberResponse>> {
-                // Only the first entry is read. A non-null empty list throws
-                // IndexOutOfBoundsException here.
+                // Only the first entry is read. An empty list is treated as a failure.
                 override fun onChanged(obj_account: ArrayList<ValidateAsNLPMemberResponse>?) {
-                    if (obj_account != null) {
+                    if (!obj_account.isNullOrEmpty()) {
                         Log.d("Validmember is ", ""+obj_account[0]?.retu_Message)
                         // A retu_Value of 1 counts as registered and goes on to load quarters. Any
                         // other value shows a non-cancelable dialog whose only button leaves the
@@ -160,10 +158,10 @@ class EverydayFragment : Fragment() {
                 quaterName
             )
         everydayViewModel.getNLPoints(request)?.observe(
-            this as LifecycleOwner,
+            viewLifecycleOwner,
             object : Observer<ArrayList<GetNLPPointsCustWiseResponse>> {
                 override fun onChanged(obj_account: ArrayList<GetNLPPointsCustWiseResponse>?) {
-                    if (obj_account != null) {
+                    if (!obj_account.isNullOrEmpty()) {
                         Log.d("NLP Points is ", ""+obj_account[0]?.currentPoints)
                         view!!.findViewById<TextView>(R.id.txt_current_text_val).text = "" + obj_account[0]?.currentPoints
                         view!!.findViewById<TextView>(R.id.redeem_point_cnt).text = "" + obj_account[0]?.redeemablePoints
@@ -184,10 +182,10 @@ class EverydayFragment : Fragment() {
 
     fun getQuaterList() {
         everydayViewModel.getQuaterList()?.observe(
-            this as LifecycleOwner,
+            viewLifecycleOwner,
             object : Observer<ArrayList<GetAsmitaEveryDayQtrListResponse>> {
                 override fun onChanged(obj_account: ArrayList<GetAsmitaEveryDayQtrListResponse>?) {
-                    if (obj_account != null) {
+                    if (!obj_account.isNullOrEmpty()) {
                         Log.d("Quater is ", ""+obj_account[0]?.qtrName)
                         setUpSpinners(obj_account)
                     } else {
@@ -220,7 +218,7 @@ class EverydayFragment : Fragment() {
             spinner!!.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     adapterView: AdapterView<*>?,
-                    view: View, i: Int,
+                    view: View?, i: Int,
                     l: Long
                 ) {
                     // Attaching the adapter and calling setSelection(0) fire one selection
@@ -247,7 +245,7 @@ class EverydayFragment : Fragment() {
                         mFirstTime = false
                         selDate = custwise_list[i]
                         if(quaterList != null){
-                            qtrname = (quaterList!!.get(0)?.id ?: run { this@EverydayFragment.view!!.findViewById<TextView>(R.id.txt_quater_name).text = custwise_list[i] }) as String
+                            qtrname = (quaterList!!.get(0)?.id ?: run { this@EverydayFragment.view!!.findViewById<TextView>(R.id.txt_quater_name).text = custwise_list[i]; "" }) as String
                         }
                         pointsNlpMember(qtrname)
                     }
@@ -296,7 +294,7 @@ class EverydayFragment : Fragment() {
             view!!.findViewById<Spinner>(R.id.spinner_redeem_quater).adapter = null
             selDate  = custwise_list[0]
             if(quaterList != null){
-            qtrname = (quaterList!!.get(0)?.id ?: run { view!!.findViewById<TextView>(R.id.txt_quater_name).text = custwise_list[0] }) as String}
+            qtrname = (quaterList!!.get(0)?.id ?: run { view!!.findViewById<TextView>(R.id.txt_quater_name).text = custwise_list[0]; "" }) as String}
             pointsNlpMember( qtrname)
 
 
