@@ -42,6 +42,9 @@ class NotificationAdapter(
     private var typeItem: Int = 0
     private val context: Activity?
     private val contactitemlistsdata: List<NotificationModel.PayloadNotification>?
+    private val loginDatabase: LoginDatabase? by lazy {
+        context?.let { Room.databaseBuilder(it, LoginDatabase::class.java, "LOGIN_DATABASE").allowMainThreadQueries().build() }
+    }
 
     init {
         this.context = context
@@ -65,9 +68,9 @@ class NotificationAdapter(
             ItemHolder.txt_title.setText("" + items!!.alert)
             ItemHolder.txt_description.setText("" + items.title)
             if (this.context != null) {
-                // A Room database is built on every bind. Main-thread queries are allowed because
+                // One Room database is shared by all binds. Main-thread queries are allowed because
                 // the delete in the click handler runs on the UI thread.
-                database = Room.databaseBuilder(this.context, LoginDatabase::class.java, "LOGIN_DATABASE").allowMainThreadQueries().build()
+                database = loginDatabase
             }
 
             ItemHolder.layout_lin.setOnClickListener {
