@@ -58,9 +58,7 @@ class NotificationRepository(private val context: Activity) {
 
         fun getNotificationsSavedData(acts:Activity): LiveData<List<NotificationModel.PayloadNotification?>>? {
             loginDatabase = initializeDB(acts)
-            CoroutineScope(Dispatchers.IO).launch {
-                    notificationModel_list = loginDatabase!!.notificationDao().getNotificationData()
-            }
+            notificationModel_list = loginDatabase!!.notificationDao().getNotificationData()
                 return notificationModel_list
 
 
