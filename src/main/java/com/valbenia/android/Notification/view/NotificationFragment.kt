@@ -40,6 +40,7 @@ class NotificationFragment : Fragment() {
     private var notifylist: List<NotificationModel.PayloadNotification> = ArrayList()
     var loginViewModeldb: LoginModel.Loginresponse? = null
     private lateinit var linearLayoutManager: LinearLayoutManager
+    private var notificationDb: LoginDatabase? = null
     var authListener: AuthListener? = null
 
     companion object {
@@ -59,6 +60,7 @@ class NotificationFragment : Fragment() {
         // Main-thread queries are allowed because the notification reads and the delete below run
         // synchronously on the UI thread.
         val db = activity?.let { Room.databaseBuilder(it, LoginDatabase::class.java, "LOGIN_DATABASE").allowMainThreadQueries().build() }
+        notificationDb = db
 
         // Requires an attached activity: db is null otherwise and the non-null assertion throws
         // before any view setup.
@@ -105,9 +107,9 @@ class NotificationFragment : Fragment() {
                     // The list is read again after deleteAll, so the new adapter reflects what the
                     // table holds now rather than the earlier contents.
                     notifylist = db?.notificationDao()?.getNotificationDetails()!!
+                    db?.close()
 
-                    val cmg = layoutInflater.inflate(R.layout.layout_data_not_available, null)
-                    if (notifylist.size == 0) {
+                    if (notifylist.size == 0 && cmg.parent == null) {
                         view.findViewById<ConstraintLayout>(R.id.layoutcontains).addView(cmg)
                     }
 
@@ -142,6 +144,12 @@ class NotificationFragment : Fragment() {
         return view
     }
 
+
+    override fun onDestroyView() {
+        notificationDb?.close()
+        notificationDb = null
+        super.onDestroyView()
+    }
 
     private fun initializationNotificationsList(viewroot: View) {}
 
