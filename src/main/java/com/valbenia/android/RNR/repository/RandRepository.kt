@@ -386,10 +386,11 @@ class RandRepository {
                 }
             }
 
-            // Unlike every other method here, failure stores no value. Observers hear only of
-            // successful bodies and get no signal when the upload fails.
+            // As in the other methods here, failure stores null, so observers learn that the
+            // upload failed.
             override fun onFailure(call: Call<InsertRNRBusiDevTaskDetails.Response>, t: Throwable?) {
 
+                loginData.value = null
                 Log.d("Excel Error ", "onFailure: " + t!!.message)
             }
         })
