@@ -93,6 +93,7 @@ class AddConsumerActivity : AppCompatActivity(), DatePickerDialog.OnDateSetListe
     var fileUri_gdc: Uri? =null
     var grpList_pu: ArrayList<objList> = arrayListOf()
     var grpList_refno_mob_r_ds: ArrayList<String> = arrayListOf()
+    private val grpList_row_keys: ArrayList<List<String>> = arrayListOf()
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -179,6 +180,7 @@ class AddConsumerActivity : AppCompatActivity(), DatePickerDialog.OnDateSetListe
                         // This one list holds both ref numbers and mobile numbers, so a value is
                         // checked for duplicates against both kinds.
                         grpList_refno_mob_r_ds!!.add(edt_enter_mobile!!.text.toString())
+                        grpList_row_keys.add(listOf(edt_enter_mobile!!.text.toString()))
                         mRecyclerAdapter!!.notifyData(grpList_pu)
                         // This call must come before the fields are cleared below. The request it
                         // builds reads the edit texts directly, not its arguments.
@@ -326,7 +328,7 @@ class AddConsumerActivity : AppCompatActivity(), DatePickerDialog.OnDateSetListe
 
                         override fun onItemSelected(
                             parent: AdapterView<*>?,
-                            view: View,
+                            view: View?,
                             position: Int,
                             id: Long
                         ) {
@@ -375,6 +377,7 @@ class AddConsumerActivity : AppCompatActivity(), DatePickerDialog.OnDateSetListe
 
                     grpList_refno_mob_r_ds!!.add(ref_no)
                     grpList_refno_mob_r_ds!!.add(mob_no)
+                    grpList_row_keys.add(listOf(ref_no, mob_no))
                     mRecyclerAdapter!!.notifyData(grpList_pu)
 
                     (findViewById(R.id.edt_enter_con_name)as EditText).setText("${obj_account[0].name}")
@@ -448,7 +451,7 @@ class AddConsumerActivity : AppCompatActivity(), DatePickerDialog.OnDateSetListe
 
                     override fun onItemSelected(
                         parent: AdapterView<*>?,
-                        view: View,
+                        view: View?,
                         position: Int,
                         id: Long
                     ) {
@@ -483,6 +486,7 @@ class AddConsumerActivity : AppCompatActivity(), DatePickerDialog.OnDateSetListe
      * index comes from the adapter row. The same list is passed back to refresh the view.
      */
     override fun OnRemoveClick(index: Int) {
+        grpList_row_keys.removeAt(index).forEach { grpList_refno_mob_r_ds.remove(it) }
         grpList_pu.removeAt(index)
         mRecyclerAdapter!!.notifyData(grpList_pu)
 
