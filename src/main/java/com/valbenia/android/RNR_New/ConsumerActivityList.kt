@@ -26,6 +26,7 @@ class ConsumerActivityList : AppCompatActivity() {
     var activity_id: Int = 0
     var attend_id: Int = 0
     private lateinit var randrViewModel: RandRViewModel
+    private var userDetailsDialog: BottomSheetDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -82,7 +83,9 @@ class ConsumerActivityList : AppCompatActivity() {
                     } else {
                         CommanAlerts.showToast(this, "No Data Found")
                     }
-                }catch (e:Exception){       }
+                }catch (e:Exception){
+                    CommanAlerts.showToast(this, " "+e.message)
+                }
             })
     }
 
@@ -115,6 +118,7 @@ class ConsumerActivityList : AppCompatActivity() {
 //dialog for getting the data after click on the view
     fun getActivityListDataDialog(activity_user_list:ArrayList<GetRnRUserDetails.Response>) {
         val bottomSheetDialog = BottomSheetDialog(this)
+        userDetailsDialog = bottomSheetDialog
         val v = layoutInflater.inflate(R.layout.dialog_list_of_consumers, null)
         val txt = v.findViewById<TextView>(R.id.txt_list_of_consumers)
         val recyclerData = v.findViewById<RecyclerView>(R.id.recyclerView_list_consumer)
@@ -152,18 +156,21 @@ class ConsumerActivityList : AppCompatActivity() {
 
                 CommaontoOpenGallery.showProgessdialogDismissAct(this)
                 try {
-                    // An empty delete response throws on [0]. The catch swallows it, so the user
-                    // sees no message, though the progress dialog has already closed.
+                    // An empty delete response throws on [0], and the catch shows the error in a
+                    // toast.
                     if (obj_account[0].retu_Value > 0) {
                         // Recreating reruns onCreate with the same intent, so the list is fetched
                         // again for the same ATTEND_ID.
+                        userDetailsDialog?.dismiss()
                         recreate()
                         CommanAlerts.showToast(this, "" + obj_account[0].retu_message)
 
                     } else {
                         CommanAlerts.showToast(this, "" + obj_account[0].retu_message)
                     }
-                }catch (e:Exception){}
+                }catch (e:Exception){
+                    CommanAlerts.showToast(this, " "+e.message)
+                }
             })
     }
     // Listener for the user dialog list after click
