@@ -188,7 +188,7 @@ class ConsumerReportActivity : AppCompatActivity(),DatePickerDialog.OnDateSetLis
                     ConsumerActivityList::class.java
                 )
 
-                intent.putExtra("ATTEND_ID", activity_id)
+                intent.putExtra("ATTEND_ID", if (con_attend_cal > 0) con_attend_cal else activity_id)
                 startActivity(intent)
 
         }
@@ -264,7 +264,7 @@ class ConsumerReportActivity : AppCompatActivity(),DatePickerDialog.OnDateSetLis
             object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     parent: AdapterView<*>?,
-                    view: View,
+                    view: View?,
                     position: Int,
                     id: Long
                 ) {
@@ -336,7 +336,7 @@ class ConsumerReportActivity : AppCompatActivity(),DatePickerDialog.OnDateSetLis
         con_act_id=0
         // Header and tile counts both use the cycle stored under "cycleid", not cycle_id_str.
         getHeader()
-        getActivityCount(activity_id)
+        getActivityCount(if (con_attend_cal > 0) con_attend_cal else activity_id)
 
          findViewById<TextView>(R.id.textView_cycle_name).setText("Cycle : "+BaseApplication.SharedPref.read("cycle_title",""));
     }
