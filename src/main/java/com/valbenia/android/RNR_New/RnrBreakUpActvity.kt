@@ -57,9 +57,9 @@ class RnrBreakUpActvity : AppCompatActivity() {
                    findViewById<TextView>(R.id.gone_to).setText("\u20B9 "+ gone_to)
                    findViewById<TextView>(R.id.rnr_team_to).setText("\u20B9 NA")
                }
-           }else{
-                   // Any row count other than one lands here, so the response must have at least
-                   // two rows with non-null reflectionTO values.
+           }else if(it.table.size>=2){
+                   // Two or more rows land here, and the first two rows must have
+                   // non-null reflectionTO values.
                    var gone_to=  it.table.get(0).reflectionTO!!.toInt()
                    var rnr_team_to=  it.table.get(1).reflectionTO!!.toInt()
                    findViewById<TextView>(R.id.gone_to).setText("\u20B9 "+ gone_to)
