@@ -169,7 +169,7 @@ class AppConstant {
         const val STATUS_ID="status_id"
         const val MONTH_ID = "month_id"
 
-        val REGIONWISE_SUPER_TRACK_ACHIEVERS_URL = backend("https://sales.shopvendor.example/responsive/stIndex.aspx?PageCalledFrom=DSMobileApp=&CustId=")
+        val REGIONWISE_SUPER_TRACK_ACHIEVERS_URL = backend("https://sales.shopvendor.example/responsive/stIndex.aspx?PageCalledFrom=DSMobileApp&CustId=")
         val REGIONWISE_FASTTRACK_ACHIEVERS_URL = backend("https://sales.shopvendor.example/fastTrack2020-2021/Index.aspx?PageCalledFrom=DSMobileApp&CustId=")
         val REGIONWISE_CLUB_NETSURF_URL = backend("https://sales.shopvendor.example/club/CNIndex.aspx?PageCalledFrom=DSMobileApp&CustId=")
         /**
