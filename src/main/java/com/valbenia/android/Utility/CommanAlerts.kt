@@ -10,11 +10,18 @@ object CommanAlerts {
 
     var title: String = "KotlinApp"
 
+    private var progressDialog: ProgressDialog? = null
+
     fun showToast(activitys: Activity, title: String) {
         KCustomToast.infoToast(activitys, title, KCustomToast.GRAVITY_BOTTOM)
     }
 
     fun showProgress(activitys: Activity, title: String, isShow: Boolean) {
+        // dismiss any dialog shown by an earlier call
+        progressDialog?.dismiss()
+        progressDialog = null
+        if (!isShow)
+            return
         // prepare the dialog box
         val dialog = ProgressDialog(activitys)
         // set the title and message to display
@@ -23,10 +30,8 @@ object CommanAlerts {
 
         // show it
         dialog.show()
-        // With isShow true the dialog is dismissed right after show(); with false it stays on
-        // screen.
-        if (isShow)
-            dialog.dismiss()
+        // With isShow true the dialog stays on screen until a call with false dismisses it.
+        progressDialog = dialog
     }
 
     fun getFormatedCumulativeIncome(cummulativeincome: Double): String {
