@@ -18,6 +18,7 @@ object ContactExtractor {
         val contentResolver: ContentResolver = context.contentResolver
         val cursor =
             contentResolver.query(ContactsContract.Contacts.CONTENT_URI, null, null, null, null)
+        try {
         if (cursor != null && cursor.count > 0) {
 
             while (cursor.moveToNext()) {
@@ -42,6 +43,7 @@ object ContactExtractor {
                         null
                     )
 
+                    try {
                     if (phoneCursor != null && phoneCursor.count > 0) {
 
                         while (phoneCursor.moveToNext()) {
@@ -55,11 +57,15 @@ object ContactExtractor {
                                 ContactsModel.UnCategorizedContactModel(phoneNumber, names, 0)
                             )
                         }
-                        phoneCursor.close()
+                    }
+                    } finally {
+                        phoneCursor?.close()
                     }
                 }
             }
-            cursor.close()
+        }
+        } finally {
+            cursor?.close()
         }
         }catch (e:Exception){
             return coutrylist
