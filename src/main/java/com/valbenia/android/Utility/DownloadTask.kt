@@ -8,6 +8,8 @@ import android.content.Intent
 import android.net.Uri
 import android.os.AsyncTask
 import android.os.Environment
+import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
@@ -89,9 +91,8 @@ class DownloadTask(
                         alertDialog.setPositiveButton(
                             "ok"
                         ) { dialog, which -> }
-                        // The open action rebuilds the file name from the URL's last path segment,
-                        // removing the literal text MediaLabDocument followed by a backslash. For
-                        // example, "MediaLabDocument\a.pdf" becomes "a.pdf".
+                        // The open action looks for the file under the name the download saved it
+                        // as.
                         alertDialog.setNegativeButton(
                             "Open pdf"
                         ) { dialog, which ->
@@ -102,7 +103,7 @@ class DownloadTask(
                             for (charToRemove in charsToRemove) {
                                 myString = myString?.replace(charToRemove, "")
                             }
-                            var downloadFileName=myString
+                            var downloadFileName=this@DownloadTask.downloadFileName
                             val file = File(
                                 context.getExternalFilesDir(null),
                                 "/Netsurf Download/" + downloadFileName
@@ -130,6 +131,13 @@ class DownloadTask(
                                         intent.setDataAndType(uri,"application/pdf")
                                         context.startActivity(intent)
                                     } catch (e: ActivityNotFoundException) {
+                                        Handler(Looper.getMainLooper()).post {
+                                            Toast.makeText(
+                                                context,
+                                                "No application found to open the pdf.",
+                                                Toast.LENGTH_LONG
+                                            ).show()
+                                        }
                                     }
                                 }.start()
                             } else {
@@ -155,7 +163,7 @@ class DownloadTask(
                         for (charToRemove in charsToRemove) {
                             myString = myString?.replace(charToRemove, "")
                         }
-                        downloadFileName=myString
+                        downloadFileName=this@DownloadTask.downloadFileName
                         Log.d("pdf file  name is ", "" + downloadFileName)
                         val file = File(
                             context.getExternalFilesDir(null),
@@ -173,6 +181,12 @@ class DownloadTask(
                         context.startActivity(Intent.createChooser(shareIntent, "Share Image Using"))
                     }
                 } else {
+                    progressDialog!!.dismiss()
+                    Toast.makeText(
+                        context,
+                        "Download Failed",
+                        Toast.LENGTH_SHORT
+                    ).show()
                     Log.e("RRRRRR", "Download Failed")
                 }
             } catch (e: Exception) {
@@ -208,11 +222,13 @@ class DownloadTask(
                         "/Netsurf Download"
                     )
                 } else {
-                    Toast.makeText(
-                        context,
-                        "Oops!! There is no SD Card.",
-                        Toast.LENGTH_SHORT
-                    ).show()
+                    Handler(Looper.getMainLooper()).post {
+                        Toast.makeText(
+                            context,
+                            "Oops!! There is no SD Card.",
+                            Toast.LENGTH_SHORT
+                        ).show()
+                    }
                 }
 
                 //if specified not exist create new
@@ -236,15 +252,22 @@ class DownloadTask(
                 // Opening the stream truncates any existing file, so a repeated download
                 // overwrites it.
                 val fos = FileOutputStream(outputFile)
-                val `is`: InputStream = c.inputStream
-                val buffer = ByteArray(1024)
-                var len1 = 0
-                // Copies in 1 KiB chunks until read returns -1 at end of stream.
-                while (`is`.read(buffer).also { len1 = it } != -1) {
-                    fos.write(buffer, 0, len1)
+                try {
+                    val `is`: InputStream = c.inputStream
+                    try {
+                        val buffer = ByteArray(1024)
+                        var len1 = 0
+                        // Copies in 1 KiB chunks until read returns -1 at end of stream.
+                        while (`is`.read(buffer).also { len1 = it } != -1) {
+                            fos.write(buffer, 0, len1)
+                        }
+                    } finally {
+                        `is`.close()
+                    }
+                } finally {
+                    fos.close()
+                    c.disconnect()
                 }
-                fos.close()
-                `is`.close()
             } catch (e: Exception) {
                 e.printStackTrace()
                 // Nulling outputFile tells onPostExecute that the download failed.
