@@ -31,6 +31,8 @@ class OTPRepository {
                 Log.d(TAG, "onResponse response:: $response")
                 if (response.body() != null) {
                     data.value = response.body()
+                } else {
+                    data.value = null
                 }
             }
 
