@@ -22,7 +22,7 @@ public class FragmentWebinarListBindingImpl extends FragmentWebinarListBinding  
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.toolbar, 1);
         sViewsWithIds.put(com.valbenia.android.R.id.webinardataRecyclerview, 2);
-        sViewsWithIds.put(2131363322, 3);
+        sViewsWithIds.put(com.valbenia.android.R.id.pw_webinar_own, 3);
         sViewsWithIds.put(com.valbenia.android.R.id.progressBar, 4);
     }
 
