@@ -110,7 +110,11 @@ msg = action.toString()
 
         // The insert runs on its own thread, so this method returns before the row is written.
         Thread(Runnable {
-            db.notificationDao().InsertPushNotificationData(pushP)
+            try {
+                db.notificationDao().InsertPushNotificationData(pushP)
+            } finally {
+                db.close()
+            }
             Log.e(TAG, "Push message notification saved ")
         }).start()
 
