@@ -78,13 +78,13 @@ class MediaVideoFragment : Fragment() {
         // The customer id is sent as a string, turned into one by the empty-string prefix.
         val request = MediaLibraryModel.Request("Video", ""+ BaseApplication.SharedPref.readCustId())
 
-        // If the fragment has no activity, no request is observed; observers live as long as the
-        // activity, not this fragment's view.
+        // If the fragment has no activity, no request is observed; observers live as long as
+        // this fragment's view.
         activity?.let { ad ->
-            mediaLibraryViewModel.getViewMediaContent(request)?.observe(ad,
+            mediaLibraryViewModel.getViewMediaContent(request)?.observe(viewLifecycleOwner,
                     Observer { adList ->
                         if (adList != null) {
-                            val response = adList[0]
+                            val response = adList.firstOrNull()
                             Log.d("video response is ", "" + response?.contentHeading)
                             mediaLibraryListvideo = adList
                             initalizeRecyclerView(rootview)
@@ -95,11 +95,11 @@ class MediaVideoFragment : Fragment() {
 
     }
     fun initalizeRecyclerView(rootviews: View)  {
-        // Any exception in here, such as no path segment for the !! above or no activity, is
-        // caught silently and no adapter is set.
+        // Any exception in here, such as no activity, is logged and no adapter is set.
         try {
             // The filtered list is rebuilt from scratch each time the observer delivers a list.
             mediaLibraryListvideofiltered_video?.clear()
+            videoCodeList.clear()
             for(item in mediaLibraryListvideo){
                 Log.d("name videosss", "" + arguments?.getString("ProductName"))
 
@@ -118,7 +118,7 @@ class MediaVideoFragment : Fragment() {
                     val uri: Uri = Uri.parse(email)
                     // This is added in the same branch as the filtered item, so both lists share
                     // indexes that the adapter relies on.
-                    videoCodeList.add(uri?.getLastPathSegment()!!)
+                    videoCodeList.add(uri?.getLastPathSegment() ?: "")
                 }
             }
 
@@ -135,7 +135,7 @@ class MediaVideoFragment : Fragment() {
             recyclerView_club_netsurf.adapter!!.notifyDataSetChanged()
 
         }catch (e:Exception){
-
+            Log.e("MediaVideoFragment", "Failed to show video list", e)
         }
 
     }
@@ -170,9 +170,9 @@ class MediaVideoFragment : Fragment() {
         val request =  VideoVisitedPage.Request(mediaId, CustId, clickType, videoPer, HandsetType, DeviceToken)
 
         activity?.let { ad ->
-            mediaLibraryViewModel.insertVideoPostApiView(request)?.observe(ad,
+            mediaLibraryViewModel.insertVideoPostApiView(request)?.observe(viewLifecycleOwner,
                     Observer { adList ->
-                        if (adList != null) {
+                        if (adList != null && adList.isNotEmpty()) {
                             val response = adList[0]
                             Log.d("video response is ", "" + response?.retu_message)
                             // Stored in the companion object, so this last response is shared by
@@ -192,6 +192,8 @@ class MediaVideoFragment : Fragment() {
                             val sharesCount :Int= videoCodeList_page[0].sharesCount
                             val ratingsCount :Int= videoCodeList_page[0].ratingsCount
                             val viewCount :Int= videoCodeList_page[0].viewCount
+                            if (category == null || downloadShareFilePath == null || contentDescription == null || thumbnailPath == null ||
+                                    subImages == null || contentHeading == null || contentType == null || videoServerFilePath == null) return@Observer
                             // The rebuilt entry is taken only from the first element of the server
                             // response.
                             var item:MediaLibraryModel.Response = MediaLibraryModel.Response(category!!, downloadShareFilePath!!,mediaLibraryContentID,contentDescription!!,thumbnailPath!!,
