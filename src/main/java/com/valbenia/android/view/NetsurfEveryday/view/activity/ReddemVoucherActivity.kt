@@ -210,7 +210,7 @@ class ReddemVoucherActivity : AppCompatActivity() {
 
             if (obj_account != null) {
 
-                val response = obj_account.get(0)
+                val response = obj_account.getOrNull(0)
 
                 Log.d("response is ", "" + response?.product)
 
@@ -264,6 +264,9 @@ class ReddemVoucherActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        if (redeempointtxt?.context === this) {
+            redeempointtxt = null
+        }
 
 
     }
