@@ -26,6 +26,7 @@ class MySchduledTimeViewHolder(val binding: RowWebinarScheduleTimeBinding): Recy
             binding.txtAvailable.text = "Not Available"
             binding.txtTime.setTextColor(binding.root.resources.getColor(R.color.locate_sp))
             binding.txtAvailable.setTextColor(binding.root.resources.getColor(R.color.locate_sp))
+            binding.txtAvailable.paintFlags = binding.txtAvailable.paintFlags and Paint.UNDERLINE_TEXT_FLAG.inv()
         }
 
         binding.cardview.setOnClickListener {
