@@ -67,10 +67,11 @@ class Web_club_Adapter : RecyclerView.Adapter<Web_club_Adapter.MyViewHolder>() {
             holder.ck_category.isChecked = false
         }
 
-        // The tick is stored on the item itself, which getSelectActorList reads.
+        // The tick is stored on the item itself, which getSelectActorList reads, and in itemChecked.
         holder.ck_category.setOnClickListener { v ->
             val ck = v as CheckBox
             response.selected = ck.isChecked
+            itemChecked[position] = ck.isChecked
         }
 
     }
