@@ -90,11 +90,11 @@ private var mCallback: CallbackInterface? = null
 
 
             // The %20-escaped address is only built for the log line. Glide loads the raw
-            // imageURL. If URL() rejects the address, the Glide load is skipped as well.
+            // imageURL. If URL() rejects the address, the escaped address is logged as is.
             try {
                 var profileLogo = subscriber.imageURL
                 profileLogo = profileLogo.replace(" ".toRegex(), "%20")
-                Log.wtf("imageurl  ", URL(profileLogo).toString() + "")
+                Log.wtf("imageurl  ", runCatching { URL(profileLogo).toString() }.getOrDefault(profileLogo) + "")
 
                 Glide.with(itemUserBinding.root)
                     .load(subscriber.imageURL)
