@@ -52,9 +52,10 @@ class WebinarActivityRepository()
             override fun onFailure(
                 call: retrofit2.Call<ArrayList<WebinarGetListForSalesManagers.Response>>,
                 t: Throwable) {
-                // Network and parsing failures are only logged. data is never set, so observers
-                // cannot tell a failure from a request still in progress.
+                // Network and parsing failures are logged and set data to null, so observers
+                // are called instead of waiting on a request that has ended.
                 Log.i("LLLLL","error="+t.message)
+                data.value = null
             }
 
         })
@@ -63,8 +64,8 @@ class WebinarActivityRepository()
     }
 
     /**
-     * This follows the same pattern as getWebinarScheduledList: a per-call service, and a value
-     * only on 2xx.
+     * This follows the same pattern as getWebinarScheduledList: a per-call service, a value
+     * only on 2xx, and null on a failure.
      */
     fun cancelWebinarEntry(request: WebinarCancelEntry.Request): MutableLiveData<ArrayList<WebinarCancelEntry.Response>> {
         val data = MutableLiveData<ArrayList<WebinarCancelEntry.Response>>()
@@ -92,6 +93,7 @@ class WebinarActivityRepository()
                 call: retrofit2.Call<ArrayList<WebinarCancelEntry.Response>>, t: Throwable
             ) {
                 Log.i("LLLLL","error="+t.message)
+                data.value = null
             }
 
         })
@@ -100,7 +102,8 @@ class WebinarActivityRepository()
     }
 
     /**
-     * This has the same flow; a non-2xx reply or a failure leaves the returned LiveData unset.
+     * This has the same flow; a non-2xx reply leaves the returned LiveData unset, a failure sets
+     * it to null.
      */
     fun getWebinarSourceList(request: WebinarGetSourceList.Request): MutableLiveData<ArrayList<WebinarGetSourceList.Response>> {
         val data = MutableLiveData<ArrayList<WebinarGetSourceList.Response>>()
@@ -128,6 +131,7 @@ class WebinarActivityRepository()
                 call: retrofit2.Call<ArrayList<WebinarGetSourceList.Response>>,
                 t: Throwable) {
                 Log.i("LLLLL","error="+t.message)
+                data.value = null
             }
 
         })
@@ -165,6 +169,7 @@ class WebinarActivityRepository()
                 call: retrofit2.Call<ArrayList<StartSalesMeeting.Response>>,
                 t: Throwable) {
                 Log.i("LLLLL","error="+t.message)
+                data.value = null
             }
 
         })

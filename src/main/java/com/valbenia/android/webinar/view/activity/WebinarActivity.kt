@@ -78,6 +78,7 @@ class WebinarActivity : AppCompatActivity() {
 
         mViewModel.getTopicListData(request).observe(this, androidx.lifecycle.Observer {
             (findViewById(R.id.pw_webinar_own) as RelativeLayout).visibility = View.GONE
+            if (it == null) return@Observer
 
             Log.i("JJJJJ", "RERE=" + it.size);
             // A new adapter is built on each list emission and filled before it is attached, so
@@ -200,6 +201,7 @@ class WebinarActivity : AppCompatActivity() {
         mViewModel.cancelWebinarEntryData(request).observe(this,
             androidx.lifecycle.Observer {
                 (findViewById(R.id.pw_webinar_own) as RelativeLayout).visibility = View.GONE
+                if (it == null) return@Observer
 
                 Toast.makeText(this, it.get(0).Retu_Message, Toast.LENGTH_LONG).show()
                 // Restarting this activity and finishing the current one reloads the list without
@@ -218,6 +220,7 @@ class WebinarActivity : AppCompatActivity() {
         mViewModel.getWebinarSourceListData(request).observe(this,
             androidx.lifecycle.Observer {
                 (findViewById(R.id.pw_webinar_own) as RelativeLayout).visibility = View.GONE
+                if (it == null) return@Observer
 
                 showDialogTOSHARE(it)
             })
@@ -241,6 +244,7 @@ class WebinarActivity : AppCompatActivity() {
         mViewModel.startmeetingData(request).observe(this,
             androidx.lifecycle.Observer {
                 (findViewById(R.id.pw_webinar_own) as RelativeLayout).visibility = View.GONE
+                if (it == null) return@Observer
 
                 // A flag of 1 opens the host URL in whatever app handles ACTION_VIEW; any other
                 // value shows the server's message in an Ok-only dialog.
