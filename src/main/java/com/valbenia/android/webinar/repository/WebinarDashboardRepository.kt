@@ -37,7 +37,7 @@ class WebinarDashboardRepository {
                     Log.i("BBBB","RERE 2")
                     // The list is published only when its first entry carries an acctId. Without
                     // one, data stays unset, just as after a failed request.
-                    if(response.body()!![0].acctId!=null) {
+                    if(response.body()?.firstOrNull()?.acctId!=null) {
                         data.value = response.body()
                     }
                 }
