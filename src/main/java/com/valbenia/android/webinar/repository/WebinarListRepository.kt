@@ -35,6 +35,7 @@ class WebinarListRepository {
 
             override fun onFailure(call: Call<ArrayList<Webinar_Details.Response>>, t: Throwable) {
                 Log.i("Failed",""+t.message)
+                data.value = null
             }
 
         })
@@ -53,6 +54,7 @@ class WebinarListRepository {
 
             override fun onFailure(call: Call<ArrayList<RegistrationForGuestWebinarFromMobile.Response>>, t: Throwable) {
                 Log.i("MMMM","KLKLK 2")
+                data.value = null
             }
 
 
