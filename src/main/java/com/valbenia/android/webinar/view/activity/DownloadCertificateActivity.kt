@@ -31,6 +31,7 @@ class DownloadCertificateActivity : BaseActivity() {
     var toolbar: Toolbar? = null
     private var custId = 0
     private var status_val: String? = null
+    private var pendingDownload: Array<String?>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -49,7 +50,7 @@ class DownloadCertificateActivity : BaseActivity() {
         WebView_download!!.webViewClient = CustomWebviewClient()
         WebView_download!!.setDownloadListener { url, userAgent, contentDisposition, mimetype, contentLength ->
 
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 if (Build.VERSION.SDK_INT >= 23) {
                     if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                         Log.v("TAG", "Permission is granted")
@@ -57,6 +58,7 @@ class DownloadCertificateActivity : BaseActivity() {
                         downloadDialog(url, userAgent, contentDisposition, mimetype)
                     } else {
                         Log.v("TAG", "Permission is revoked")
+                        pendingDownload = arrayOf(url, userAgent, contentDisposition, mimetype)
                         ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 1)
                     }
                 }
@@ -129,6 +131,15 @@ class DownloadCertificateActivity : BaseActivity() {
         }
         val alertDialog = builder.create()
         alertDialog.show()
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        val pending = pendingDownload
+        if (requestCode == 1 && pending != null && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            pendingDownload = null
+            downloadDialog(pending[0], pending[1], pending[2], pending[3])
+        }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
