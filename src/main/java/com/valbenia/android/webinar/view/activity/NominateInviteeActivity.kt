@@ -198,8 +198,8 @@ class NominateInviteeActivity : AppCompatActivity(),AuthListener {
     }
     /**
      * This also runs when returning from the share chooser, so the link and customer name are
-     * cleared after every share. cust_id, cust_no and the visibility of both share layouts keep
-     * their values.
+     * cleared after every share, and the link section is hidden until a new link is created.
+     * cust_id, cust_no and the visibility of the verification section keep their values.
      */
     override fun onResume() {
         super.onResume()
@@ -207,6 +207,7 @@ class NominateInviteeActivity : AppCompatActivity(),AuthListener {
         mBinding.txtWebinarLinkToShare.setText("")
         mBinding.custDetails.setText("")
         str_share_link =""
+        mBinding.shareLayoutWebinarShare.visibility = View.INVISIBLE
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -223,7 +224,7 @@ class NominateInviteeActivity : AppCompatActivity(),AuthListener {
         finish()
     }
     fun isEmailValid(email: String): Boolean {
-        val expression = "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$"
+        val expression = "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,}$"
         val pattern: Pattern = Pattern.compile(expression, Pattern.CASE_INSENSITIVE)
         val matcher: Matcher = pattern.matcher(email)
         return matcher.matches()
