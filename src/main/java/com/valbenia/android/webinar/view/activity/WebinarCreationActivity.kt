@@ -179,7 +179,7 @@ class WebinarCreationActivity : AppCompatActivity(), AuthListener {
 
                 override fun onItemSelected(
                     parent: AdapterView<*>?,
-                    view: View,
+                    view: View?,
                     position: Int,
                     id: Long
                 ) {
@@ -232,8 +232,10 @@ class WebinarCreationActivity : AppCompatActivity(), AuthListener {
         mRecyclerView_offers.layoutManager = LinearLayoutManager(this)
         mRecyclerView_offers.setHasFixedSize(true)
         offerimage.setOnClickListener{
-            // The cross resets the label but keeps any sel_cat from an earlier confirm.
+            // The cross resets the label and topic selection but keeps any sel_cat from an earlier confirm.
             mBinding.txtTopicVal.setText("Select Distributor Criteria");
+            selectedTopicType = 0
+            topic_id = ""
             confirmDialog.dismiss()}
 
         txtCancel.setOnClickListener {
@@ -306,7 +308,7 @@ class WebinarCreationActivity : AppCompatActivity(), AuthListener {
         //Setting the ArrayAdapter data on the Spinner
         mBinding.spinnerTopicTypes.setAdapter(aa)
         mBinding.spinnerTopicTypes.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // These are reset on every event, including the adapter-driven first one. That
                 // first event leaves topic_name as the placeholder text and topic_id empty.
                 topic_id=""
