@@ -102,9 +102,10 @@ class WebinarListActivity : AppCompatActivity() {
                 override fun onChanged(objResponseList: ArrayList<Webinar_Details.Response>?) {
                     findViewById<RelativeLayout>(R.id.pw_webinar_list_data).visibility = View.GONE
 
-                    // A null list throws here. An empty list opens the alert, and the adapter
-                    // below is still built with the empty list.
-                    if (objResponseList!!.size == 0) {
+                    // A null list (failed request) ends here. An empty list opens the alert, and
+                    // the adapter below is still built with the empty list.
+                    if (objResponseList == null) return
+                    if (objResponseList.size == 0) {
                         showDialogWebinarAlert()
                     }
                     // The adapter's values are passed on by position, not by name. Its webinar_key
@@ -158,11 +159,11 @@ class WebinarListActivity : AppCompatActivity() {
         try {
             val account =
                 completedTask.getResult(ApiException::class.java)
-            str_fname = account!!.displayName!!
-            str_lname = account.givenName!!
+            str_fname = account!!.givenName!!
+            str_lname = account.familyName ?: ""
             str_emailid = account.email!!
-            Log.w(TAG, "getDisplayName" + str_fname)
-            Log.w(TAG, "getGivenName " + str_lname)
+            Log.w(TAG, "getGivenName " + str_fname)
+            Log.w(TAG, "getFamilyName " + str_lname)
             Log.w(TAG, "str_emailid " + str_emailid)
             editor.putString("Emailid", "" + account.email)
             editor.putString("FNAME", "" + str_fname)
@@ -302,6 +303,7 @@ class WebinarListActivity : AppCompatActivity() {
             object : Observer<ArrayList<RegistrationForGuestWebinarFromMobile.Response>?> {
                 override fun onChanged(objResponseList: ArrayList<RegistrationForGuestWebinarFromMobile.Response>?) {
                     findViewById<RelativeLayout>(R.id.pw_webinar_list_data).visibility = View.GONE
+                    if (objResponseList == null) return
                     // Only the first response item is read, so an empty list throws. A positive
                     // webinarRegdId means registration succeeded. The entered details are then
                     // saved to WEBINAR_DISTRIBUTOR, and the list is reloaded to show the new
@@ -367,6 +369,7 @@ class WebinarListActivity : AppCompatActivity() {
         mViewModel.getRegisteredUser(objRequest).observe(this,
             object : Observer<ArrayList<RegistrationForGuestWebinarFromMobile.Response>?> {
                 override fun onChanged(objResponseList: ArrayList<RegistrationForGuestWebinarFromMobile.Response>?) {
+                    if (objResponseList == null) return
                     // On success this screen starts a new copy of itself and finishes. That
                     // reloads the list without reusing any state held here.
                     if (objResponseList!![0].webinarRegdId>0){
