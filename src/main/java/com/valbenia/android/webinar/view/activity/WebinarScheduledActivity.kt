@@ -130,7 +130,7 @@ class WebinarScheduledActivity : AppCompatActivity(), DateSelectedListener {
                 mBinding.pwWebinarList.setVisibility(View.GONE)
                 // A new adapter is built for every result, so each date selection replaces the
                 // grid contents.
-                adapter = ScheduledTimeAdapter({ listItemClicked(it) }, "" + param_webinarid, param_webinarkey, param_webinarname)
+                adapter = ScheduledTimeAdapter({ listItemClicked(it) }, param_webinarid ?: "", param_webinarkey, param_webinarname)
                 mBinding.webinardataRecyclerview.layoutManager = GridLayoutManager(applicationContext,2)
 
                 adapter.setList(t);
@@ -173,7 +173,7 @@ class WebinarScheduledActivity : AppCompatActivity(), DateSelectedListener {
                 intent.putExtra("Time", "" + data.startTime)
                 intent.putExtra("TO_Time", "" + data.endTime)
                 intent.putExtra("TIME_SLOT_ID", "" + data.timeSlotId)
-                intent.putExtra("WEBINAR_ID", "" + param_webinarid)
+                intent.putExtra("WEBINAR_ID", param_webinarid ?: "")
                 startActivity(intent)
             }
         }
