@@ -58,11 +58,12 @@ class HostWebinarFragment: Fragment() {
             var mActivity = activity
             if (mActivity != null) {
                 mViewModel.getWebinarAccountDetailsData(mRequest).observe(
-                    mActivity, object : Observer<ArrayList<WebinarGetAccountDetails.Response>?> {
+                    viewLifecycleOwner, object : Observer<ArrayList<WebinarGetAccountDetails.Response>?> {
                         override fun onChanged(t: ArrayList<WebinarGetAccountDetails.Response>?) {
 
                             // Store the first account's credentials for later webinar calls
-                            var cons =""+ t!![0].consumerKey
+                            if (t.isNullOrEmpty()) return
+                            var cons =""+ t[0].consumerKey
                             editor.putString(CONSUMERKEY, ""+t[0].consumerKey)
                             editor.putString(SECRETKEY, ""+t[0].consumerSecret)
                             editor.putString(USERNAME, ""+t[0].userName)
