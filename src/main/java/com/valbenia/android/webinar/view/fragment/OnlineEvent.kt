@@ -168,11 +168,11 @@ class OnlineEvent : Fragment() {
     private fun handleSignInResult(completedTask: Task<GoogleSignInAccount>) {
         try {
             val account = completedTask.getResult(ApiException::class.java)
-            str_fname = account!!.displayName!!
-            str_lname = account.givenName!!
+            str_fname = account!!.givenName!!
+            str_lname = account.familyName ?: ""
             str_emailid = account.email!!
-            Log.w(TAG, "getDisplayName" + str_fname)
-            Log.w(TAG, "getGivenName " + str_lname)
+            Log.w(TAG, "getGivenName " + str_fname)
+            Log.w(TAG, "getFamilyName " + str_lname)
             Log.w(TAG, "str_emailid " + str_emailid)
             editor.putString("Emailid", "" + account.email)
             editor.putString("FNAME", "" + str_fname)
@@ -376,7 +376,7 @@ class OnlineEvent : Fragment() {
     private fun getRegisteredUserAdaptercall(
         split_webinar_key: String
     ) {
-        val request = RegistrationForGuestWebinarFromMobile.Request("1", "", "", "","","","","","","","","","")
+        val request = RegistrationForGuestWebinarFromMobile.Request("1", "", "", "","","","","","","","","", "" + split_webinar_key)
         mViewModel.getRegisteredUser(request)
             .observe(this,
                 Observer<ArrayList<RegistrationForGuestWebinarFromMobile.Response>> { o ->
