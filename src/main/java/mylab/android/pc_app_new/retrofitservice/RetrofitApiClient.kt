@@ -29,6 +29,7 @@ object RetrofitApiClient {
         val builder =
             OkHttpClient.Builder().connectTimeout(1000L, TimeUnit.SECONDS)
                 .readTimeout(1000L, TimeUnit.SECONDS)
+                .addInterceptor(logging)
 
         // Built only on the first call; later calls return that same instance, so the Gson,
         // logging and timeout settings made above take effect only then.
