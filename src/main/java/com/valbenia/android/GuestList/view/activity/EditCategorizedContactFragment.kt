@@ -263,7 +263,7 @@ class EditCategorizedContactFragment : Fragment() {
                 updateDataInDatabase("" + address, oldData)
                 var mFilter = IntentFilter()
                 mFilter.addAction("1001")
-                if (Build.VERSION.SDK_INT >= 26) activity!!.registerReceiver(broadCastReceiver, mFilter, Context.RECEIVER_NOT_EXPORTED) else activity!!.registerReceiver(broadCastReceiver, mFilter)
+                if (Build.VERSION.SDK_INT >= 33) activity!!.registerReceiver(broadCastReceiver, mFilter, Context.RECEIVER_NOT_EXPORTED)
             }
         }
 
