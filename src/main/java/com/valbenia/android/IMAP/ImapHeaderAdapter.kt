@@ -16,6 +16,7 @@ class ImapHeaderAdapter(
     private val onClickCartListener: ImapHeaderAdapter.OnClickListenerTarget,
     var context: Context, var cycleitemlists: ArrayList<ImapDetailsMonthly>
 ) : RecyclerView.Adapter<ImapHeaderAdapter.MyViewHolder>() {
+    private val expandedPositions = HashSet<Int>()
 
     inner class MyViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         var txt_imap_srno: TextView = view.findViewById(R.id.textView_imap_dsrno)
@@ -59,15 +60,20 @@ class ImapHeaderAdapter(
         val employeeAdapter = ImapMonthListAdapter(context, cycleitem.Month_Data, 1)
         holder.imap_list_recyclerview.layoutManager = LinearLayoutManager(context)
         holder.imap_list_recyclerview.adapter = employeeAdapter;
+        val expanded = expandedPositions.contains(position)
+        holder.add_callapse_image.setImageResource(if (expanded) R.drawable.baseline_remove_circle_outline_24 else R.drawable.baseline_add_circle_outline_24)
+        holder.lin_layout_fast_data.visibility = if (expanded) View.VISIBLE else View.GONE
         // Toggles the month details section
         holder.add_callapse_image.setOnClickListener(View.OnClickListener {
 
-            // Expanded state is read from the section's visibility on the view itself, not stored
-            // per item. The icon is swapped together with it so the two stay in step.
+            // The section's visibility decides the toggle, and the new state is kept per position
+            // for the next bind. The icon is swapped together with it so the two stay in step.
             if (holder.lin_layout_fast_data.visibility == View.VISIBLE) {
+                expandedPositions.remove(position)
                 holder.add_callapse_image.setImageResource(R.drawable.baseline_add_circle_outline_24)
                 holder.lin_layout_fast_data.visibility = View.GONE
             } else {
+                expandedPositions.add(position)
                 holder.add_callapse_image.setImageResource(R.drawable.baseline_remove_circle_outline_24)
                 holder.lin_layout_fast_data.visibility = View.VISIBLE
             }

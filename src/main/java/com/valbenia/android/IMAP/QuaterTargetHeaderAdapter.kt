@@ -18,6 +18,7 @@ import java.util.ArrayList
  * One row per month: header totals plus two nested lists over that month's data.
  */
 class QuaterTargetHeaderAdapter(private val onClickCartListener: OnClickListenerTarget,var context:Context,var cycleitemlists: ArrayList<FastrackDetailsMonthly>) :RecyclerView.Adapter<QuaterTargetHeaderAdapter.MyViewHolder>(){
+    private val expandedPositions = HashSet<Int>()
 
     inner class MyViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         var fast_month: TextView = view.findViewById(R.id.textView_imap_month)
@@ -74,6 +75,10 @@ class QuaterTargetHeaderAdapter(private val onClickCartListener: OnClickListener
             holder.imap_list2_recyclerview.adapter = adapterlive1
 
 
+            val expanded = expandedPositions.contains(position)
+            holder.add_callapse_image.setImageResource(if (expanded) R.drawable.baseline_remove_circle_outline_24 else R.drawable.baseline_add_circle_outline_24)
+            holder.lin_layout_fast_data.visibility = if (expanded) View.VISIBLE else View.GONE
+
             // Toggles the detail tables and the expand / collapse icon
             holder.add_callapse_image.setOnClickListener {
 
@@ -81,11 +86,13 @@ class QuaterTargetHeaderAdapter(private val onClickCartListener: OnClickListener
                 // it.
                 if(holder.lin_layout_fast_data.visibility ==0)
                 {
+                    expandedPositions.remove(position)
                     holder.add_callapse_image.setImageResource(R.drawable.baseline_add_circle_outline_24);
                     holder.lin_layout_fast_data.visibility =View.GONE
                 }
                 else
                 {
+                    expandedPositions.add(position)
                     holder.add_callapse_image.setImageResource(R.drawable.baseline_remove_circle_outline_24);
                     holder.lin_layout_fast_data.visibility =View.VISIBLE
                 }
