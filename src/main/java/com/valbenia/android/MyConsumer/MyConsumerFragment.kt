@@ -51,7 +51,7 @@ class MyConsumerFragment : Fragment() {
 
     /**
      * Each resume calls getConsumerViewDetails again and observes the result. The observer is tied
-     * to the activity's lifecycle, not the view's. ViewModelProviders.of(this) returns the same
+     * to the view's lifecycle. ViewModelProviders.of(this) returns the same
      * ViewModel for this fragment each time.
      */
     override fun onResume() {
@@ -68,7 +68,7 @@ class MyConsumerFragment : Fragment() {
 
         // With no activity, nothing is requested and the spinner stays visible.
         if (lifeCyclerOwner != null) {
-            myConsumerViewModel.getConsumerViewDetails(APIGetConsumerLastPurchaseDetailRequestVal)?.observe(lifeCyclerOwner, object :
+            myConsumerViewModel.getConsumerViewDetails(APIGetConsumerLastPurchaseDetailRequestVal)?.observe(viewLifecycleOwner, object :
                     Observer<ArrayList<APIGetConsumerLastPurchaseDetailResponse>?> {
                 override fun onChanged(obj_account: ArrayList<APIGetConsumerLastPurchaseDetailResponse>?) {
                     // A null result only hides the spinner. Rows already shown are left unchanged.
