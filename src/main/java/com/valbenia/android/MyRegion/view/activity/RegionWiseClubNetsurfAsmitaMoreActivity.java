@@ -163,6 +163,7 @@ public class RegionWiseClubNetsurfAsmitaMoreActivity extends BaseForRegionActivi
         // After setSupportActionBar, the action bar is this toolbar, so getSupportActionBar is not
         // null here.
         getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setTitleTextColor(getResources().getColor(android.R.color.white));
         toolbar.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
     }
