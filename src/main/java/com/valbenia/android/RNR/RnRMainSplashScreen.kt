@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.valbenia.android.R
 
 class RnRMainSplashScreen : AppCompatActivity() {
+    private val splashHandler = Handler()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -18,7 +19,7 @@ class RnRMainSplashScreen : AppCompatActivity() {
         )
         // After 3000 ms this opens the welcome screen. finish() drops the splash so Back does not
         // return to it.
-        Handler().postDelayed({
+        splashHandler.postDelayed({
 
             startActivity(Intent(this, RnrWelcomeActivity::class.java))
             finish()
@@ -28,4 +29,8 @@ class RnRMainSplashScreen : AppCompatActivity() {
 
     }
 
+    override fun onDestroy() {
+        splashHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
 }
