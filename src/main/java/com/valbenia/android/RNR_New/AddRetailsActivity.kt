@@ -484,7 +484,7 @@ class AddRetailsActivity : AppCompatActivity(), DatePickerDialog.OnDateSetListen
         spinner_cycle.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 adapterView: AdapterView<*>?,
-                view: View,
+                view: View?,
                 position: Int,
                 l: Long
             ) {
@@ -622,7 +622,7 @@ class AddRetailsActivity : AppCompatActivity(), DatePickerDialog.OnDateSetListen
                     object : AdapterView.OnItemSelectedListener {
                         override fun onItemSelected(
                             parent: AdapterView<*>?,
-                            view: View,
+                            view: View?,
                             position: Int,
                             id: Long
                         ) {
@@ -671,7 +671,7 @@ class AddRetailsActivity : AppCompatActivity(), DatePickerDialog.OnDateSetListen
                         object : AdapterView.OnItemSelectedListener {
                             override fun onItemSelected(
                                 parent: AdapterView<*>?,
-                                view: View,
+                                view: View?,
                                 position: Int,
                                 id: Long
                             ) {

@@ -132,7 +132,7 @@ class RNR_MainActivity : AppCompatActivity(){
         spinner_cycle.adapter = ArrayAdapter(this, R.layout.support_simple_spinner_dropdown_item, cycle_name)
 
         spinner_cycle.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // On selecting a spinner item
                 // Global Variable so that we pass value to next scrren
 
