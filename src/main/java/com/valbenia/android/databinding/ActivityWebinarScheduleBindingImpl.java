@@ -26,7 +26,7 @@ public class ActivityWebinarScheduleBindingImpl extends ActivityWebinarScheduleB
         sViewsWithIds.put(com.valbenia.android.R.id.layout_calender, 2);
         sViewsWithIds.put(com.valbenia.android.R.id.txt_webinar_date, 3);
         sViewsWithIds.put(com.valbenia.android.R.id.webinardataRecyclerview, 4);
-        sViewsWithIds.put(2131363320, 5);
+        sViewsWithIds.put(com.valbenia.android.R.id.pw_webinar_list, 5);
         sViewsWithIds.put(com.valbenia.android.R.id.progressBar, 6);
     }
 

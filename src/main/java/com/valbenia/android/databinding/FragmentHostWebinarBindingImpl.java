@@ -33,7 +33,7 @@ public class FragmentHostWebinarBindingImpl extends FragmentHostWebinarBinding  
         sViewsWithIds.put(R.id.txt_speaker, 12);
         sViewsWithIds.put(R.id.txt_topic_val, 13);
         sViewsWithIds.put(R.id.txt_criteria, 14);
-        sViewsWithIds.put(2131363320, 15);
+        sViewsWithIds.put(R.id.pw_webinar_list, 15);
         sViewsWithIds.put(R.id.progressBar, 16);
     }
     @NonNull
