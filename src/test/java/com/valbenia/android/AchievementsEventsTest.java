@@ -306,4 +306,11 @@ public class AchievementsEventsTest {
         // Back stops the countdown and the refresh.
         Navigation.findNavController(home, R.id.nav_host_fragment).popBackStack();
     }
+
+    @Test
+    public void certificateScreenWithoutAchievementSaysNoCertificate() {
+        prefs.write(AppConstant.Companion.getLOGIN_CUST_ID(), 1002);
+        Robolectric.buildActivity(AchieverStatusActivity.class).setup();
+        assertTrue(waitFor(() -> dialogMessage().equals("There is no Certificate Available")));
+    }
 }

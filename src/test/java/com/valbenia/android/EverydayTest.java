@@ -10,6 +10,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.os.Looper;
@@ -36,6 +37,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import android.content.Intent;
+import org.robolectric.RuntimeEnvironment;
 
 /** Netsurf Everyday: points per quarter, redeeming them for products, and the redeem history. */
 @RunWith(RobolectricTestRunner.class)
@@ -206,5 +209,29 @@ public class EverydayTest {
         assertEquals("Delivered", text(first, R.id.r_status_tv));
         assertEquals("2", text(table.getChildAt(1), R.id.r_row_no_tv));
         assertEquals(1, sent("GetConsumerRedeemData", "\"CustID\":\"1002\"", "\"QtrName\":\"2\""));
+    }
+
+    @Test
+    public void aQuarterWithNoProductsShowsAnEmptyList() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ReddemVoucherActivity.class)
+                .putExtra("redeempts", 1200).putExtra("qtrname", "3");
+        Activity redeem = products(AppHarness.start(open));
+        ListView list = redeem.findViewById(R.id.listView_redeem);
+        assertEquals(0, ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount());
+        assertEquals(1, sent("GetAsmitaEveryDayQtrProdList", "\"QtrName\":\"3\""));
+        assertEquals("1200", text(redeem.getWindow().getDecorView(), R.id.redeem_point_txt));
+    }
+
+    @Test
+    public void anAddedProductStaysAddedWhenItsRowIsShownAgain() {
+        Activity redeem = redeem();
+        add(redeem, 0, "1");
+        assertEquals("Shopping voucher Rs. 300 added", toast());
+        ListView list = redeem.findViewById(R.id.listView_redeem);
+        RedeemAdapter products = (RedeemAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        View again = products.getView(0, null, list);
+        assertFalse(again.findViewById(R.id.imageView_add).isEnabled());
+        assertFalse(again.findViewById(R.id.edt_add_qty).isEnabled());
+        assertTrue(products.getView(1, null, list).findViewById(R.id.imageView_add).isEnabled());
     }
 }

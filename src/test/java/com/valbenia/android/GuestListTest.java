@@ -30,6 +30,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.valbenia.android.GuestList.model.ContactsModel;
 import com.valbenia.android.GuestList.view.activity.BroadcastMessageActivity;
 import com.valbenia.android.GuestList.view.activity.CategorisedActivity;
 import com.valbenia.android.GuestList.view.activity.CategorizeContactActivity;
@@ -48,6 +49,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
 
 /** The guest list: contacts import, city list, categorise, edit, search and broadcast. */
 @RunWith(RobolectricTestRunner.class)
@@ -198,6 +201,46 @@ public class GuestListTest {
         page.findViewById(R.id.button_go).performClick();
         assertEquals("Please select city ", toast());
         assertEquals(0, rows("SELECT * FROM Contacts"));
+    }
+
+    /** The contact name on the pager's page on show, or "" while it has none. */
+    private String shownContact(FragmentActivity activity) {
+        try {
+            return text(page(activity, R.id.pager_cat_contact_list), R.id.txt_contact_name);
+        } catch (AssertionError e) {
+            return "";
+        }
+    }
+
+    @Test
+    public void arrowShowsTheOtherContact() {
+        CategorizeContactActivity screen = categorise();
+        View page = page(screen, R.id.pager_cat_contact_list);
+        assertEquals("Anita Rao", text(page, R.id.txt_contact_name));
+        View next = page.findViewById(R.id.img_next_contact);
+        (next.getVisibility() == View.VISIBLE ? next : page.findViewById(R.id.img_previous_contact)).performClick();
+        assertTrue(AppHarness.until(() -> shownContact(screen).equals("Bharat Shah")));
+    }
+
+    @Test
+    public void savingFromAnotherPageShowsTheFollowingContact() {
+        AppHarness.drawer(AppHarness.home(), R.id.nav_guest_list);
+        ArrayList<ContactsModel.UncategorizedContacts> four = new ArrayList<>();
+        String[][] people = {{"9876543210", "Anita Rao"}, {"9123456780", "Bharat Shah"},
+                {"9988776655", "Chitra Iyer"}, {"9090909090", "Deepak Nair"}};
+        for (String[] p : people) four.add(new ContactsModel.UncategorizedContacts(p[0], p[1], 0, null));
+        CategorizeContactActivity screen = (CategorizeContactActivity) AppHarness.start(
+                new Intent(RuntimeEnvironment.getApplication(), CategorizeContactActivity.class)
+                        .putParcelableArrayListExtra("data", four).putExtra("position", 0));
+        assertTrue(waitFor(() -> CategorizeContactActivity.Companion.getRegionListstr().size() == 4));
+        ((ViewPager) screen.findViewById(R.id.pager_cat_contact_list)).setCurrentItem(1, false);
+        assertTrue(AppHarness.until(() -> shownContact(screen).equals("Bharat Shah")));
+        View page = page(screen, R.id.pager_cat_contact_list);
+        ((CheckBox) page.findViewById(R.id.cb_health_care)).setChecked(true);
+        pickCity(page, 2);
+        page.findViewById(R.id.button_go).performClick();
+        assertEquals("Bharat Shah added Successfully", toast());
+        assertTrue(AppHarness.until(() -> shownContact(screen).equals("Chitra Iyer")));
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertArrayEquals;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -37,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import com.valbenia.android.CycleComparision.model.CurrentCycleDetails;
 
 /** Home: the dashboard, the drawer, the account web pages, forced update, usage logging, logout. */
 @RunWith(RobolectricTestRunner.class)
@@ -273,5 +275,35 @@ public class HomeTest {
         assertTrue(home.isFinishing());
         assertNull(prefs.read(AppConstant.Companion.getLOGIN_NAME(), (String) null));
         assertTrue(waitFor(() -> db.query("SELECT * FROM Notification", null).getCount() == 0));
+    }
+
+    @Test
+    public void theCountdownCarriesAWholeDayOrHourIntoTheUnitsBelow() {
+        CurrentCycleDetails cycle = new CurrentCycleDetails()
+                .withSystemDate("06/14/2024 10:30:00 AM").withEndDate("06/15/2024 10:31:00 AM");
+        // One day and one minute left.
+        assertArrayEquals(new long[]{1, 0, 0, 60}, cycle.getRemainingFormatedTime());
+        // Exactly one day left.
+        cycle.setEndDate("06/15/2024 10:30:00 AM");
+        assertArrayEquals(new long[]{0, 23, 59, 60}, cycle.getRemainingFormatedTime());
+        // Exactly one hour left.
+        cycle.setEndDate("06/14/2024 11:30:00 AM");
+        assertArrayEquals(new long[]{0, 0, 59, 60}, cycle.getRemainingFormatedTime());
+    }
+
+    @Test
+    public void backAfterAnEarlierPanVerifyPopsTheDrawerStack() {
+        AppHarness.home();
+        MainDrawerActivity pan = org.robolectric.Robolectric.buildActivity(MainDrawerActivity.class,
+                new android.content.Intent().putExtra("PAN_VERIFY", "PanId")).setup().get();
+        pan.onBackPressed();
+        assertTrue(AppHarness.started(pan, KYC_Activity.class.getName()) != null);
+
+        MainDrawerActivity home = AppHarness.home();
+        AppHarness.drawer(home, R.id.nav_customer_support);
+        assertEquals(R.id.nav_customer_support, at(home));
+        home.onBackPressed();
+        assertEquals(R.id.nav_home, at(home));
+        assertTrue(!home.isFinishing());
     }
 }

@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import androidx.viewpager.widget.ViewPager;
 
 /** The media library: dashboard, videos, posts, catalogues, reviews and testimonies. */
 @RunWith(RobolectricTestRunner.class)
@@ -181,5 +182,18 @@ public class MediaLibraryTest {
         WebView herbs = product((FragmentActivity) screen, R.id.tab_testimony, "Herbs and More").findViewById(R.id.web_view_testimonies_pages);
         String herbsUrl = AppHarness.BASE + "shopvendor.example/Testimonies/HerbsandMore";
         assertTrue(waitFor(() -> herbsUrl.equals(shadowOf(herbs).getLastLoadedUrl())));
+    }
+
+    @Test
+    public void cataloguesOpenedAgainWithoutACategoryShowTheFirstTab() {
+        AppHarness.home();
+        Intent herbs = new Intent(RuntimeEnvironment.getApplication(), MediaLibraryCataloguesActivity.class)
+                .putExtra("PARAM1", "Catalogues").putExtra("PARAM2", "Herbs and More");
+        ViewPager first = AppHarness.start(herbs).findViewById(R.id.view_pager_layout_catalogue);
+        assertTrue(waitFor(() -> first.getAdapter() != null));
+        assertEquals(1, first.getCurrentItem());
+        ViewPager again = card(3, MediaLibraryCataloguesActivity.class).findViewById(R.id.view_pager_layout_catalogue);
+        assertTrue(waitFor(() -> again.getAdapter() != null));
+        assertEquals(0, again.getCurrentItem());
     }
 }

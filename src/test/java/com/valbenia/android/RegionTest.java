@@ -327,4 +327,30 @@ public class RegionTest {
                 .equals("Total Receipts (3)\nTotal TurnOver (23000)")));
         assertTrue(sent("Others/APIReceiptTurnover_ChartView", "\"IsReverted\":\"All\""));
     }
+
+    @Test
+    public void aQuarterRowReusedForAnotherQuarterShowsThatQuarter() {
+        Fragment club = card(R.id.card_my_club_netsurf);
+        ListView cycles = club.getView().findViewById(R.id.list_view_phase_wise_to);
+        assertTrue(waitFor(() -> cycles.getAdapter() != null && cycles.getAdapter().getCount() == 3));
+        View first = cycles.getAdapter().getView(1, null, cycles);
+        // The list hands the first quarter's row back for the second quarter, as it does on a scroll.
+        View second = cycles.getAdapter().getView(2, first, cycles);
+        assertEquals("Quarter: Jan-Mar 2024", text(second, R.id.txt_table_header));
+        assertEquals("39000", text(second.findViewById(R.id.table_layout_footer), R.id.txt_leg1_value));
+    }
+
+    @Test
+    public void aFastTrackListLeftBeforeItsAnswerOpensNoMonthPicker() {
+        Intent intent = new Intent(home, RegionWiseFastTrackAcheiverActivity.class)
+                .putExtra("region_name", "North").putExtra("flag", "1").putExtra("id", "7")
+                .putExtra("sp_parameter", "202404").putExtra("month", "April-2024");
+        ActivityController<RegionWiseFastTrackAcheiverActivity> left =
+                Robolectric.buildActivity(RegionWiseFastTrackAcheiverActivity.class, intent).create();
+        View wheel = left.get().findViewById(R.id.rel_progress_wheel);
+        left.destroy();
+        // Either callback hides the wheel: the answer, or the failure of the cancelled call.
+        assertTrue(waitFor(() -> wheel.getVisibility() == View.GONE));
+        assertEquals(null, shadowOf(left.get()).getNextStartedActivity());
+    }
 }

@@ -387,4 +387,16 @@ public class RnrTest {
         assertEquals(1, sent("RNRAPI/GetRnRCommCalculation", "\"AttenedId\":2", "\"CycleID\":141"));
         assertEquals(2, sent("RNRAPI/GetRnRHearderCalculation", "\"CycleID\":141"));
     }
+
+    @Test
+    public void breakupOfACycleWithNoTurnoverYet() {
+        Activity main = rnrMain(2);
+        click(main, R.id.textView_view_cal);
+        Activity breakup = next(main);
+        assertTrue(breakup instanceof RnrBreakUpActvity);
+        RecyclerView rows = breakup.findViewById(R.id.recycler_breakup_list);
+        assertTrue(until(() -> rows.getAdapter() != null));
+        assertEquals(0, rows.getAdapter().getItemCount());
+        assertEquals(1, sent("RNRAPI/GetRnRCycleTurnoverBreakup", "\"CycleID\":\"140\""));
+    }
 }

@@ -11,11 +11,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -227,6 +229,11 @@ public class WebinarTest {
         clubs.findViewById(R.id.txt_cancel).performClick();
         assertEquals("Please Select Clubs", toast());
         assertTrue(clubs.isShowing());
+        // The cross leaves no topic chosen, so confirm asks for one again.
+        clubs.findViewById(R.id.cross_dialog_cancle).performClick();
+        assertEquals("Select Distributor Criteria", text(create, R.id.txt_topic_val));
+        click(create, R.id.btn_confirm_booking);
+        assertEquals("please select topic ", toast());
         assertTrue(!sent("SalesApi/CreatWebinar", ""));
     }
 
@@ -271,6 +278,10 @@ public class WebinarTest {
         click(nominate, R.id.btn_createlink);
         assertEquals("Please enter valid email id", toast());
         assertTrue(!sent("SalesApi/InsertWebinarSources", ""));
+        // A top-level domain of more than four letters is valid.
+        type(nominate, R.id.edt_share_email, "ravi.kumar@mail.example");
+        click(nominate, R.id.btn_createlink);
+        assertTrue(waitFor(() -> sent("SalesApi/InsertWebinarSources", "\"SharedToEmailId\":\"ravi.kumar@mail.example\"")));
     }
 
     @Test
@@ -351,6 +362,15 @@ public class WebinarTest {
         assertTrue(certificate instanceof DownloadCertificateActivity);
         assertTrue(certificate.getIntent().getStringExtra("LINK").endsWith("Certificates/WK099.pdf"));
         assertTrue(sent("Registrant/GetCertificate", "\"WebinarKey\":\"WK099\",\"registrantKey\":\"RK5501\""));
+        // This Android version needs (and grants) no storage permission: the page's download asks to save.
+        String link = certificate.getIntent().getStringExtra("LINK");
+        WebView page = certificate.findViewById(R.id.webView_download);
+        shadowOf(page).getDownloadListener().onDownloadStart(link, "Mozilla/5.0", "", "application/pdf", 0);
+        dialogWith(android.R.id.button1).findViewById(android.R.id.button1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DownloadManager downloads = (DownloadManager) certificate.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(1, shadowOf(downloads).getRequestCount());
+        assertEquals(link, shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
     }
 
     @Test
