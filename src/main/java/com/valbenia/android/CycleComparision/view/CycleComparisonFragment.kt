@@ -27,6 +27,7 @@ import com.valbenia.android.CycleComparision.model.CycleCompareChart
 import com.valbenia.android.CycleComparision.model.CycleCompareChartRequest
 import com.valbenia.android.CycleComparision.model.CycleCompareToDetail
 import com.valbenia.android.R
+import com.valbenia.android.Utility.AppConstant
 import java.text.DecimalFormat
 import java.util.Timer
 import java.util.TimerTask
@@ -222,7 +223,7 @@ class CycleComparisonFragment : Fragment() {
                     getCurrentCycle(clubNetsurfApiInterface)
                 }
             }
-        }, 0, 15000)
+        }, 0, AppConstant.FIFTEEN_MILISECONDS)
     }
 
     private fun getCycleComaparisonDetails(netsurfApiInterface: ClubNetsurfApiInterface) {
