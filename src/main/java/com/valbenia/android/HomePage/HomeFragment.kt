@@ -53,24 +53,24 @@ fun GetAppVersion(context: Context): String {
 fun createNewModel() {
     // The second value is (group - 1) * 5 + category position. For example, WARM Agriculture is (2
     // - 1) * 5 + 3 = 8. The third value is always 0. The list is never cleared first.
-    HomeFragment.mBroadcastMessageListModels.add(ContactsModel.BroadcastMessageListModel(1, 1, 0, "HOT", "Health Care"));
-    HomeFragment.mBroadcastMessageListModels.add(ContactsModel.BroadcastMessageListModel(1, 2, 0, "HOT", "Personal Care"));
-    HomeFragment.mBroadcastMessageListModels.add(ContactsModel.BroadcastMessageListModel(1, 3, 0, "HOT", "Agriculture"));
-    HomeFragment.mBroadcastMessageListModels.add(ContactsModel.BroadcastMessageListModel(1, 4, 0, "HOT", "Home Care"));
-    HomeFragment.mBroadcastMessageListModels.add(ContactsModel.BroadcastMessageListModel(1, 5, 0, "HOT", "Business"));
+    HomeFragment.mBroadcastMessageListModels.add(ContactsModel.BroadcastMessageListModel(AppConstant.HOT, AppConstant.HOT_HC, 0, "HOT", "Health Care"));
+    HomeFragment.mBroadcastMessageListModels.add(ContactsModel.BroadcastMessageListModel(AppConstant.HOT, AppConstant.HOT_PC, 0, "HOT", "Personal Care"));
+    HomeFragment.mBroadcastMessageListModels.add(ContactsModel.BroadcastMessageListModel(AppConstant.HOT, AppConstant.HOT_AG, 0, "HOT", "Agriculture"));
+    HomeFragment.mBroadcastMessageListModels.add(ContactsModel.BroadcastMessageListModel(AppConstant.HOT, AppConstant.HOT_HO, 0, "HOT", "Home Care"));
+    HomeFragment.mBroadcastMessageListModels.add(ContactsModel.BroadcastMessageListModel(AppConstant.HOT, AppConstant.HOT_BZ, 0, "HOT", "Business"));
 
-    HomeFragment.mBroadcastMessageListModels.add(ContactsModel.BroadcastMessageListModel(2, 6, 0, "WARM", "Health Care"));
-    HomeFragment.mBroadcastMessageListModels.add(ContactsModel.BroadcastMessageListModel(2, 7, 0, "WARM", "Personal Care"));
-    HomeFragment.mBroadcastMessageListModels.add(ContactsModel.BroadcastMessageListModel(2, 8, 0, "WARM", "Agriculture"));
-    HomeFragment.mBroadcastMessageListModels.add(ContactsModel.BroadcastMessageListModel(2, 9, 0, "WARM", "Home Care"));
-    HomeFragment.mBroadcastMessageListModels.add(ContactsModel.BroadcastMessageListModel(2, 10, 0, "WARM", "Business"));
+    HomeFragment.mBroadcastMessageListModels.add(ContactsModel.BroadcastMessageListModel(AppConstant.WARM, AppConstant.WARM_HC, 0, "WARM", "Health Care"));
+    HomeFragment.mBroadcastMessageListModels.add(ContactsModel.BroadcastMessageListModel(AppConstant.WARM, AppConstant.WARM_PC, 0, "WARM", "Personal Care"));
+    HomeFragment.mBroadcastMessageListModels.add(ContactsModel.BroadcastMessageListModel(AppConstant.WARM, AppConstant.WARM_AG, 0, "WARM", "Agriculture"));
+    HomeFragment.mBroadcastMessageListModels.add(ContactsModel.BroadcastMessageListModel(AppConstant.WARM, AppConstant.WARM_HO, 0, "WARM", "Home Care"));
+    HomeFragment.mBroadcastMessageListModels.add(ContactsModel.BroadcastMessageListModel(AppConstant.WARM, AppConstant.WARM_BZ, 0, "WARM", "Business"));
 
 
-    HomeFragment.mBroadcastMessageListModels.add(ContactsModel.BroadcastMessageListModel(3, 11, 0, "COLD", "Health Care"));
-    HomeFragment.mBroadcastMessageListModels.add(ContactsModel.BroadcastMessageListModel(3, 12, 0, "COLD", "Personal Care"));
-    HomeFragment.mBroadcastMessageListModels.add(ContactsModel.BroadcastMessageListModel(3, 13, 0, "COLD", "Agriculture"));
-    HomeFragment.mBroadcastMessageListModels.add(ContactsModel.BroadcastMessageListModel(3, 14, 0, "COLD", "Home Care"));
-    HomeFragment.mBroadcastMessageListModels.add(ContactsModel.BroadcastMessageListModel(3, 15, 0, "COLD", "Business"));
+    HomeFragment.mBroadcastMessageListModels.add(ContactsModel.BroadcastMessageListModel(AppConstant.COLD, AppConstant.COLD_HC, 0, "COLD", "Health Care"));
+    HomeFragment.mBroadcastMessageListModels.add(ContactsModel.BroadcastMessageListModel(AppConstant.COLD, AppConstant.COLD_PC, 0, "COLD", "Personal Care"));
+    HomeFragment.mBroadcastMessageListModels.add(ContactsModel.BroadcastMessageListModel(AppConstant.COLD, AppConstant.COLD_AG, 0, "COLD", "Agriculture"));
+    HomeFragment.mBroadcastMessageListModels.add(ContactsModel.BroadcastMessageListModel(AppConstant.COLD, AppConstant.COLD_HO, 0, "COLD", "Home Care"));
+    HomeFragment.mBroadcastMessageListModels.add(ContactsModel.BroadcastMessageListModel(AppConstant.COLD, AppConstant.COLD_BZ, 0, "COLD", "Business"));
 
 
 }

@@ -20,7 +20,7 @@ object ContactSeparator {
             // categoryType 2, isHC 1 and isBZ 1 sets list[5] and list[9] to 1.
             for (i in 0..(categorizedContactModel.size - 1)) {
                 // Only a flag equal to 1 counts; other values are ignored.
-                if (categorizedContactModel[i].categoryType == 1) {
+                if (categorizedContactModel[i].categoryType == AppConstant.HOT) {
                     if (categorizedContactModel[i].isHC == 1) {
                         list[0].count = list[0].count + 1
                     }
@@ -36,7 +36,7 @@ object ContactSeparator {
                     if (categorizedContactModel[i].isBZ == 1) {
                         list[4].count = list[4].count + 1
                     }
-                } else if (categorizedContactModel[i].categoryType == 2) {
+                } else if (categorizedContactModel[i].categoryType == AppConstant.WARM) {
                     if (categorizedContactModel[i].isHC == 1) {
                         list[5].count = list[5].count + 1
                     }

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.valbenia.android.GuestList.model.ContactsModel
 import com.valbenia.android.GuestList.view.activity.BroadcastMessageActivity
 import com.valbenia.android.R
+import com.valbenia.android.Utility.AppConstant
 
 class BroadcastMessageListAdapter (private val activity: Activity, private val resourceId: Int, broadcastMessageListModels: ArrayList<ContactsModel.BroadcastMessageListModel>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -66,8 +67,8 @@ class BroadcastMessageListAdapter (private val activity: Activity, private val r
 
         // Category 1 shows the hot icon, 3 the cold icon, and any other id the warm icon.
         when(categoryId){
-            1 -> { viewHolder.imageViewCategory.setImageResource(R.drawable.ic_hot_contacts_small) }
-            3 -> { viewHolder.imageViewCategory.setImageResource(R.drawable.ic_cold_contacts_small) }
+            AppConstant.HOT -> { viewHolder.imageViewCategory.setImageResource(R.drawable.ic_hot_contacts_small) }
+            AppConstant.COLD -> { viewHolder.imageViewCategory.setImageResource(R.drawable.ic_cold_contacts_small) }
             else -> { viewHolder.imageViewCategory.setImageResource(R.drawable.ic_warm_contacts_small) }
         }
         // Colours are picked by row position, so the colour array needs at least as many entries

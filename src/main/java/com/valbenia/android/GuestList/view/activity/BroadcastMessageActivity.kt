@@ -26,6 +26,7 @@ import com.valbenia.android.BaseActivity
 import com.valbenia.android.GuestList.model.ContactsModel
 import com.valbenia.android.GuestList.view.fragment.GuestListFragment
 import com.valbenia.android.R
+import com.valbenia.android.Utility.AppConstant
 import com.valbenia.android.Utility.CommanAlerts
 
 class BroadcastMessageActivity : BaseActivity() {
@@ -138,14 +139,14 @@ class BroadcastMessageActivity : BaseActivity() {
     private fun findOutCategory(m1CategorizedContactModels: List<ContactsModel.CategorizedContactModel>) {
         // Positions 1..5 are hot and 6..10 are warm; every other value, including 0 and anything
         // above 15, is cold.
-        if (subCategoryType >= 1 && subCategoryType <= 5) {
-            categoryType = 1
+        if (subCategoryType >= AppConstant.HOT_HC && subCategoryType <= AppConstant.HOT_BZ) {
+            categoryType = AppConstant.HOT
             initCategoryForHot()
-        } else if (subCategoryType >= 6 && subCategoryType <= 10) {
-            categoryType = 2
+        } else if (subCategoryType >= AppConstant.WARM_HC && subCategoryType <= AppConstant.WARM_BZ) {
+            categoryType = AppConstant.WARM
             initCategoryForWarm()
         } else {
-            categoryType = 3
+            categoryType = AppConstant.COLD
             initCategoryForCold()
         }
 
@@ -176,16 +177,16 @@ class BroadcastMessageActivity : BaseActivity() {
     private fun initCategoryForHot() {
         // Within each band the offset picks the sub-category: +0 HC, +1 PC, +3 HO, +4 BZ, and
         // anything else (+2) AG. For example, 9 is warm home care and 13 is cold agriculture.
-        if (subCategoryType == 1) {
+        if (subCategoryType == AppConstant.HOT_HC) {
             categoryText = "TO: HOT HEALTH CARE"
             subCategoryText = "isHC"
-        } else if (subCategoryType == 2) {
+        } else if (subCategoryType == AppConstant.HOT_PC) {
             categoryText = "TO: HOT PERSONAL CARE"
             subCategoryText = "isPC"
-        } else if (subCategoryType == 5) {
+        } else if (subCategoryType == AppConstant.HOT_BZ) {
             categoryText = "TO: HOT BUSINESS"
             subCategoryText = "isBZ"
-        } else if (subCategoryType == 4) {
+        } else if (subCategoryType == AppConstant.HOT_HO) {
             categoryText = "TO: HOT HOME CARE"
             subCategoryText = "isHO"
         } else {
@@ -195,16 +196,16 @@ class BroadcastMessageActivity : BaseActivity() {
     }
 
     private fun initCategoryForWarm() {
-        if (subCategoryType == 6) {
+        if (subCategoryType == AppConstant.WARM_HC) {
             categoryText = "TO: WARM HEALTH CARE"
             subCategoryText = "isHC"
-        } else if (subCategoryType == 7) {
+        } else if (subCategoryType == AppConstant.WARM_PC) {
             categoryText = "TO: WARM PERSONAL CARE"
             subCategoryText = "isPC"
-        } else if (subCategoryType == 10) {
+        } else if (subCategoryType == AppConstant.WARM_BZ) {
             categoryText = "TO: WARM BUSINESS"
             subCategoryText = "isBZ"
-        } else if (subCategoryType == 9) {
+        } else if (subCategoryType == AppConstant.WARM_HO) {
             categoryText = "TO: WARM HOME CARE"
             subCategoryText = "isHO"
         } else {
@@ -214,16 +215,16 @@ class BroadcastMessageActivity : BaseActivity() {
     }
 
     private fun initCategoryForCold() {
-        if (subCategoryType == 11) {
+        if (subCategoryType == AppConstant.COLD_HC) {
             categoryText = "TO: COLD HEALTH CARE"
             subCategoryText = "isHC"
-        } else if (subCategoryType == 12) {
+        } else if (subCategoryType == AppConstant.COLD_PC) {
             categoryText = "TO: COLD PERSONAL CARE"
             subCategoryText = "isPC"
-        } else if (subCategoryType == 15) {
+        } else if (subCategoryType == AppConstant.COLD_BZ) {
             categoryText = "TO: COLD BUSINESS"
             subCategoryText = "isBZ"
-        } else if (subCategoryType == 14) {
+        } else if (subCategoryType == AppConstant.COLD_HO) {
             categoryText = "TO: COLD HOME CARE"
             subCategoryText = "isHO"
         } else {

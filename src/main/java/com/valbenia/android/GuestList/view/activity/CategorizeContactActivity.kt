@@ -37,6 +37,7 @@ import com.valbenia.android.GuestList.model.RegionModel
 import com.valbenia.android.GuestList.view.fragment.GuestListFragment
 import com.valbenia.android.GuestList.viewmodel.CategorizeContactViewModel
 import com.valbenia.android.R
+import com.valbenia.android.Utility.AppConstant
 import com.valbenia.android.Utility.CommanAlerts
 
 class CategorizeContactActivity : BaseActivity() {
@@ -206,7 +207,7 @@ override fun onCreate(savedInstanceState: Bundle?) {
         /**
          * Defaults to 1 (hot), matching the hot tab highlighted in onCreateView.
          */
-        var categoryType: Int = 1
+        var categoryType: Int = AppConstant.HOT
         /**
          * A Spinner reports its initial selection through onItemSelected. This flag lets a
          * listener tell that first callback apart from a choice made by the user.
@@ -309,7 +310,7 @@ override fun onCreate(savedInstanceState: Bundle?) {
                     rootView.findViewById<TextView>(R.id.txt_hot_contact).setBackgroundColor(resources.getColor(R.color.colorAccent))
                     rootView.findViewById<TextView>(R.id.txt_warm_contact).setBackgroundColor(resources.getColor(R.color.cl_white))
                     rootView.findViewById<TextView>(R.id.txt_cold_contact).setBackgroundColor(resources.getColor(R.color.cl_white))
-                    categoryType = 1
+                    categoryType = AppConstant.HOT
                 }
             })
 
@@ -319,7 +320,7 @@ override fun onCreate(savedInstanceState: Bundle?) {
                     rootView.findViewById<TextView>(R.id.txt_cold_contact).setBackgroundColor(resources.getColor(R.color.colorAccent))
                     rootView.findViewById<TextView>(R.id.txt_warm_contact).setBackgroundColor(resources.getColor(R.color.cl_white))
                     rootView.findViewById<TextView>(R.id.txt_hot_contact).setBackgroundColor(resources.getColor(R.color.cl_white))
-                    categoryType = 3
+                    categoryType = AppConstant.COLD
                 }
             })
             rootView.findViewById<TextView>(R.id.txt_warm_contact).setOnClickListener(object : View.OnClickListener {
@@ -330,7 +331,7 @@ override fun onCreate(savedInstanceState: Bundle?) {
                             .setBackgroundColor(resources.getColor(R.color.cl_white))
                     rootView.findViewById<TextView>(R.id.txt_cold_contact)
                             .setBackgroundColor(resources.getColor(R.color.cl_white))
-                    categoryType = 2
+                    categoryType = AppConstant.WARM
                 }
             })
 

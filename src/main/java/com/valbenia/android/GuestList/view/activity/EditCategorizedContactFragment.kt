@@ -31,13 +31,14 @@ import androidx.fragment.app.Fragment
 
 import com.valbenia.android.GuestList.model.ContactsModel
 import com.valbenia.android.R
+import com.valbenia.android.Utility.AppConstant
 
 class EditCategorizedContactFragment : Fragment() {
 
     var mFirstTime: Boolean = true
     var oldData: ContactsModel.CategorizedContactModel? = null
     var selectedPosition = 0
-    var categoryType = 1
+    var categoryType = AppConstant.HOT
     var broadCastReceiver: BroadcastReceiver? = null
 
     override fun onCreateView(
@@ -98,13 +99,13 @@ class EditCategorizedContactFragment : Fragment() {
 
         // Category types 1, 2 and 3 mean hot, warm and cold. Any other value leaves the label text
         // as inflated.
-        if (oldData != null && oldData!!.categoryType == 1)
+        if (oldData != null && oldData!!.categoryType == AppConstant.HOT)
             mView.findViewById<TextView>(R.id.txt_category_name)?.setText("HOT CONTACT")
 
-        if (oldData != null && oldData!!.categoryType == 2)
+        if (oldData != null && oldData!!.categoryType == AppConstant.WARM)
             mView.findViewById<TextView>(R.id.txt_category_name)?.setText("WARM CONTACT")
 
-        if (oldData != null && oldData!!.categoryType == 3)
+        if (oldData != null && oldData!!.categoryType == AppConstant.COLD)
             mView.findViewById<TextView>(R.id.txt_category_name)?.setText("COLD CONTACT")
 
         mView.findViewById<TextView>(R.id.txt_category_name).setTextColor(resources.getColor(R.color.spannable))
@@ -197,7 +198,7 @@ class EditCategorizedContactFragment : Fragment() {
                 .setBackgroundColor(resources.getColor(R.color.cl_white))
             mView.findViewById<TextView>(R.id.txt_cold_contact)
                 .setBackgroundColor(resources.getColor(R.color.cl_white))
-            categoryType = 1
+            categoryType = AppConstant.HOT
 
         }
 
@@ -208,7 +209,7 @@ class EditCategorizedContactFragment : Fragment() {
                 .setBackgroundColor(resources.getColor(R.color.cl_white))
             mView.findViewById<TextView>(R.id.txt_hot_contact)
                 .setBackgroundColor(resources.getColor(R.color.cl_white))
-            categoryType = 3
+            categoryType = AppConstant.COLD
 
         }
 
@@ -219,7 +220,7 @@ class EditCategorizedContactFragment : Fragment() {
                 .setBackgroundColor(resources.getColor(R.color.cl_white))
             mView.findViewById<TextView>(R.id.txt_cold_contact)
                 .setBackgroundColor(resources.getColor(R.color.cl_white))
-            categoryType = 2
+            categoryType = AppConstant.WARM
         }
 
         mView.findViewById<Button>(R.id.button_go).setOnClickListener {
@@ -460,13 +461,13 @@ class EditCategorizedContactFragment : Fragment() {
             ?.setVisibility(View.VISIBLE)
         else view?.findViewById<TextView>(R.id.txt_bz)?.setVisibility(View.GONE)
 
-        if (oldData != null && oldData.categoryType == 1)
+        if (oldData != null && oldData.categoryType == AppConstant.HOT)
             view?.findViewById<TextView>(R.id.txt_category_name)?.setText("HOT CONTACT")
 
-        if (oldData != null && oldData.categoryType == 2)
+        if (oldData != null && oldData.categoryType == AppConstant.WARM)
             view?.findViewById<TextView>(R.id.txt_category_name)?.setText("WARM CONTACT")
 
-        if (oldData != null && oldData.categoryType == 3)
+        if (oldData != null && oldData.categoryType == AppConstant.COLD)
             view?.findViewById<TextView>(R.id.txt_category_name)?.setText("COLD CONTACT")
 
         // Must run after the label text is set, because the spans cover the whole current text.
@@ -539,11 +540,11 @@ class EditCategorizedContactFragment : Fragment() {
 
         // performClick runs the category label's listener, so categoryType and the highlight are
         // set from the stored type. Values other than 1–3 leave both unchanged.
-        if (oldData != null && oldData.categoryType == 1)
+        if (oldData != null && oldData.categoryType == AppConstant.HOT)
             view?.findViewById<TextView>(R.id.txt_hot_contact)?.performClick()
-        if (oldData != null && oldData.categoryType == 2)
+        if (oldData != null && oldData.categoryType == AppConstant.WARM)
             view?.findViewById<TextView>(R.id.txt_warm_contact)?.performClick()
-        if (oldData != null && oldData.categoryType == 3)
+        if (oldData != null && oldData.categoryType == AppConstant.COLD)
             view?.findViewById<TextView>(R.id.txt_cold_contact)?.performClick()
 
         view?.findViewById<TextView>(R.id.txt_selected_type)?.setText("${oldData?.city}")
