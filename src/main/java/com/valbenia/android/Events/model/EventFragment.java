@@ -30,6 +30,7 @@ import com.valbenia.android.MyRegion.model.RegionListModel;
 import com.valbenia.android.MyRegion.model.RegionWatchModel;
 import com.valbenia.android.Notification.model.NotificationModel;
 import com.valbenia.android.R;
+import com.valbenia.android.Utility.AppConstant;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -331,9 +332,9 @@ public class EventFragment extends Fragment {
         @Override
         public int getItemViewType(int position) {
             if (!isLoadingData) {
-                return event_details != null && event_details.size() > 0 ? 1 : 2;
+                return event_details != null && event_details.size() > 0 ? AppConstant.DETAILS_VIEW : AppConstant.DATA_NOT_AVAILABLE_VIEW;
             } else {
-                return 3;
+                return AppConstant.PROGRESS_VIEW;
             }
         }
 
@@ -341,15 +342,15 @@ public class EventFragment extends Fragment {
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View itemView;
             switch (viewType) {
-                case 1:
+                case AppConstant.DETAILS_VIEW:
                     itemView = LayoutInflater.from(parent.getContext()).inflate(resourceId, parent, false);
                     return new DetailsViewHolder(itemView);
 
-                case 2:
+                case AppConstant.DATA_NOT_AVAILABLE_VIEW:
                     itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.data_not_available, parent, false);
                     return new DataNotAvailableViewHolder(itemView);
 
-                case 3:
+                case AppConstant.PROGRESS_VIEW:
                     itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_progress_wheel, parent, false);
                     return new ProgressViewHolder(itemView);
 
@@ -361,7 +362,7 @@ public class EventFragment extends Fragment {
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             int type = getItemViewType(position);
-            if (type == 2 || type == 3) {
+            if (type == AppConstant.DATA_NOT_AVAILABLE_VIEW || type == AppConstant.PROGRESS_VIEW) {
 
 
             } else {

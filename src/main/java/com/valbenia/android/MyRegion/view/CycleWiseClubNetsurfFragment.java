@@ -28,6 +28,7 @@ import com.valbenia.android.MyRegion.model.RegionWiseCNGProbableCountNew;
 import com.valbenia.android.MyRegion.view.activity.RegionWiseClubNetsurfActivity;
 import com.valbenia.android.MyRegion.view.activity.RegionWiseClubNetsurfAsmitaActivity;
 import com.valbenia.android.R;
+import com.valbenia.android.Utility.AppConstant;
 
 import java.util.ArrayList;
 import java.util.Timer;
@@ -208,15 +209,15 @@ public class CycleWiseClubNetsurfFragment extends Fragment {
 			if (!isLoadingData) {
 				if (regionList != null) {
 					if (position == 0) {
-						return 0;
+						return AppConstant.HEADER_VIEW;
 					} else {
-						return 1;
+						return AppConstant.DETAILS_VIEW;
 					}
 				} else {
-					return 2;
+					return AppConstant.DATA_NOT_AVAILABLE_VIEW;
 				}
 			} else {
-				return 3;
+				return AppConstant.PROGRESS_VIEW;
 			}
 		}
 
@@ -224,20 +225,20 @@ public class CycleWiseClubNetsurfFragment extends Fragment {
 		public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 			View row;
 			switch (viewType) {
-				case 0:
+				case AppConstant.HEADER_VIEW:
 					row = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_region_grid_header, parent, false);
 					// Stored in the fragment's headerViewHolder field, which getHeaderViewHolder
 					// returns, so the reference stays after the adapter is replaced.
 					headerViewHolder = new HeaderViewHolder(row);
 					return headerViewHolder;
-				case 1:
+				case AppConstant.DETAILS_VIEW:
 					row = LayoutInflater.from(parent.getContext()).inflate(resourceId, parent, false);
 					return new DetailsViewHolder(row);
-				case 2:
+				case AppConstant.DATA_NOT_AVAILABLE_VIEW:
 					/*Data Not Available*/
 					row = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_data_not_available, parent, false);
 					return new DataNotAvailableViewHolder(row);
-				case 3:
+				case AppConstant.PROGRESS_VIEW:
 					row = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_progresswheel, parent, false);
 					return new ProgressViewHolder(row);
 				default:
@@ -248,14 +249,14 @@ public class CycleWiseClubNetsurfFragment extends Fragment {
 		@Override
 		public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 			switch (this.getItemViewType(position)) {
-				case 0:
+				case AppConstant.HEADER_VIEW:
 					initialiseHeaderView((HeaderViewHolder) holder);
 					break;
-				case 1:
+				case AppConstant.DETAILS_VIEW:
 					// Shift by one for the header: position 3 binds regionList index 2.
 					initDetailsView((DetailsViewHolder) holder, position - 1);
 					break;
-				case 2:
+				case AppConstant.DATA_NOT_AVAILABLE_VIEW:
 					/*Data Not Available*/
 					break;
 

@@ -33,6 +33,7 @@ import com.valbenia.android.MyRegion.view.activity.RegionWiseClubNetsurfActivity
 import com.valbenia.android.MyRegion.view.activity.RegionWiseFastTrackAcheiverActivity;
 import com.valbenia.android.MyRegion.widgets.NetsurfSpinner;
 import com.valbenia.android.R;
+import com.valbenia.android.Utility.AppConstant;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -345,37 +346,37 @@ public class FastTrackNetsurf extends Fragment {
             if (!isLoadingData) {
                 if (regionList != null) {
                     if (position == 0) {
-                        return 0;
+                        return AppConstant.HEADER_VIEW;
                     } else {
-                        return 1;
+                        return AppConstant.DETAILS_VIEW;
                     }
                 }
 
-                return 2;
+                return AppConstant.DATA_NOT_AVAILABLE_VIEW;
             } else {
-                return 3;
+                return AppConstant.PROGRESS_VIEW;
             }
         }
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             switch (viewType) {
-                case 0:
+                case AppConstant.HEADER_VIEW:
                     View headerView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_fasttrack_list_header,
                             parent, false);
                     // Kept in a fragment field, so getHeaderViewHolder returns the most recently
                     // created header across all adapters. It is null before any header exists.
                     headerViewHolder = new FastTrackNetsurf.FastTrackListAdapter.HeaderViewHolder(headerView);
                     return headerViewHolder;
-                case 1:
+                case AppConstant.DETAILS_VIEW:
                     // Details rows use the layout id given to the constructor.
                     View detailsView = LayoutInflater.from(parent.getContext()).inflate(resourceId, parent, false);
                     return new FastTrackNetsurf.FastTrackListAdapter.DetailsViewHolder(detailsView);
-                case 2:
+                case AppConstant.DATA_NOT_AVAILABLE_VIEW:
                     View noDataView = LayoutInflater.from(parent.getContext())
                             .inflate(R.layout.layout_data_not_available, parent, false);
                     return new FastTrackNetsurf.FastTrackListAdapter.DataNotAvailableViewHolder(noDataView);
-                case 3:
+                case AppConstant.PROGRESS_VIEW:
                     View view = LayoutInflater.from(parent.getContext())
                             .inflate(R.layout.layout_progresswheel, parent, false);
                     return new FastTrackNetsurf.FastTrackListAdapter.ProgressViewHolder(view);
@@ -389,17 +390,17 @@ public class FastTrackNetsurf extends Fragment {
         public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
             int rowType = getItemViewType(position);
             switch (rowType) {
-                case 0:
+                case AppConstant.HEADER_VIEW:
                     FastTrackNetsurf.FastTrackListAdapter.HeaderViewHolder holder = (FastTrackNetsurf.FastTrackListAdapter.HeaderViewHolder) viewHolder;
                     initialiseHeaderView(holder);
                     break;
-                case 1:
+                case AppConstant.DETAILS_VIEW:
                     FastTrackNetsurf.FastTrackListAdapter.DetailsViewHolder detailsViewHolder = (FastTrackNetsurf.FastTrackListAdapter.DetailsViewHolder) viewHolder;
                     // Row 0 is the header, so details row n shows regionList entry n - 1.
                     initDetailsView(detailsViewHolder, position - 1);
                     break;
-                case 2:
-                case 3:
+                case AppConstant.DATA_NOT_AVAILABLE_VIEW:
+                case AppConstant.PROGRESS_VIEW:
                     break;
             }
         }
