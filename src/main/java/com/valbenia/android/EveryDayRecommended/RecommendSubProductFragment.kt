@@ -90,8 +90,7 @@ class RecommendSubProductFragment : Fragment()  ,SubProductCallbackInterface {
             }?.observe(viewLifecycleOwner, Observer { adList ->
                 if (adList != null) {
                     Log.d("video response is ", ""+adList.firstOrNull()?.categoryName)
-                    // The cast holds only when the view model delivers an ArrayList.
-                    recommendList= adList as ArrayList<RecommendedProduct.Response>
+                    recommendList= adList
                     var dataNo = 0
                     // Selection is reset on every response, so only the first sub product is
                     // marked selected, e.g. three items give true, false, false.

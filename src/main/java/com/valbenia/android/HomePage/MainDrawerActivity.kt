@@ -732,7 +732,7 @@ class MainDrawerActivity : AppCompatActivity(), NavigationView.OnNavigationItemS
         else{
             // A fragment in frame_container that implements IOnBackPressed and returns true
             // consumes the press. Anything else falls through to the default back handling.
-            if (navHostFragment !is IOnBackPressed || !(navHostFragment as IOnBackPressed).onBackPressed()) {
+            if (navHostFragment !is IOnBackPressed || !navHostFragment.onBackPressed()) {
                 Log.i("TRTRTR","TT 2 ")
                 super.onBackPressed()
             }

@@ -39,7 +39,7 @@ class WhatsNewPagerActivity : AppCompatActivity() {
         init()
         textView_pager_skip.setOnClickListener {
             // A missing KYC entry reads back as "null": send the user to KYC first
-            setIskyccompeleted(BaseApplication.SharedPref.read(AppConstant.KYC, null).toString().toString())
+            setIskyccompeleted(BaseApplication.SharedPref.read(AppConstant.KYC, null).toString())
             if (getIskyccompeleted()=="null")
             {
                 startActivity(Intent(this, KYC_Activity::class.java))

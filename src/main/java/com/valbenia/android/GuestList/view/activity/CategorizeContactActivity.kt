@@ -216,7 +216,7 @@ override fun onCreate(savedInstanceState: Bundle?) {
 
         override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                                   savedInstanceState: Bundle?): View? {
-            val rootView = inflater.inflate(R.layout.fragment_categorize_contact, container, false) as View
+            val rootView = inflater.inflate(R.layout.fragment_categorize_contact, container, false)
             val bundle = arguments
             // The arguments are always set by CategorizeContactPagerAdapter.getItem, which puts
             // "data" and "position".
