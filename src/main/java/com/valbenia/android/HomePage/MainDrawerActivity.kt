@@ -182,8 +182,8 @@ class MainDrawerActivity : AppCompatActivity(), NavigationView.OnNavigationItemS
         // to the launcher icon, circle-cropped.
         if (perf.contains("fileUri")) {
             val defaultValue = "defaultName"
-            val likesCount = perf.getString("fileUri", defaultValue)
-            val file_uri = Uri.parse(likesCount)
+            val fileUriString = perf.getString("fileUri", defaultValue)
+            val file_uri = Uri.parse(fileUriString)
             Log.i("Image g", "" + file_uri)
 
             Glide.with(this)
