@@ -56,10 +56,9 @@ class RecommendProductFragment : Fragment() {
     }
 
     fun getRecommendDashboardProduct(cycleid: Int) {
-        val lifecycleActivity = activity
-        if (lifecycleActivity != null) {
+        if (activity != null) {
             // The observer is tied to this fragment, so it goes when the fragment is destroyed.
-            // Nothing is observed when lifecycleActivity is null.
+            // Nothing is observed when the fragment has no activity.
             recommendProductViewModel.getDashboardDetailsLiveData()!!
                 .observe(this@RecommendProductFragment, object : Observer<ArrayList<RecommendDashboard.Response>> {
                     override fun onChanged(obj_account: ArrayList<RecommendDashboard.Response>?) {

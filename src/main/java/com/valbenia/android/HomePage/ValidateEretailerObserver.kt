@@ -31,7 +31,7 @@ class ValidateEretailerObserver(clickId: Int,fragment    : HomeFragment) : Obser
             } else {
                 var context: Activity? = null
                 context = fragment!!.activity
-                // The toast is skipped when lifecycleActivity is null.
+                // The toast is skipped when the fragment has no activity.
                 if (context != null) {
                     CommanAlerts.showToast(context!!, "" + objLogin[0].retu_Message)
                 }
