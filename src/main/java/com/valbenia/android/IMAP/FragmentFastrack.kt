@@ -11,7 +11,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 
 import com.daldelix.farmfables.daily.otp.imap_ViewModel
 import com.valbenia.android.BaseApplication
@@ -143,7 +142,7 @@ class FragmentFastrack : Fragment() {
                         // The adapter is set only when the counts match; for example, three months
                         // show after the third reply.
                         val adapter = QuaterTargetHeaderAdapter(listener,requireActivity(),fastrack_details_data)
-                        recycler_fastimap_list_details.layoutManager= (LinearLayoutManager(requireActivity())as RecyclerView.LayoutManager?)!!
+                        recycler_fastimap_list_details.layoutManager= LinearLayoutManager(requireActivity())
                         recycler_fastimap_list_details.adapter= (adapter)
                     }
                 })

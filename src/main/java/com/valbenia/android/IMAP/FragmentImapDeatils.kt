@@ -1,7 +1,6 @@
 package com.valbenia.android.IMAP
 
 import android.app.AlertDialog
-import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -19,7 +18,6 @@ import com.valbenia.android.BaseApplication
 import com.valbenia.android.IMAP.model.IMAP_Details_MonthlyCycleTOData
 import com.valbenia.android.IMAP.model.IMAP_Details_Summary
 import com.valbenia.android.IMAP.model.IMAP_FastTrackMonthly_Target
-import com.valbenia.android.IMAP.model.Table
 import com.valbenia.android.IMAP.model.Table1
 import com.valbenia.android.R
 import com.valbenia.android.Utility.AppConstant
@@ -49,7 +47,7 @@ class FragmentImapDeatils : Fragment() {
     ): View? {
         // Inflate the layout for this fragment
         root = inflater.inflate(R.layout.fragment_imap_deatils, container, false)
-        imap_vie_model =  ViewModelProvider(this).get(imap_ViewModel::class.java!!)
+        imap_vie_model =  ViewModelProvider(this).get(imap_ViewModel::class.java)
         // Each category button reloads the screen with its own flag: 1 team head, 2 team lead, 3
         // executive, 4 consumer, 5 retailer.
         root.findViewById<TextView>(R.id.imageView_imap_team_head).setOnClickListener {
@@ -74,7 +72,7 @@ class FragmentImapDeatils : Fragment() {
     fun getIMAPDeatils(flag_id: Int) {
         // A new cancellable loading dialog is built and shown on every category load.
         builder_dialog = android.app.AlertDialog.Builder(
-            activity as Context?
+            activity
         )
         builder_dialog.setCancelable(true)
         builder_dialog.setView(com.valbenia.android.R.layout.layout_loading_dialog)
@@ -95,11 +93,11 @@ class FragmentImapDeatils : Fragment() {
             imap_vie_model.getImapSummery(request).observe(viewLifecycleOwner) { obj_imap_data ->
                 dialogplay.dismiss()
                 // Only the first row of table is read for the five category counts.
-                requireView().findViewById<TextView>(R.id.imageView_imap_team_head).text = "Team Head"+"\n"+(obj_imap_data.table.get(0) as Table).THCount
-                requireView().findViewById<TextView>(R.id.imageView_team_lead).text = "Team Lead"+"\n"+(obj_imap_data.table.get(0) as Table).TLCount
-                requireView().findViewById<TextView>(R.id.imageView_imap_executive).text = "Executive"+"\n"+(obj_imap_data.table.get(0) as Table).ExCount
-                requireView().findViewById<TextView>(R.id.imageView_imap_consumer).text = "Consumer"+"\n"+(obj_imap_data.table.get(0) as Table).ConsumerCount
-                requireView().findViewById<TextView>(R.id.imageView_imap_retailer).text = "Retailer"+"\n"+(obj_imap_data.table.get(0) as Table).RTCount
+                requireView().findViewById<TextView>(R.id.imageView_imap_team_head).text = "Team Head"+"\n"+obj_imap_data.table.get(0).THCount
+                requireView().findViewById<TextView>(R.id.imageView_team_lead).text = "Team Lead"+"\n"+obj_imap_data.table.get(0).TLCount
+                requireView().findViewById<TextView>(R.id.imageView_imap_executive).text = "Executive"+"\n"+obj_imap_data.table.get(0).ExCount
+                requireView().findViewById<TextView>(R.id.imageView_imap_consumer).text = "Consumer"+"\n"+obj_imap_data.table.get(0).ConsumerCount
+                requireView().findViewById<TextView>(R.id.imageView_imap_retailer).text = "Retailer"+"\n"+obj_imap_data.table.get(0).RTCount
                 // Both counters and both lists are reset before the new requests go out, so
                 // switching category does not mix rows from the previous flag.
                 IMAP_header_size_list =0
@@ -144,9 +142,9 @@ class FragmentImapDeatils : Fragment() {
                 if (IMAP_header_size_list == IMAP_round_list) {
                     dialogplay.dismiss()
                     var customAdapter =
-                        ImapHeaderAdapter(listener,requireActivity() as Context, imap_details_data)
+                        ImapHeaderAdapter(listener,requireActivity(), imap_details_data)
                     var mLayoutManager =
-                        LinearLayoutManager(requireActivity() as Context)
+                        LinearLayoutManager(requireActivity())
                     requireView().findViewById<RecyclerView>(R.id.recycler_imap_list_details)
                         .setLayoutManager(mLayoutManager)
                     requireView().findViewById<RecyclerView>(R.id.recycler_imap_list_details)
