@@ -79,11 +79,10 @@ class DailyCommissionAdapterNew(callbackInterface: CallbackInterface, context: C
                 R.layout.support_simple_spinner_dropdown_item,
                 spinnerArrayCupone
             )
-            val vh = holder as HeaderViewHolder
-            vh.txt_needsreview.adapter = adapter
-            vh.txt_needsreview.setSelection(spinner_pos)
+            holder.txt_needsreview.adapter = adapter
+            holder.txt_needsreview.setSelection(spinner_pos)
 
-            vh.txt_needsreview.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
+            holder.txt_needsreview.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
                 // Every selection forces the spinner back to spinner_pos, but the callback
                 // receives the position the user actually picked.
                 override fun onItemSelected(
@@ -92,7 +91,7 @@ class DailyCommissionAdapterNew(callbackInterface: CallbackInterface, context: C
                     position: Int,
                     id: Long
                 ) {
-                    (holder as HeaderViewHolder).txt_needsreview.setSelection(spinner_pos)
+                    holder.txt_needsreview.setSelection(spinner_pos)
 
                     // Only a cycle other than the one shown reaches the callback.
                     if (position != spinner_pos) {
@@ -115,7 +114,7 @@ class DailyCommissionAdapterNew(callbackInterface: CallbackInterface, context: C
             // The header takes position 0, so item positions are shifted down by one. For example,
             // position 3 reads viewitemlists[2].
             val response: GetDailyEtailingCommission.Response = viewitemlists!!.get(position-1)
-            (holder as ItemViewHolder).title.text = "" + response.dayNo
+            holder.title.text = "" + response.dayNo
 
         }
     }

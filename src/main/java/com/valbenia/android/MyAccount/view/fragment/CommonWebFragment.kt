@@ -118,7 +118,7 @@ class CommonWebFragment : Fragment(), IOnBackPressed{
             rootView.web_view.loadUrl(AppConstant.TRACK_PURCHASE_URL + BaseApplication.SharedPref.read(AppConstant.LOGIN_TOKEN, null))
         } else if (webname == "SP_LOCATOR") {
 
-            rootView.web_view.loadUrl( AppConstant.SP_LOCATE_URL.toString())
+            rootView.web_view.loadUrl( AppConstant.SP_LOCATE_URL)
             // This runs after loadUrl and swaps in a different WebViewClient, so for SP_LOCATOR
             // the SSL and progress handling of CustomWebviewClient no longer applies.
             getUrlForSpLocator()
