@@ -185,8 +185,8 @@ class MediaCataloguesFragment : Fragment() {
                             Log.d("video response is ", "notify " + result.mediaLibraryContentID)
 
                             //Remove and add to update the viewcount
-                            mediaLibraryListvideofiltered_catalogue?.removeAt(itemposition.toInt())
-                            mediaLibraryListvideofiltered_catalogue?.add(itemposition.toInt(), updatevideo)
+                            mediaLibraryListvideofiltered_catalogue?.removeAt(itemposition)
+                            mediaLibraryListvideofiltered_catalogue?.add(itemposition, updatevideo)
 
                             //refresh the recycler view
                             productCataLoguesAdapter = MediaCataLoguewAdapter({ contentId: Int, custId: String, customerType: Int, platformId: Int, handsetType: String, deviceToken: String, position:Int ->

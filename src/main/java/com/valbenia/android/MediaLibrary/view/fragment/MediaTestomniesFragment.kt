@@ -145,7 +145,7 @@ class MediaTestomniesFragment : Fragment() {
                 if (adList != null) {
                     val response = adList.firstOrNull()
                     Log.d("video response is ", "" + response?.contentHeading)
-                    mediaLibraryListvideo = adList as ArrayList<MediaLibraryModel.Response>
+                    mediaLibraryListvideo = adList
                     root.add_new_progress_testimony.visibility = View.GONE
                     initalizeRecyclerView(rootview)
                 }
@@ -175,37 +175,37 @@ class MediaTestomniesFragment : Fragment() {
 
             if (arguments?.getString("ProductName").equals("Naturamore")){
                 Log.d("TTTT of testimonies", "" + arguments?.getString("ProductName"))
-                getView()?.web_view_testimonies_pages!!.loadUrl(AppConstant.PRODUCT_TESTIMONY_Naturamore.toString())
+                getView()?.web_view_testimonies_pages!!.loadUrl(AppConstant.PRODUCT_TESTIMONY_Naturamore)
             }
 
             else if (arguments?.getString("ProductName").equals("Herbs and More")){
 
-                getView()?.web_view_testimonies_pages!!.loadUrl(AppConstant.PRODUCT_TESTIMONY_Herbs_More.toString())
+                getView()?.web_view_testimonies_pages!!.loadUrl(AppConstant.PRODUCT_TESTIMONY_Herbs_More)
                 Log.d("TTTT of testimonies", "" + arguments?.getString("ProductName"))
 
             }
             else if (arguments?.getString("ProductName").equals("Biofit")){
-                getView()?.web_view_testimonies_pages!!.loadUrl(AppConstant.PRODUCT_TESTIMONY_Biofit.toString())
+                getView()?.web_view_testimonies_pages!!.loadUrl(AppConstant.PRODUCT_TESTIMONY_Biofit)
 
             }
             else if (arguments?.getString("ProductName").equals("Clean & More")){
-                getView()?.web_view_testimonies_pages!!.loadUrl(AppConstant.PRODUCT_TESTIMONY_Clean_More.toString())
+                getView()?.web_view_testimonies_pages!!.loadUrl(AppConstant.PRODUCT_TESTIMONY_Clean_More)
 
             }
             else if (arguments?.getString("ProductName").equals("Rang De")){
-                getView()?.web_view_testimonies_pages!!.loadUrl(AppConstant.PRODUCT_TESTIMONY_Rang_De.toString())
+                getView()?.web_view_testimonies_pages!!.loadUrl(AppConstant.PRODUCT_TESTIMONY_Rang_De)
 
             }
             else if (arguments?.getString("ProductName").equals("Club Netsurf")){
-                getView()?.web_view_testimonies_pages!!.loadUrl(AppConstant.PRODUCT_TESTIMONY_Club_Netsurf.toString())
+                getView()?.web_view_testimonies_pages!!.loadUrl(AppConstant.PRODUCT_TESTIMONY_Club_Netsurf)
 
             }
             else if (arguments?.getString("ProductName").equals("Biofit Aqua")){
-                getView()?.web_view_testimonies_pages!!.loadUrl(AppConstant.PRODUCT_TESTIMONY_Biofit_Aqua.toString())
+                getView()?.web_view_testimonies_pages!!.loadUrl(AppConstant.PRODUCT_TESTIMONY_Biofit_Aqua)
 
             }
             else if (arguments?.getString("ProductName").equals("Business")){
-                getView()?.web_view_testimonies_pages!!.loadUrl(AppConstant.PRODUCT_TESTIMONY_Business.toString())
+                getView()?.web_view_testimonies_pages!!.loadUrl(AppConstant.PRODUCT_TESTIMONY_Business)
 
             }
 
