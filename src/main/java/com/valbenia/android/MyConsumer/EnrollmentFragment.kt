@@ -83,11 +83,11 @@ class EnrollmentFragment : Fragment() {
     private fun showAlertDialog() {
         val lstTypeNAme = arrayOf("Add New Direct Seller", "Add New Consumer")
         var TxtAddConsumer: String = ""
-        val li = LayoutInflater.from(activity as Context?)
+        val li = LayoutInflater.from(activity)
         val promptsView = li.inflate(R.layout.layout_enroll_option, null)
         var radLink = promptsView?.findViewById<View>(R.id.radio_send_link) as RadioButton
         var radAdd = promptsView?.findViewById<View>(R.id.radio_add_consumer) as RadioButton
-        AlertDialog.Builder(requireActivity() as Context)
+        AlertDialog.Builder(requireActivity())
             .setTitle("Enroll New Consumer")
             .setView(promptsView)
             .setCancelable(false)
@@ -108,7 +108,7 @@ class EnrollmentFragment : Fragment() {
                             TxtAddConsumer = radAdd.text.toString()
                             // Opens the consumer sign-up page with the user's login token
                             val intent = Intent(
-                                requireActivity() as Context,
+                                requireActivity(),
                                 AdsWebActivity::class.java
                             )
                             // The stored login token is appended directly to the base sign-up URL.
@@ -132,12 +132,12 @@ class EnrollmentFragment : Fragment() {
 
     private fun show_EmailId_dialog() {
         val lstTypeNAme = arrayOf("Add New Direct Seller", "Add New Consumer")
-        val li = LayoutInflater.from(activity as Context?)
+        val li = LayoutInflater.from(activity)
 
         val promptsView = li.inflate(R.layout.dialog_add_email_id, null)
 
         var edt_email = promptsView?.findViewById<View>(R.id.edt_email_id_consumer) as EditText
-        AlertDialog.Builder(requireActivity() as Context)
+        AlertDialog.Builder(requireActivity())
             .setTitle("Send Your Link")
             .setView(promptsView)
             .setPositiveButton("Send Now",
@@ -188,7 +188,7 @@ class EnrollmentFragment : Fragment() {
                                         it, "" + objRes!![0].retu_Message
                                     )
                                 }
-                                AlertDialog.Builder(requireActivity() as Context)
+                                AlertDialog.Builder(requireActivity())
                                     .setTitle("" + objRes!![0].retu_Message)
                                     .setPositiveButton("ok",
                                         DialogInterface.OnClickListener { dialog, whichButton ->
@@ -229,7 +229,7 @@ class EnrollmentFragment : Fragment() {
                                 dataaccountcycleArrayList_res.clear()
                                 dataaccountcycleArrayList_res = objAccount
                                 linearLayoutManager = LinearLayoutManager(
-                                    activity as Context?
+                                    activity
                                 )
                                 root.myconsumer_RecyclerView_enroll.layoutManager =
                                     linearLayoutManager
