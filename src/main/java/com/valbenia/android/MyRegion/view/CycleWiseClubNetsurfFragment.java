@@ -127,7 +127,7 @@ public class CycleWiseClubNetsurfFragment extends Fragment {
 		this.cycleId = cycleId;
 		if (regionListGridAdapter != null) {
 			if (regionListGridAdapter.getHeaderViewHolder() != null) {
-				RegionListGridAdapter.HeaderViewHolder header = (RegionListGridAdapter.HeaderViewHolder) regionListGridAdapter.getHeaderViewHolder();
+				RegionListGridAdapter.HeaderViewHolder header = regionListGridAdapter.getHeaderViewHolder();
 				header. daysTv.setText(remainingTime[0] + "");
 				header. hoursTv.setText(remainingTime[1] + "");
 				header. minutesTv.setText(remainingTime[2] + "");
@@ -144,7 +144,7 @@ public class CycleWiseClubNetsurfFragment extends Fragment {
 	 */
 	public void onTimeNotAvailable() {
 		if (regionListGridAdapter != null && regionListGridAdapter.getHeaderViewHolder() != null) {
-			RegionListGridAdapter.HeaderViewHolder header = (RegionListGridAdapter.HeaderViewHolder) regionListGridAdapter.getHeaderViewHolder();
+			RegionListGridAdapter.HeaderViewHolder header = regionListGridAdapter.getHeaderViewHolder();
 			// Needs an attached activity for the string lookup.
 			header. daysTv.setText(getActivity().getString(R.string.na));
 			header. hoursTv.setText(getActivity().getString(R.string.na));
@@ -291,7 +291,7 @@ public class CycleWiseClubNetsurfFragment extends Fragment {
 				long remainingTime[] = cycle.systemDataTime == 0 ? cycle.getRemainingFormatedTime() : cycle.getRemainingFormatedTime(cycle.systemDataTime);
 				setTimerCountDown();
 				if (regionListGridAdapter.getHeaderViewHolder() != null) {
-					RegionListGridAdapter.HeaderViewHolder header = (RegionListGridAdapter.HeaderViewHolder) regionListGridAdapter.getHeaderViewHolder();
+					RegionListGridAdapter.HeaderViewHolder header = regionListGridAdapter.getHeaderViewHolder();
 					header.daysTv.setText(remainingTime[0] + "");
 					header.hoursTv.setText(remainingTime[1] + "");
 					header.minutesTv.setText(remainingTime[2] + "");

@@ -734,13 +734,13 @@ public class FastTrackNetsurf extends Fragment {
                         if (!mFirstTime) {
                             // The last pick as a 1-based index; -1 means nothing has been picked
                             // yet.
-                            selectedPhotoType = (int) (i + 1);
+                            selectedPhotoType = i + 1;
                             netsurfSpinner_zone.setVisibility(View.INVISIBLE);
 
                             // Ids and names are paired by index, so i picks both. They are kept in
                             // fragment fields so a later month pick reloads the same zone.
-                            zoneid = (int) zone_id_adapter.get(i);
-                            zonename = (String)zone_List_adapter.get(i);
+                            zoneid = zone_id_adapter.get(i);
+                            zonename = zone_List_adapter.get(i);
                             Log.d("Startzonen1 ",""+zonename );
                             Log.d("Startzoneid1 ",""+zoneid );
 
@@ -766,7 +766,7 @@ public class FastTrackNetsurf extends Fragment {
                         // With no pick at all, the label shows the first zone.
                         if (selectedPhotoType == -1) {
                             selectedPhotoType = 1;
-                            TextView_zone_name.setText((String) zone_List_adapter.get(0));
+                            TextView_zone_name.setText(zone_List_adapter.get(0));
                         }
                     }
                 });
@@ -813,7 +813,7 @@ public class FastTrackNetsurf extends Fragment {
 
                         // Same first-callback rule as the zone spinner, using mFirstTimemon.
                         if (!mFirstTimemon) {
-                            selectedmonType = (int) (i + 1);
+                            selectedmonType = i + 1;
                             netsurfSpinner_mon.setVisibility(View.INVISIBLE);
 
 
@@ -854,7 +854,7 @@ public class FastTrackNetsurf extends Fragment {
                         netsurfSpinner_mon.setVisibility(View.INVISIBLE);
                         if (selectedmonType == -1) {
                             selectedmonType = 1;
-                            TextView_mon_name.setText((String) zone_List_adapter.get(0));
+                            TextView_mon_name.setText(zone_List_adapter.get(0));
                         }
                     }
                 });
