@@ -92,8 +92,7 @@ class ConsumerReportFragment : Fragment() {
     fun getMonthNewConsCountAndAutoShipCount() {
         val builder_dialog = AlertDialog.Builder(activity)
         builder_dialog.setCancelable(true)
-        val view = R.layout.layout_loading_dialog
-        builder_dialog.setView(view)
+        builder_dialog.setView(R.layout.layout_loading_dialog)
         val dialogplay: AlertDialog = builder_dialog.create()
         dialogplay.show()
         val request = IMAP_Report_MonthNewConsCountAndAutoShipCount.Request(
@@ -119,8 +118,7 @@ class ConsumerReportFragment : Fragment() {
     fun getNewConsumerListReport(month_id: Int, qtr_id: Int) {
         val builder_dialog = AlertDialog.Builder(activity)
         builder_dialog.setCancelable(true)
-        val view = R.layout.layout_loading_dialog
-        builder_dialog.setView(view)
+        builder_dialog.setView(R.layout.layout_loading_dialog)
         val dialogplay: AlertDialog = builder_dialog.create()
         dialogplay.show()
         var request = IMAP_Report_MonthNewConsumerList.Request(
@@ -168,8 +166,7 @@ class ConsumerReportFragment : Fragment() {
         // AutoshipConsumerListObserver and getAutodhipConsumerDialog.
         val builder_dialog = AlertDialog.Builder(activity)
         builder_dialog.setCancelable(true)
-        val view = R.layout.layout_loading_dialog
-        builder_dialog.setView(view)
+        builder_dialog.setView(R.layout.layout_loading_dialog)
         val dialogplay: AlertDialog = builder_dialog.create()
         dialogplay.show()
         var request = IMAP_Report_MonthAutoShipConsumerList.Request(

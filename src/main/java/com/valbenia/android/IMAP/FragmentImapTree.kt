@@ -95,9 +95,7 @@ class FragmentImapTree : Fragment() {
                     root.findViewById<FullGauge>(R.id.chart_pie_map_tree).valueColor = Color.WHITE
                     // Truncates toward zero, so 42.9 is shown as "42".
                     root.findViewById<FullGauge>(R.id.chart_pie_map_tree).setFormatter { `val` ->
-                        var data_format = ""
-                        data_format = `val`.toInt().toString() + ""
-                        data_format
+                        `val`.toInt().toString() + ""
                     }
 
                     // Same gauge setup as above, fed from fastTrackAchievers.
@@ -113,10 +111,7 @@ class FragmentImapTree : Fragment() {
                     root.findViewById<FullGauge>(R.id.chart_pie_map_fastrack).setDisplayValuePoint(true)
                     root.findViewById<FullGauge>(R.id.chart_pie_map_fastrack).valueColor = Color.WHITE
                     root.findViewById<FullGauge>(R.id.chart_pie_map_fastrack).setFormatter { `val` ->
-                        var data_format = ""
-
-                        data_format = `val`.toInt().toString() + ""
-                        data_format
+                        `val`.toInt().toString() + ""
                     }
                 }
             })
