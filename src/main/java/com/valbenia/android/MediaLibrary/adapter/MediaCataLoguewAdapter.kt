@@ -137,9 +137,7 @@ class MediaCataLoguewAdapter(
                     this.position
                 )
 
-                val service = user.downloadShareFilePath
-                val temp = service
-                val string = temp.replace("\\", "/")
+                val string = user.downloadShareFilePath.replace("\\", "/")
                 val downloadTask = DownloadTask(itemView.context, string, "PDF", 1)
             }
 
