@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -64,10 +63,8 @@ class MyConsumerFragment : Fragment() {
         // text "null".
         val  APIGetConsumerLastPurchaseDetailRequestVal  =  APIGetConsumerLastPurchaseDetailRequest(""+BaseApplication.Companion.SharedPref.read(AppConstant.LOGIN_REFNO, null))
 
-        var lifeCyclerOwner: FragmentActivity? = activity
-
         // With no activity, nothing is requested and the spinner stays visible.
-        if (lifeCyclerOwner != null) {
+        if (activity != null) {
             myConsumerViewModel.getConsumerViewDetails(APIGetConsumerLastPurchaseDetailRequestVal)?.observe(viewLifecycleOwner, object :
                     Observer<ArrayList<APIGetConsumerLastPurchaseDetailResponse>?> {
                 override fun onChanged(obj_account: ArrayList<APIGetConsumerLastPurchaseDetailResponse>?) {
