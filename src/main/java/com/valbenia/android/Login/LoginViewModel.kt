@@ -65,16 +65,14 @@ class LoginViewModel : ViewModel() {
      * This returns the repository's MutableLiveData directly and keeps no reference to it.
      */
     fun getViewMediaContent(mediatype:LoginModel.LoginRequest): MutableLiveData<ArrayList<LoginModel.Loginresponse>> {
-        val mutableLiveData = loginrepository.getLoginData(mediatype)
-        return mutableLiveData
+        return loginrepository.getLoginData(mediatype)
     }
     /**
      * This is the same pattern as getViewMediaContent but uses the on-change response type. The
      * result is not cached.
      */
     fun getLoginViewONcHNAGE(mediatype:LoginModel.LoginRequest): MutableLiveData<ArrayList<LoginModel.LoginOnChangeresponse>> {
-        val mutableLiveData = loginrepository.getLoginDataChange(mediatype)
-        return mutableLiveData
+        return loginrepository.getLoginDataChange(mediatype)
     }
     fun getOTPAPI(otp_req: ValidateVoucherRedeemOTPHistory.Request): LiveData<ArrayList<ValidateVoucherRedeemOTPHistory.Response>>
     {
