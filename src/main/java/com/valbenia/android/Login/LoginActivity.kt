@@ -95,7 +95,7 @@ class LoginActivity : AppCompatActivity() {
         val password = findViewById<EditText>(R.id.editText_password).text.toString().trim()
 
         val loginRequest = LoginRequest(username,password)
-        loginViewModel.getViewMediaContent(loginRequest)
+        loginViewModel.getLoginView(loginRequest)
             .observe(this, object : Observer<ArrayList<Loginresponse>>{
                 override fun onChanged(obj_login_list: ArrayList<Loginresponse>?) {
                     findViewById<RelativeLayout>(R.id.progress).setVisibility(View.GONE)

@@ -37,7 +37,7 @@ class LoginViewModel : ViewModel() {
     private val loginrepository = LoginRepository()
     /**
      * This is nullable, not lateinit, because it is only filled through setLiveDataLogin.
-     * getViewMediaContent does not store its result here, so this stays null until a caller sets
+     * getLoginView does not store its result here, so this stays null until a caller sets
      * it.
      */
     private var liveDataLogin: LiveData<ArrayList<LoginModel.Loginresponse>>? = null
@@ -64,15 +64,15 @@ class LoginViewModel : ViewModel() {
     /**
      * This returns the repository's MutableLiveData directly and keeps no reference to it.
      */
-    fun getViewMediaContent(mediatype:LoginModel.LoginRequest): MutableLiveData<ArrayList<LoginModel.Loginresponse>> {
-        return loginrepository.getLoginData(mediatype)
+    fun getLoginView(login_req:LoginModel.LoginRequest): MutableLiveData<ArrayList<LoginModel.Loginresponse>> {
+        return loginrepository.getLoginData(login_req)
     }
     /**
-     * This is the same pattern as getViewMediaContent but uses the on-change response type. The
+     * This is the same pattern as getLoginView but uses the on-change response type. The
      * result is not cached.
      */
-    fun getLoginViewONcHNAGE(mediatype:LoginModel.LoginRequest): MutableLiveData<ArrayList<LoginModel.LoginOnChangeresponse>> {
-        return loginrepository.getLoginDataChange(mediatype)
+    fun getLoginViewONcHNAGE(login_req:LoginModel.LoginRequest): MutableLiveData<ArrayList<LoginModel.LoginOnChangeresponse>> {
+        return loginrepository.getLoginDataChange(login_req)
     }
     fun getOTPAPI(otp_req: ValidateVoucherRedeemOTPHistory.Request): LiveData<ArrayList<ValidateVoucherRedeemOTPHistory.Response>>
     {
