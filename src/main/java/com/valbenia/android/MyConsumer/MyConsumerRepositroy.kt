@@ -117,10 +117,9 @@ class MyConsumerRepositroy {
 
 
     /**
-     * This overload of getVisitPageData is chosen by the request type. It sends the consumer
-     * purchase link rather than loading visited pages.
+     * This sends the consumer purchase link.
      */
-    fun getVisitPageData(to_req : SendConsumerPurchaseLink.Request): LiveData<ArrayList<SendConsumerPurchaseLink.Response>> {
+    fun sendConsumerPurchaseLinkApi(to_req : SendConsumerPurchaseLink.Request): LiveData<ArrayList<SendConsumerPurchaseLink.Response>> {
         val data = MutableLiveData<ArrayList<SendConsumerPurchaseLink.Response>>()
 
 

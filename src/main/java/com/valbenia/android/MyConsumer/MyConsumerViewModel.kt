@@ -37,9 +37,7 @@ class MyConsumerViewModel : ViewModel()
     }
 
     fun sendShareLink(to_req : SendConsumerPurchaseLink.Request): LiveData<ArrayList<SendConsumerPurchaseLink.Response>>{
-        // This resolves to the repository overload taking SendConsumerPurchaseLink.Request, which
-        // sends the link.
-        send_link_obj = recommendProductRepository.getVisitPageData(to_req);
+        send_link_obj = recommendProductRepository.sendConsumerPurchaseLinkApi(to_req);
         return send_link_obj
     }
 
