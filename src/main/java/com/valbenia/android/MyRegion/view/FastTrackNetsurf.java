@@ -272,13 +272,13 @@ public class FastTrackNetsurf extends Fragment {
 
 
 
-        private int fastrackachieverCount = 0;
-        private int fastrackprobableCount = 0;
-        private int asmitaAchieverCount = 0;
-        private int asmitaProbableCount = 0;
-        private int fastrackallexecution2Count = 0;
-        private int fastrackallachieveimnxt = 0;
-        private int asmitaProbableCount1 = 0;
+        private int executionAchievedCount = 0;
+        private int coreTeamOneAchievedCount = 0;
+        private int coreTeamTwoAchievedCount = 0;
+        private int privClubOneAchievedCount = 0;
+        private int executionTwoAchievedCount = 0;
+        private int iamNextAchievedCount = 0;
+        private int privClubTwoAchievedCount = 0;
         private String  sp_adpt_val, mon_adt_val;
         private String Zone_name;
 
@@ -304,23 +304,23 @@ public class FastTrackNetsurf extends Fragment {
          */
         public FastTrackListAdapter(Activity activity, int resourceId, ArrayList<GetFastTrackAchiverCountForAllRegion.Response> regionList,
                                     ArrayList<String> zone_List_adapter,ArrayList<Integer> zone_id_adapter, String mon_adt_val,String sp_adpt_val,String Zone_name,
-                                    int fastrackachieverCount,int fastrackprobableCount,int asmitaAchieverCount,int asmitaProbableCount,int asmitaProbableCount1,
-                                    int fastrackallexecution2Count,int fastrackallachieveimnxt,  ArrayList<GetFastTrackQrterMaster.Response> responsesmonthlist,boolean isLoadingData) {
+                                    int executionAchievedCount,int coreTeamOneAchievedCount,int coreTeamTwoAchievedCount,int privClubOneAchievedCount,int privClubTwoAchievedCount,
+                                    int executionTwoAchievedCount,int iamNextAchievedCount,  ArrayList<GetFastTrackQrterMaster.Response> responsesmonthlist,boolean isLoadingData) {
             this.activity = activity;
             this.regionList = regionList;
             this.Zone_name =Zone_name;
             this.zone_List_adapter=zone_List_adapter;
             this.zone_id_adapter=zone_id_adapter;
             this.resourceId = resourceId;
-            this.fastrackachieverCount=fastrackachieverCount;
+            this.executionAchievedCount=executionAchievedCount;
             this.mon_adt_val=mon_adt_val;
             this.sp_adpt_val=sp_adpt_val;
-            this.fastrackprobableCount=fastrackprobableCount;
-            this.asmitaProbableCount1=asmitaProbableCount1;
-                    this.asmitaAchieverCount=asmitaAchieverCount;
-            this.asmitaProbableCount=asmitaProbableCount;
-            this.fastrackallexecution2Count=fastrackallexecution2Count;
-            this.fastrackallachieveimnxt=fastrackallachieveimnxt;
+            this.coreTeamOneAchievedCount=coreTeamOneAchievedCount;
+            this.privClubTwoAchievedCount=privClubTwoAchievedCount;
+                    this.coreTeamTwoAchievedCount=coreTeamTwoAchievedCount;
+            this.privClubOneAchievedCount=privClubOneAchievedCount;
+            this.executionTwoAchievedCount=executionTwoAchievedCount;
+            this.iamNextAchievedCount=iamNextAchievedCount;
             this.isLoadingData = isLoadingData;
             this.responsesmonthlist = responsesmonthlist;
 
@@ -407,14 +407,14 @@ public class FastTrackNetsurf extends Fragment {
 
         private void initialiseHeaderView(FastTrackNetsurf.FastTrackListAdapter.HeaderViewHolder headerViewHolder) {
 
-            headerViewHolder.TextViewTotalFastrackExecutionTeam.setText("" + fastrackachieverCount);
-            headerViewHolder.TextViewTotalFastrackcoreTeamOne.setText("" + fastrackprobableCount);
-            headerViewHolder.TextViewTotalFastTrackcoreTeamTwo.setText(""+asmitaAchieverCount);
-            headerViewHolder.TextViewTotalFastTrackClubOne.setText("" + asmitaProbableCount);
-            headerViewHolder.TextViewTotalFastTrackClubTwo.setText(""+asmitaProbableCount1);
+            headerViewHolder.TextViewTotalFastrackExecutionTeam.setText("" + executionAchievedCount);
+            headerViewHolder.TextViewTotalFastrackcoreTeamOne.setText("" + coreTeamOneAchievedCount);
+            headerViewHolder.TextViewTotalFastTrackcoreTeamTwo.setText(""+coreTeamTwoAchievedCount);
+            headerViewHolder.TextViewTotalFastTrackClubOne.setText("" + privClubOneAchievedCount);
+            headerViewHolder.TextViewTotalFastTrackClubTwo.setText(""+privClubTwoAchievedCount);
             headerViewHolder.TextViewT_imnxt.setText("I'm Next");
-            headerViewHolder.TextViewTotalFastTrackexecutiontwo.setText(""+fastrackallexecution2Count);
-            headerViewHolder.TextViewTotalFastTrackClubimnxt.setText("" +fastrackallachieveimnxt);
+            headerViewHolder.TextViewTotalFastTrackexecutiontwo.setText(""+executionTwoAchievedCount);
+            headerViewHolder.TextViewTotalFastTrackClubimnxt.setText("" +iamNextAchievedCount);
 
             // getCurrentCycle starts on resume and may still be pending at the first bind. In that
             // case the cycle and last-updated labels keep their layout text until a later bind.
@@ -1187,34 +1187,31 @@ public class FastTrackNetsurf extends Fragment {
     private void applyRegionListDataToView(ArrayList<String> zoneTypeArrayListStringnew,
                                            ArrayList<Integer> zoneTypeArrayListStringid,String month_val,String sp_val,String zone,
                                            ArrayList<GetFastTrackQrterMaster.Response> responsesmonthlist) {
-        int fastrackachieverCount =0;
-        int fastrackprobableCount =0;
-        int asmitaAchieverCount =0;
-        int asmitaProbableCount =0;
-        int fastrackallexecution2Count =0;
-        int fastrackallachieveimnxt =0;
-        int asmitaProbableCount1 =0;
+        int executionAchievedCount =0;
+        int coreTeamOneAchievedCount =0;
+        int coreTeamTwoAchievedCount =0;
+        int privClubOneAchievedCount =0;
+        int executionTwoAchievedCount =0;
+        int iamNextAchievedCount =0;
+        int privClubTwoAchievedCount =0;
 
 
-        // Header totals sum only the achieved counts; probable counts appear only per region. Go
-        // by the getters, not the names: fastrackprobableCount holds core team one achieved,
-        // asmitaAchieverCount core team two, and asmitaProbableCount and asmitaProbableCount1
-        // PrivClubOne and PrivClubTwo achieved. For example, two regions with execution achieved 3
-        // and 4 show 7 in the header.
+        // Header totals sum only the achieved counts; probable counts appear only per region. For
+        // example, two regions with execution achieved 3 and 4 show 7 in the header.
         for (int i=0;i<regionList.size();i++){
-            fastrackachieverCount += regionList.get(i).getExecutoinAchievedCnt();
-            fastrackprobableCount += regionList.get(i).getCoreTeamOneAchievedCnt();
-            asmitaAchieverCount += regionList.get(i).getCoreTeamTwoAchievedCnt();
-            asmitaProbableCount += regionList.get(i).getPrivClubOneAchievedCnt();
-            asmitaProbableCount1 += regionList.get(i).getPrivClubTwoAchievedCnt();
-            fastrackallexecution2Count += regionList.get(i).getExecutionTwoAchievedCnt();
-            fastrackallachieveimnxt += regionList.get(i).getIamNextAchievedCnt();
+            executionAchievedCount += regionList.get(i).getExecutoinAchievedCnt();
+            coreTeamOneAchievedCount += regionList.get(i).getCoreTeamOneAchievedCnt();
+            coreTeamTwoAchievedCount += regionList.get(i).getCoreTeamTwoAchievedCnt();
+            privClubOneAchievedCount += regionList.get(i).getPrivClubOneAchievedCnt();
+            privClubTwoAchievedCount += regionList.get(i).getPrivClubTwoAchievedCnt();
+            executionTwoAchievedCount += regionList.get(i).getExecutionTwoAchievedCnt();
+            iamNextAchievedCount += regionList.get(i).getIamNextAchievedCnt();
         }
         // Totals are fixed into a new adapter. A later load replaces this adapter rather than
         // updating it.
         regionLisFasttrackAdapter = new FastTrackNetsurf.FastTrackListAdapter(getActivity(), R.layout.row_fastrack_list,regionList, zoneTypeArrayListStringnew,
-                zoneTypeArrayListStringid,month_val,sp_val,zone,fastrackachieverCount,fastrackprobableCount,asmitaAchieverCount,asmitaProbableCount,
-                asmitaProbableCount1,fastrackallexecution2Count,fastrackallachieveimnxt,responsesmonthlist,false);
+                zoneTypeArrayListStringid,month_val,sp_val,zone,executionAchievedCount,coreTeamOneAchievedCount,coreTeamTwoAchievedCount,privClubOneAchievedCount,
+                privClubTwoAchievedCount,executionTwoAchievedCount,iamNextAchievedCount,responsesmonthlist,false);
         recyclerView.setAdapter(regionLisFasttrackAdapter);
 
 
