@@ -182,22 +182,22 @@ public class FastTrackNetsurf extends Fragment {
         this.cycleId = cycleId;
 
         /* Get the header to update the time stamps. */
-        FastTrackNetsurf.FastTrackListAdapter.HeaderViewHolder adapter1 = regionLisFasttrackAdapter.getHeaderViewHolder();
-        adapter1.daysTv.setText("" + (remainingTime[0]));
-        adapter1.hoursTv.setText("" + (remainingTime[1]));
-        adapter1.minutesTv.setText("" + (remainingTime[2]));
-        adapter1.secondsTv.setText("" + (remainingTime[3]));
+        FastTrackNetsurf.FastTrackListAdapter.HeaderViewHolder header = regionLisFasttrackAdapter.getHeaderViewHolder();
+        header.daysTv.setText("" + (remainingTime[0]));
+        header.hoursTv.setText("" + (remainingTime[1]));
+        header.minutesTv.setText("" + (remainingTime[2]));
+        header.secondsTv.setText("" + (remainingTime[3]));
     }
 
     /* Shows N/A in the header countdown. */
     public void onTimeNotAvailable() {
         /* Update time stamp as N/A */
         if (regionLisFasttrackAdapter != null && regionLisFasttrackAdapter.getHeaderViewHolder() != null) {
-            FastTrackNetsurf.FastTrackListAdapter.HeaderViewHolder adapter = regionLisFasttrackAdapter.getHeaderViewHolder();
-            adapter.daysTv.setText(getActivity().getString(R.string.na));
-            adapter.hoursTv.setText(getActivity().getString(R.string.na));
-            adapter.minutesTv.setText(getActivity().getString(R.string.na));
-            adapter.secondsTv.setText(getActivity().getString(R.string.na));
+            FastTrackNetsurf.FastTrackListAdapter.HeaderViewHolder header = regionLisFasttrackAdapter.getHeaderViewHolder();
+            header.daysTv.setText(getActivity().getString(R.string.na));
+            header.hoursTv.setText(getActivity().getString(R.string.na));
+            header.minutesTv.setText(getActivity().getString(R.string.na));
+            header.secondsTv.setText(getActivity().getString(R.string.na));
         }
     }
 
@@ -211,9 +211,9 @@ public class FastTrackNetsurf extends Fragment {
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    FastTrackNetsurf.FastTrackListAdapter.HeaderViewHolder adapter = regionLisFasttrackAdapter.getHeaderViewHolder();
-                    adapter.currentCycleTv.setText(getActivity().getString(R.string.current_cycle) + " " +currentCycleTime);
-                    adapter.lastUpdatedTv.setText(getActivity().getString(R.string.last_updated_on) + " " + lastUpdatedTime);
+                    FastTrackNetsurf.FastTrackListAdapter.HeaderViewHolder header = regionLisFasttrackAdapter.getHeaderViewHolder();
+                    header.currentCycleTv.setText(getActivity().getString(R.string.current_cycle) + " " +currentCycleTime);
+                    header.lastUpdatedTv.setText(getActivity().getString(R.string.last_updated_on) + " " + lastUpdatedTime);
                 }
             });
 
@@ -462,12 +462,12 @@ public class FastTrackNetsurf extends Fragment {
             // Writes to the header of the adapter currently set on the list, which may be newer
             // than the adapter running this method.
             if (regionLisFasttrackAdapter != null && regionLisFasttrackAdapter.getHeaderViewHolder() != null) {
-                FastTrackNetsurf.FastTrackListAdapter.HeaderViewHolder adapter = regionLisFasttrackAdapter.
+                FastTrackNetsurf.FastTrackListAdapter.HeaderViewHolder header = regionLisFasttrackAdapter.
                         getHeaderViewHolder();
-                adapter.daysTv.setText("" + (remaingTime[0]));
-                adapter.hoursTv.setText("" + (remaingTime[1]));
-                adapter.minutesTv.setText("" + (remaingTime[2]));
-                adapter.secondsTv.setText("" + (remaingTime[3]));
+                header.daysTv.setText("" + (remaingTime[0]));
+                header.hoursTv.setText("" + (remaingTime[1]));
+                header.minutesTv.setText("" + (remaingTime[2]));
+                header.secondsTv.setText("" + (remaingTime[3]));
             }
         }
 
