@@ -317,7 +317,7 @@ public class RegionWiseClubNetsurfAsmitaAdapter extends RecyclerView.Adapter<Rec
                                 // Reverse lookup from the chosen month name back to its SP
                                 // parameter. If two keys share a month name, whichever the HashMap
                                 // yields first is used.
-                                String DateinMonth = getKeyFromValue(map, months.get(pos)).toString();
+                                String key = getKeyFromValue(map, months.get(pos)).toString();
 
 
 
@@ -326,7 +326,7 @@ public class RegionWiseClubNetsurfAsmitaAdapter extends RecyclerView.Adapter<Rec
                                 intent.putExtra("flag", flag);
                                 intent.putExtra("id", "" + fastid);
                                 intent.putExtra("month",months.get(pos));
-                                intent.putExtra("sp_parameter", DateinMonth);
+                                intent.putExtra("sp_parameter", key);
                                 // The current activity is finished so the screen for the new
                                 // quarter replaces it instead of stacking on top.
                                 activity.startActivity(intent);
