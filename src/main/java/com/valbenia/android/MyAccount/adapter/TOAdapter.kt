@@ -164,11 +164,11 @@ class TOAdapter(
                     // The fallback name is only used if the key disappears between the contains
                     // check and this read.
                     val fileName = prefs.getString("fileUri", "defaultName")
-                    val bitmap = Uri.parse(fileName)
+                    val uri = Uri.parse(fileName)
 
                     // Any load failure shows the launcher icon in the profile image instead.
                     Glide.with(context)
-                        .load(bitmap)
+                        .load(uri)
                         .error(R.mipmap.ic_launcher)
                         .apply(RequestOptions.circleCropTransform())
                         .into(holder.imgProfile)
