@@ -66,23 +66,23 @@ class DailyCommissionAdapterNew(callbackInterface: CallbackInterface, context: C
 
         if (holder is HeaderViewHolder) {
 
-            val spinnerArrayCupone = ArrayList<String>()
+            val cycle = ArrayList<String>()
             for (j in cycleitemlists!!.indices) {
                 // Spinner entries follow cycleitemlists order, so a spinner position is also a
                 // list index. A null cycle shows as the text "null".
-                spinnerArrayCupone.add("" + cycleitemlists!!.get(j)?.cycle)
+                cycle.add("" + cycleitemlists!!.get(j)?.cycle)
                 Log.d("cycle is  ", "" +  cycleitemlists!!.get(j)?.cycle)
             }
 
             val adapter = ArrayAdapter<String>(
                 context,
                 R.layout.support_simple_spinner_dropdown_item,
-                spinnerArrayCupone
+                cycle
             )
-            holder.txt_needsreview.adapter = adapter
-            holder.txt_needsreview.setSelection(spinner_pos)
+            holder.cycle_wise_spinner.adapter = adapter
+            holder.cycle_wise_spinner.setSelection(spinner_pos)
 
-            holder.txt_needsreview.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
+            holder.cycle_wise_spinner.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
                 // Every selection forces the spinner back to spinner_pos, but the callback
                 // receives the position the user actually picked.
                 override fun onItemSelected(
@@ -91,7 +91,7 @@ class DailyCommissionAdapterNew(callbackInterface: CallbackInterface, context: C
                     position: Int,
                     id: Long
                 ) {
-                    holder.txt_needsreview.setSelection(spinner_pos)
+                    holder.cycle_wise_spinner.setSelection(spinner_pos)
 
                     // Only a cycle other than the one shown reaches the callback.
                     if (position != spinner_pos) {
@@ -147,7 +147,7 @@ class DailyCommissionAdapterNew(callbackInterface: CallbackInterface, context: C
 
     inner class HeaderViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-        var txt_needsreview: Spinner = view.findViewById(R.id.myaccount_dayto_Spinner)
+        var cycle_wise_spinner: Spinner = view.findViewById(R.id.myaccount_dayto_Spinner)
     }
 
 
