@@ -81,13 +81,13 @@ class MediaCataLoguewAdapter(
             val like_btn = itemView.findViewById(R.id.imageView_cataloues) as ImageView
 
             val description_textView: TextView = itemView.findViewById(R.id.textView_description)
-            val textView_comment: TextView = itemView.findViewById(R.id.sharetextView_post)
+            val textView_shareCnt: TextView = itemView.findViewById(R.id.sharetextView_post)
             val textView_likes: TextView = itemView.findViewById(R.id.likestextView_post)
 
 
             // Numbers are concatenated into text because setText with an Int would be read as a
             // resource ID.
-            textView_comment.text = "" + user.sharesCount
+            textView_shareCnt.text = "" + user.sharesCount
             textView_likes.text = "" + user.likesCount
             description_textView.text = "" + user.contentDescription
 

@@ -82,8 +82,8 @@ class MediaLibraryPostAdapter(
         ) {
 
             var media_library_imageView= itemView.findViewById(R.id.card_offer_image) as ImageView
-            var imageView6= itemView.findViewById(R.id.imageView25_post) as ImageView
-            var imageView7= itemView.findViewById(R.id.imageView24_post) as ImageView
+            var share= itemView.findViewById(R.id.imageView25_post) as ImageView
+            var like= itemView.findViewById(R.id.imageView24_post) as ImageView
 
             var imageView22= itemView.findViewById(R.id.imageView22) as ImageView
 
@@ -104,17 +104,17 @@ class MediaLibraryPostAdapter(
             // Only a selfLikesCnt of exactly 1 shows the selected like icon. Any other value shows
             // the unselected one.
             if(user.selfLikesCnt==1){
-                imageView7.setBackgroundResource(0)
-                imageView7.setBackgroundResource(R.drawable.like_selected)
+                like.setBackgroundResource(0)
+                like.setBackgroundResource(R.drawable.like_selected)
             }else{
-                imageView7.setBackgroundResource(R.drawable.like_logo)
+                like.setBackgroundResource(R.drawable.like_logo)
             }
 
 
 
 
 
-            imageView6.setOnClickListener {
+            share.setOnClickListener {
 
                 // If LOGIN_NAME is not stored, the name part reads "null".
                 val shareFrom = "Your Friend, "+ SharedPref.read(AppConstant.LOGIN_NAME, null) +" is sharing "+user.contentHeading+" to you.\n"
@@ -138,7 +138,7 @@ class MediaLibraryPostAdapter(
             }
 
 
-            imageView7.setOnClickListener {
+            like.setOnClickListener {
 
                 // A like is reported only while selfLikesCnt is 0. Taps on an already liked post
                 // send nothing.
