@@ -161,11 +161,11 @@ class MediaTestomniesFragment : Fragment() {
         try {
             mediaLibraryListvideofiltered_post?.clear()
             videoCodeList.clear()
-            for (contact in mediaLibraryListvideo) {
+            for (mediaListitem in mediaLibraryListvideo) {
                 Log.d("TTTT of testimonies", "" + arguments?.getString("ProductName"))
-                if (contact?.category.equals(arguments?.getString("ProductName"))) {
-                    mediaLibraryListvideofiltered_post?.add(contact)
-                    val shareurls = contact?.downloadShareFilePath.toString()
+                if (mediaListitem?.category.equals(arguments?.getString("ProductName"))) {
+                    mediaLibraryListvideofiltered_post?.add(mediaListitem)
+                    val shareurls = mediaListitem?.downloadShareFilePath.toString()
                     val url = shareurls.replace("watch?v=", "")
                     videoCodeList.add(Uri.parse(url).lastPathSegment ?: "")
 
