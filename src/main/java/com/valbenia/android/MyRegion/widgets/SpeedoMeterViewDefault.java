@@ -112,14 +112,13 @@ public class SpeedoMeterViewDefault extends View {
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.SpeedometerView, 0, 0);
 
         try {
-            // The indexes 0, 1 and 2 are positions in R.styleable.SpeedometerView. Max speed is
-            // set before speed so that the initial speed is capped against it.
-            setMaxSpeed(a.getFloat(1, (float) DEFAULT_MAX_SPEED));
+            // Max speed is set before speed so that the initial speed is capped against it.
+            setMaxSpeed(a.getFloat(R.styleable.SpeedometerView_maxSpeed, (float) DEFAULT_MAX_SPEED));
 
-            setSpeed(a.getFloat(2, 0), 0,0);
+            setSpeed(a.getFloat(R.styleable.SpeedometerView_speed, 0), 0,0);
 
 
-            setLabelTextSize(a.getDimensionPixelSize(0, Math.round(DEFAULT_LABEL_TEXT_SIZE_DP * density)));
+            setLabelTextSize(a.getDimensionPixelSize(R.styleable.SpeedometerView_labelTextSize, Math.round(DEFAULT_LABEL_TEXT_SIZE_DP * density)));
 
         } finally {
             // A TypedArray must be recycled after use, so the finally block releases it even if a
