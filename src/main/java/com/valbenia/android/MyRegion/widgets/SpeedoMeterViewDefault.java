@@ -15,6 +15,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.valbenia.android.R;
+import com.valbenia.android.Utility.AppConstant;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -337,7 +338,7 @@ public class SpeedoMeterViewDefault extends View {
         }
 
         // Always animated, regardless of the animate flag
-        return setSpeed(value, valueReg, valueRep, 750, 200);
+        return setSpeed(value, valueReg, valueRep, AppConstant.SPEEDO_METER_ANIMATION_DURATION, AppConstant.SPEEDO_METER_ANIMATION_DELAY_TIME);
     }
 
     /**
