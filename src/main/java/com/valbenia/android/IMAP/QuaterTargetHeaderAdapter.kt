@@ -82,9 +82,8 @@ class QuaterTargetHeaderAdapter(private val onClickCartListener: OnClickListener
             // Toggles the detail tables and the expand / collapse icon
             holder.add_callapse_image.setOnClickListener {
 
-                // 0 is View.VISIBLE: a visible table collapses to GONE; INVISIBLE or GONE expands
-                // it.
-                if(holder.lin_layout_fast_data.visibility ==0)
+                // A visible table collapses to GONE; INVISIBLE or GONE expands it.
+                if(holder.lin_layout_fast_data.visibility == View.VISIBLE)
                 {
                     expandedPositions.remove(position)
                     holder.add_callapse_image.setImageResource(R.drawable.baseline_add_circle_outline_24);
