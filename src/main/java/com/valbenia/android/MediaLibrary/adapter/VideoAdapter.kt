@@ -17,6 +17,8 @@ import android.widget.RatingBar
 import android.widget.TextView
 
 import androidx.core.content.FileProvider
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
@@ -28,6 +30,7 @@ import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener
 import com.valbenia.android.BaseApplication.Companion.SharedPref
 import com.valbenia.android.MediaLibrary.model.MediaLibraryModel
+import com.valbenia.android.MediaLibrary.model.VideoVisitedPage
 import com.valbenia.android.MediaLibrary.view.activity.VideoPlayMediaActivity
 import com.valbenia.android.MediaLibrary.viewmodel.MediaLibraryViewModel
 import com.valbenia.android.R
@@ -325,4 +328,19 @@ class VideoAdapter(
             return drawableResourceId
         }
     }
+}
+
+private fun <T> LiveData<T>.observe(
+    activity: Activity?,
+    bottomsheet: Observer< List<VideoVisitedPage.Response>>
+) {
+
+}
+
+/**
+ * Member functions take precedence over extensions, so calls that pass an Int resource id still
+ * reach View.setBackgroundResource.
+ */
+private fun ImageView.setBackgroundResource(drawable: Drawable) {
+
 }
