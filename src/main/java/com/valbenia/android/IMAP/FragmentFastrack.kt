@@ -52,7 +52,7 @@ class FragmentFastrack : Fragment() {
     var fastrack_details_data = ArrayList<FastrackDetailsMonthly>()
 
     private val listener =
-        QuaterTargetHeaderAdapter.OnClickListenerTarget(FragmentFastrackListener1)
+        QuaterTargetHeaderAdapter.OnClickListenerTarget(IgnoredTargetClick)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
