@@ -1,7 +1,6 @@
 package com.valbenia.android.RNR_New
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -151,7 +150,7 @@ class AddConsumerActivity : AppCompatActivity(), DatePickerDialog.OnDateSetListe
         }
 
         txt_meeting_photo!!.setOnClickListener {
-            CommaontoOpenGallery.openGalleryActivity(this as Activity)
+            CommaontoOpenGallery.openGalleryActivity(this)
         }
 
         val btn_add_data = findViewById<TextView>(R.id.btn_add_data)
@@ -159,18 +158,18 @@ class AddConsumerActivity : AppCompatActivity(), DatePickerDialog.OnDateSetListe
             // Checks run in order: name, then a non-empty mobile, then a mobile of exactly 10
             // characters. Too short or too long gets the same toast as empty.
             if (edt_enter_name!!.text.toString().length == 0){
-                CommanAlerts.showToast(this as Activity, "Please enter name")
+                CommanAlerts.showToast(this, "Please enter name")
             }else if(edt_enter_mobile!!.text.toString().length == 0){
-                CommanAlerts.showToast(this as Activity, "Please enter 10 digit mobile number ")
+                CommanAlerts.showToast(this, "Please enter 10 digit mobile number ")
             }else if(edt_enter_mobile!!.text.toString().length == 10){
                 // With no ref no, the row is built from the typed fields and only the mobile is
                 // recorded for duplicate checks. With a ref no, the row is added only after the
                 // server validates it.
                 if(edt_enter_ref_no!!.text.toString().length == 0){
                     if(grpList_refno_mob_r_ds!!.contains(edt_enter_ref_no!!.text.toString())) {
-                        CommanAlerts.showToast(this as Activity, "Ref. number already it is in list")
+                        CommanAlerts.showToast(this, "Ref. number already it is in list")
                     }else if(grpList_refno_mob_r_ds!!.contains(edt_enter_mobile!!.text.toString())) {
-                        CommanAlerts.showToast(this as Activity, "Mobile number already it is in list")
+                        CommanAlerts.showToast(this, "Mobile number already it is in list")
                     }else {
                        grpList_pu.add(objList(edt_enter_ref_no!!.text.toString(),
                             edt_enter_name!!.text.toString(),
@@ -200,22 +199,22 @@ class AddConsumerActivity : AppCompatActivity(), DatePickerDialog.OnDateSetListe
                     )
                 }
             }else{
-                CommanAlerts.showToast(this as Activity, "Please enter 10 digit mobile number ")
+                CommanAlerts.showToast(this, "Please enter 10 digit mobile number ")
             }
         }
         btn_submit!!.setOnClickListener {
             // Only the first failing check shows its toast. A value of 0 for plcae_id or
             // con_district_id_pos means the spinner is still on its placeholder entry.
             if (grpList_pu.size == 0){
-                CommanAlerts.showToast(this as Activity, "Please add consumer details")
+                CommanAlerts.showToast(this, "Please add consumer details")
             }else if (txt_act_date!!.text.toString().length == 0) {
-                CommanAlerts.showToast(this as Activity, "Please select date")
+                CommanAlerts.showToast(this, "Please select date")
             }else if (plcae_id == 0) {
-                CommanAlerts.showToast(this as Activity, "Please select Place")
+                CommanAlerts.showToast(this, "Please select Place")
             }else if (con_district_id_pos == 0) {
-                CommanAlerts.showToast(this as Activity, "Please select district")
+                CommanAlerts.showToast(this, "Please select district")
             }else if (filePath_gdc.length == 0) {
-                CommanAlerts.showToast(this as Activity, "Please choose your photo")
+                CommanAlerts.showToast(this, "Please choose your photo")
 
             }  else {
                 uploadPhotoStarProductDemo()
@@ -239,7 +238,7 @@ class AddConsumerActivity : AppCompatActivity(), DatePickerDialog.OnDateSetListe
      */
     fun uploadPhotoStarProductDemo() {
         Log.d("TAG", "uploadPhotoDetails: 1" + file_gdc?.getAbsolutePath())
-        CommaontoOpenGallery.showProgessdialogAct(this as Activity, 0)
+        CommaontoOpenGallery.showProgessdialogAct(this, 0)
 
         // The file is sent as the multipart part named "Upload", with the file's own name.
         val requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file_gdc)
@@ -248,7 +247,7 @@ class AddConsumerActivity : AppCompatActivity(), DatePickerDialog.OnDateSetListe
         val getImagepath_retire: LiveData<UploadRNRPhotoMobile.Response> =
             randrViewModel.uploadActivityphotoApi(multiPartBody)
         getImagepath_retire.observe(this, Observer { obj_account ->
-            CommaontoOpenGallery.showProgessdialogDismissAct(this as Activity)
+            CommaontoOpenGallery.showProgessdialogDismissAct(this)
             // A ret_Value above 0 means success. Otherwise the server message is shown and nothing
             // is inserted.
             if (obj_account.ret_Value > 0) {
@@ -256,7 +255,7 @@ class AddConsumerActivity : AppCompatActivity(), DatePickerDialog.OnDateSetListe
                 InsertRNRMasterEntrytoView(imagepath_gdc)
 
             } else
-                CommanAlerts.showToast(this as Activity, "${obj_account.return_Message}")
+                CommanAlerts.showToast(this, "${obj_account.return_Message}")
 
         })
     }
@@ -278,17 +277,17 @@ class AddConsumerActivity : AppCompatActivity(), DatePickerDialog.OnDateSetListe
                     val txt_image_path = findViewById(R.id.txt_image_path) as TextView
                     txt_image_path.setText(file.getPath())
                     Toast.makeText(
-                        this as Context,
+                        this,
                         "${file_gdc?.getAbsolutePath()}",
                         Toast.LENGTH_SHORT
                     ).show()
                 }
                 ImagePicker.RESULT_ERROR -> {
-                    Toast.makeText(this as Context, ImagePicker.getError(data),
+                    Toast.makeText(this, ImagePicker.getError(data),
                         Toast.LENGTH_SHORT).show()
                 }
                 else -> {
-                    Toast.makeText(this as Context,"Task Cancelled", Toast.LENGTH_SHORT).show()
+                    Toast.makeText(this,"Task Cancelled", Toast.LENGTH_SHORT).show()
                 }
             }
         }catch (e: Exception){
@@ -299,12 +298,12 @@ class AddConsumerActivity : AppCompatActivity(), DatePickerDialog.OnDateSetListe
      * districts arrive. A null result leaves the spinner unset.
      */
     fun getDistrict() {
-        CommaontoOpenGallery.showProgessdialogAct(this as Activity, 0)
+        CommaontoOpenGallery.showProgessdialogAct(this, 0)
         val getBindDistrict: LiveData<ArrayList<BindDistrict.Response>> =
             randrViewModel.getDistrictApi()
         getBindDistrict.observe(this, Observer { obj_account ->
             if (obj_account!=null) {
-                CommaontoOpenGallery.showProgessdialogDismissAct(this as Activity)
+                CommaontoOpenGallery.showProgessdialogDismissAct(this)
                 districtname_list=obj_account
 
                 getPlace()
@@ -350,7 +349,7 @@ class AddConsumerActivity : AppCompatActivity(), DatePickerDialog.OnDateSetListe
      * its ref no and mobile from the edit texts at call time.
      */
     fun ValidateRefNoForRNRtoView(ref_no:String,mob_no:String) {
-        CommaontoOpenGallery.showProgessdialogAct(this as Activity, 0)
+        CommaontoOpenGallery.showProgessdialogAct(this, 0)
         val validateRNRNew = ValidateRefNoForRNRNew.Request(
             (findViewById(R.id.edt_enter_con_ref_no)as EditText).text.toString(),
             "${BaseApplication.SharedPref.readCustId()}",
@@ -359,16 +358,16 @@ class AddConsumerActivity : AppCompatActivity(), DatePickerDialog.OnDateSetListe
         )
         val rnr_New: LiveData<ArrayList<ValidateRefNoForRNRNew.Response>> = randrViewModel.validateRefNoForRNRNewApi(validateRNRNew)
         rnr_New.observe(this, Observer { obj_account ->
-            CommaontoOpenGallery.showProgessdialogDismissAct(this as Activity)
+            CommaontoOpenGallery.showProgessdialogDismissAct(this)
             // Only the first element of the response is read.
             if (obj_account[0].ret_Value > 0) {
-                CommanAlerts.showToast(this as Activity, obj_account[0].return_Message)
+                CommanAlerts.showToast(this, obj_account[0].return_Message)
 
                 if(grpList_refno_mob_r_ds!!.contains(ref_no)) {
-                    CommanAlerts.showToast(this as Activity, "Ref. number already it is in list")
+                    CommanAlerts.showToast(this, "Ref. number already it is in list")
 
                 }else if(grpList_refno_mob_r_ds!!.contains(mob_no)) {
-                    CommanAlerts.showToast(this as Activity, "Mobile number already it is in list")
+                    CommanAlerts.showToast(this, "Mobile number already it is in list")
                 }else{
                     // The row takes the server's ref no, name and mobile. The duplicate list
                     // records the values that were typed.
@@ -387,7 +386,7 @@ class AddConsumerActivity : AppCompatActivity(), DatePickerDialog.OnDateSetListe
                 }
 
             } else {
-                CommanAlerts.showToast(this as Activity, obj_account[0].return_Message)
+                CommanAlerts.showToast(this, obj_account[0].return_Message)
             }
         })
     }
@@ -410,7 +409,7 @@ class AddConsumerActivity : AppCompatActivity(), DatePickerDialog.OnDateSetListe
         )
         rnr_New?.observe(this, Observer { obj_account ->
             if (obj_account[0].ret_Value > 0) {
-                CommanAlerts.showToast(this as Activity, obj_account[0].return_Message)
+                CommanAlerts.showToast(this, obj_account[0].return_Message)
                 // On success, attend_id is forwarded under "ATTENDI" and this screen finishes, so
                 // Back does not return to it.
                 val intent = Intent(this, CompleteTaskActivity::class.java)
@@ -419,12 +418,12 @@ class AddConsumerActivity : AppCompatActivity(), DatePickerDialog.OnDateSetListe
                 finish()
 
             } else {
-                CommanAlerts.showToast(this as Activity, obj_account[0].return_Message)
+                CommanAlerts.showToast(this, obj_account[0].return_Message)
             }
         })
     }
     fun getPlace(){
-        CommaontoOpenGallery.showProgessdialogAct(this as Activity, 0)
+        CommaontoOpenGallery.showProgessdialogAct(this, 0)
 
         // "PlaceOfMeeting" is the key sent to request the list of places.
         val validateRNRNew = GetPlaceOfMeeting.Request(
@@ -432,7 +431,7 @@ class AddConsumerActivity : AppCompatActivity(), DatePickerDialog.OnDateSetListe
         val place: LiveData<ArrayList<GetPlaceOfMeeting.Response>>? =
             randrViewModel.getPlace(validateRNRNew)
         place?.observe(this, Observer { obj_account ->
-            CommaontoOpenGallery.showProgessdialogDismissAct(this as Activity)
+            CommaontoOpenGallery.showProgessdialogDismissAct(this)
             place_name.clear()
             place_name.add(0, "Select Place Of Meeting")
             for (i in obj_account.indices) {
