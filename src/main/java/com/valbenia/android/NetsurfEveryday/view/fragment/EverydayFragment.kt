@@ -62,7 +62,7 @@ class EverydayFragment : Fragment() {
     ): View? {
         val view = inflater.inflate(R.layout.fragment_view_points, container, false)
 
-        val redeemImageVal = view.findViewById<ImageView>(R.id.redeem_image_val) as ImageView
+        val redeemImageVal = view.findViewById<ImageView>(R.id.redeem_image_val)
         redeemImageVal.setOnClickListener {
             val intent = Intent(activity, ReddemVoucherActivity::class.java)
             intent.putExtra("redeempts", redeemval)
@@ -71,7 +71,7 @@ class EverydayFragment : Fragment() {
             startActivity(intent)
         }
 
-        val redeemHistoryImage = view.findViewById<ImageView>(R.id.redeem_history_image_val) as ImageView
+        val redeemHistoryImage = view.findViewById<ImageView>(R.id.redeem_history_image_val)
         redeemHistoryImage.setOnClickListener {
             val intent = Intent(activity, RedeemHistoryActivity::class.java)
             intent.putExtra("qtrname", qtrname)

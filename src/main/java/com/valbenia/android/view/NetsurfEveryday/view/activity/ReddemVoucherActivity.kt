@@ -60,7 +60,7 @@ class ReddemVoucherActivity : AppCompatActivity() {
         qty_list_byadapter.clear()
         RedeemAdapter.checklist.clear()
 
-        var scroll = findViewById<ScrollView>(R.id.scroll) as ScrollView
+        var scroll = findViewById<ScrollView>(R.id.scroll)
         scroll.fullScroll(ScrollView.FOCUS_UP)
 
 
