@@ -1,6 +1,5 @@
 package com.valbenia.android.view.MediaLibrary.view.fragment
 
-import android.content.Context
 import android.net.Uri
 import android.os.Bundle
 import android.util.Log
@@ -127,7 +126,7 @@ class MediaVideoFragment : Fragment() {
 
 
             productAdapter = VideoAdapter(::listItemClicked, activity!!, mediaLibraryListvideofiltered_video, videoCodeList,mediaLibraryViewModel)
-            linearLayoutManager = LinearLayoutManager(activity as Context?)
+            linearLayoutManager = LinearLayoutManager(activity)
             recyclerView_club_netsurf = root.findViewById(com.valbenia.android.R.id.mediaLibraryRecyclerView)
             recyclerView_club_netsurf.layoutManager = linearLayoutManager
             recyclerView_club_netsurf.hasFixedSize()
@@ -204,7 +203,7 @@ class MediaVideoFragment : Fragment() {
                             mediaLibraryListvideofiltered_video?.removeAt(position)
                             mediaLibraryListvideofiltered_video?.add(position,item)
                             productAdapter = VideoAdapter(::listItemClicked, activity!!, mediaLibraryListvideofiltered_video, videoCodeList,mediaLibraryViewModel)
-                            linearLayoutManager = LinearLayoutManager(activity as Context?)
+                            linearLayoutManager = LinearLayoutManager(activity)
                             // The refresh goes through the adapter already attached to the
                             // RecyclerView.
                             recyclerView_club_netsurf.adapter!!.notifyDataSetChanged()
