@@ -39,7 +39,7 @@ class HostWebinarFragment: Fragment() {
             sharedpreferences = requireActivity().getSharedPreferences("WEBINAR_DISTRIBUTOR", Context.MODE_PRIVATE)
             editor = sharedpreferences.edit()
             Log.i("FFFF","FRFRF")
-            mBinding = DataBindingUtil.inflate(inflater, R.layout.activity_webinar_dashboard, container, false) as ActivityWebinarDashboardBinding
+            mBinding = DataBindingUtil.inflate(inflater, R.layout.activity_webinar_dashboard, container, false)
             mViewModel = ViewModelProvider(this).get(WebinarDashboardViewModel::class.java)
             mBinding.viewmodel = mViewModel
             mBinding.lifecycleOwner = this
