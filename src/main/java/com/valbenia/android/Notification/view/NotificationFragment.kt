@@ -51,7 +51,7 @@ class NotificationFragment : Fragment() {
         super.onAttach(activity)
         // The host must be MainDrawerActivity implementing AuthListener; any other host throws
         // ClassCastException when the fragment attaches.
-        authListener = activity as MainDrawerActivity as AuthListener
+        authListener = activity as MainDrawerActivity
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
