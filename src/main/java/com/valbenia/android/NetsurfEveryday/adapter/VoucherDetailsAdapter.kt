@@ -117,8 +117,6 @@ class VoucherDetailsAdapter(private val context: Activity,
                                 Log.d("1", valqty.toString())
                                 (holder as ItemViewHolder).product_qty.isEnabled = false
                                 (holder as ItemViewHolder).product_add.isEnabled = false
-                                var redeem_point = reem_points
-                                var checkId = valqty
 
                                     if (context != null) {
                                         showToast(context,"${allproductlistad.product} added")
