@@ -64,16 +64,15 @@ class NotificationAdapter(
         var database: LoginDatabase? = null
 
         if (holder is ItemViewHolder) {
-            val ItemHolder = holder
-            ItemHolder.txt_title.setText("" + items!!.alert)
-            ItemHolder.txt_description.setText("" + items.title)
+            holder.txt_title.setText("" + items!!.alert)
+            holder.txt_description.setText("" + items.title)
             if (this.context != null) {
                 // One Room database is shared by all binds. Main-thread queries are allowed because
                 // the delete in the click handler runs on the UI thread.
                 database = loginDatabase
             }
 
-            ItemHolder.layout_lin.setOnClickListener {
+            holder.layout_lin.setOnClickListener {
                 // The club id is read when the row is tapped, not when it is bound, so it reflects
                 // the current login.
                 val clubidInt = BaseApplication.SharedPref.read(AppConstant.LOGIN_CLUB_ID, 0)
