@@ -106,15 +106,15 @@ class MediaVideoFragment : Fragment() {
                 // Kotlin's null-safe equals, a null category also matches a missing argument.
                 if(item?.category.equals(arguments?.getString("ProductName"))){
                     mediaLibraryListvideofiltered_video?.add(item)
-                    var email = "" + item?.downloadShareFilePath
+                    var videoPath = "" + item?.downloadShareFilePath
                     // strip the "watch?v=" part so the last path segment is the video code
-                    if(email.contains("watch?v=")){
-                         email = email.replace("watch?v=","")
+                    if(videoPath.contains("watch?v=")){
+                         videoPath = videoPath.replace("watch?v=","")
                     }
                     // Without the replacement, "?v=abc123" would parse as the query and the last
                     // segment would be "watch"; a path ending in "watch?v=abc123" becomes
                     // ".../abc123", whose last segment is "abc123".
-                    val uri: Uri = Uri.parse(email)
+                    val uri: Uri = Uri.parse(videoPath)
                     // This is added in the same branch as the filtered item, so both lists share
                     // indexes that the adapter relies on.
                     videoCodeList.add(uri?.getLastPathSegment() ?: "")
