@@ -51,10 +51,10 @@ var isblue:Boolean=false
     }
 
     override fun onBindViewHolder(holder: MessageViewHolder, position: Int) {
-        val today = imageModelArrayList.get(position)
+        val imageModel = imageModelArrayList.get(position)
 
-        holder.imageView.setImageResource(today.getImagePath())
-        holder.tv.text=""+today.getImageName()
+        holder.imageView.setImageResource(imageModel.getImagePath())
+        holder.tv.text=""+imageModel.getImageName()
 
         holder.imageView.setOnClickListener(View.OnClickListener {
 
