@@ -5,7 +5,6 @@ import android.app.ProgressDialog
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
-import android.net.Uri
 import android.os.AsyncTask
 import android.os.Environment
 import android.os.Handler
@@ -96,13 +95,6 @@ class DownloadTask(
                         alertDialog.setNegativeButton(
                             "Open pdf"
                         ) { dialog, which ->
-                            val uri = Uri.parse(downloadUrl)
-                            var filenameto=uri.getLastPathSegment()
-                            var myString = filenameto
-                            val charsToRemove = listOf("MediaLabDocument\\")
-                            for (charToRemove in charsToRemove) {
-                                myString = myString?.replace(charToRemove, "")
-                            }
                             var downloadFileName=this@DownloadTask.downloadFileName
                             val file = File(
                                 context.getExternalFilesDir(null),
@@ -155,14 +147,7 @@ class DownloadTask(
                             Toast.LENGTH_SHORT
                         ).show()
                     } else {
-                        val uri = Uri.parse(downloadUrl)
-                        var filenameto=uri.getLastPathSegment()
-                        var myString = filenameto
                         var downloadFileName: String?
-                        val charsToRemove = listOf("MediaLabDocument\\")
-                        for (charToRemove in charsToRemove) {
-                            myString = myString?.replace(charToRemove, "")
-                        }
                         downloadFileName=this@DownloadTask.downloadFileName
                         Log.d("pdf file  name is ", "" + downloadFileName)
                         val file = File(
