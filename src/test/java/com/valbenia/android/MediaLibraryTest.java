@@ -6,6 +6,7 @@ import static com.valbenia.android.AppHarness.row;
 import static com.valbenia.android.AppHarness.text;
 import static com.valbenia.android.AppHarness.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -182,6 +183,7 @@ public class MediaLibraryTest {
         WebView herbs = product((FragmentActivity) screen, R.id.tab_testimony, "Herbs and More").findViewById(R.id.web_view_testimonies_pages);
         String herbsUrl = AppHarness.BASE + "shopvendor.example/Testimonies/HerbsandMore";
         assertTrue(waitFor(() -> herbsUrl.equals(shadowOf(herbs).getLastLoadedUrl())));
+        assertFalse(AppHarness.certificateErrorProceeds(page));
     }
 
     @Test

@@ -6,6 +6,7 @@ import static com.valbenia.android.AppHarness.toast;
 import static com.valbenia.android.AppHarness.type;
 import static com.valbenia.android.AppHarness.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -371,6 +372,7 @@ public class WebinarTest {
         DownloadManager downloads = (DownloadManager) certificate.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(1, shadowOf(downloads).getRequestCount());
         assertEquals(link, shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
+        assertFalse(AppHarness.certificateErrorProceeds(page));
     }
 
     @Test

@@ -257,12 +257,12 @@ class MediaTestomniesFragment : Fragment() {
                     SslError.SSL_UNTRUSTED -> "The certificate authority is not trusted."
                     else -> "Alert"
                 }
-            val message = "$sslErrorDescription Do you want to continue anyway?"
+            val message = sslErrorDescription
             alertDialog?.setTitle("Alert")
             alertDialog?.setMessage(message)
 
-            alertDialog?.setPositiveButton("continue") { _, _ ->
-                handler.proceed()
+            alertDialog?.setPositiveButton("OK") { _, _ ->
+                handler.cancel()
             }
             alertDialog?.setNegativeButton("cancel") { _, _ ->
                 handler.cancel()

@@ -74,7 +74,7 @@ class DownloadCertificateActivity : BaseActivity() {
         override fun onReceivedSslError(view: WebView, handler: SslErrorHandler, error: SslError) {
             val builder: AlertDialog.Builder = AlertDialog.Builder(this@DownloadCertificateActivity)
             val positiveButtonClick = { dialog: DialogInterface, which: Int ->
-                handler.proceed()
+                handler.cancel()
             }
             val negativeButtonClick = { dialog: DialogInterface, which: Int ->
                 handler.cancel()
@@ -86,10 +86,9 @@ class DownloadCertificateActivity : BaseActivity() {
                 SslError.SSL_IDMISMATCH    -> message = "The certificate Hostname mismatch."
                 SslError.SSL_NOTYETVALID   -> message = "The certificate is not yet valid."
             }
-            message += " Do you want to continue anyway?"
             builder.setTitle("Alert")
             builder.setMessage(message)
-            builder.setPositiveButton("continue", DialogInterface.OnClickListener(function = positiveButtonClick))
+            builder.setPositiveButton("OK", DialogInterface.OnClickListener(function = positiveButtonClick))
             builder.setNegativeButton("cancel", DialogInterface.OnClickListener(function = negativeButtonClick))
             val dialog: AlertDialog = builder.create()
             dialog.show()
