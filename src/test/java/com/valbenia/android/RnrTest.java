@@ -30,6 +30,7 @@ import com.valbenia.android.RNR.CompleteTaskActivity;
 import com.valbenia.android.RNR.RnRMainSplashScreen;
 import com.valbenia.android.RNR.RnrWelcomeActivity;
 import com.valbenia.android.RNR_New.AddConsumerActivity;
+import com.valbenia.android.RNR_New.AppDetailsAdapter;
 import com.valbenia.android.RNR_New.AddRetailsActivity;
 import com.valbenia.android.RNR_New.ConsumerActivityList;
 import com.valbenia.android.RNR_New.ConsumerReportActivity;
@@ -384,8 +385,25 @@ public class RnrTest {
         assertEquals("Retail profit of ₹ 307/-", text(retail, R.id.textView_app_to));
         click(retail, R.id.textView_receipt_to_view_details);
         assertTrue(until(() -> sent("RNRAPI/GetRnRRetailVeiwDetails") == 1));
+        // The app registrations link shows the registrations that it fetched.
+        click(retail, R.id.textView_app_register_view_details);
+        assertTrue(until(() -> ((RecyclerView) dialogWith(R.id.recyclerView_list_consumer_calculation)
+                .findViewById(R.id.recyclerView_list_consumer_calculation)).getAdapter() instanceof AppDetailsAdapter));
         assertEquals(1, sent("RNRAPI/GetRnRCommCalculation", "\"AttenedId\":2", "\"CycleID\":141"));
         assertEquals(2, sent("RNRAPI/GetRnRHearderCalculation", "\"CycleID\":141"));
+    }
+
+    @Test
+    public void theCycleDialogClosedByItsCrossOpensAgainOnTheNextVisit() {
+        home = AppHarness.home();
+        visit();
+        Dialog first = dialogWith(R.id.spinner_cycle);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        first.findViewById(R.id.imageView_cross_cycle_dialog).performClick();
+        assertEquals(0, prefs.read("cycleid", 0));
+        visit();
+        assertTrue(until(() -> ShadowDialog.getLatestDialog() != first
+                && ShadowDialog.getLatestDialog().findViewById(R.id.spinner_cycle) != null));
     }
 
     @Test

@@ -273,9 +273,6 @@ class ConsumerReportActivity : AppCompatActivity(),DatePickerDialog.OnDateSetLis
                     cycle_id = position
                     cycle_selected = cycle_name.get(position).toString()
                     cycle_id_str=obj_cycle_list.get(position).cycleID
-                    // Spinner reports its initial selection too, so position 0 is stored as soon
-                    // as the dialog lays out, even without submit.
-                    BaseApplication.SharedPref.write("cycleid",cycle_id_str)
                     Log.d("cycle_id_str", "onItemSelected: $cycle_id_str")
                 }
 

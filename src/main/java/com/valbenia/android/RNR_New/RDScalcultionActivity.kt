@@ -205,7 +205,7 @@ class RDScalcultionActivity : AppCompatActivity() {
     var accountLiveData = randrViewModel.getRnRCosnumerVeiwAppDetailsApi(apiRequest)
     accountLiveData?.observe(this, Observer { obj_account ->
         CommaontoOpenGallery.showProgessdialogDismissAct(this)
-        getRDSReceiptToView()
+        getAppViewCalculation(obj_account)
     })
   }
 
@@ -238,8 +238,7 @@ class RDScalcultionActivity : AppCompatActivity() {
   }
 
   fun getRDSReceiptToView() {
-    // Shown here and dismissed in the observer. It pairs with the dismiss on the path from
-    // getAppDownlodToView as well.
+    // Shown here and dismissed in the observer.
     CommaontoOpenGallery.showProgessdialogAct(this, 0)
     var apiRequest = GetRnRDSViewDetails.Request(
         "" + BaseApplication.SharedPref.readCustId(),
@@ -277,6 +276,30 @@ class RDScalcultionActivity : AppCompatActivity() {
     }
     // The content view must be set before show(), or the sheet opens empty. A new dialog is built
     // on every call.
+    dialog.setContentView(view)
+    dialog.show()
+
+  }
+
+  fun getAppViewCalculation(app_obj: GetRnRCosnumerVeiwAppDetails.Response) {
+
+    val dialog = BottomSheetDialog(this@RDScalcultionActivity)
+    val view = this@RDScalcultionActivity.layoutInflater.inflate(R.layout.dialog_view_calulation_c_r_ds, null)
+    var txt_list_of_consumers = view.findViewById<TextView>(R.id.txt_list_of_consumers_cal)
+    var txt_list_of_userName = view.findViewById<TextView>(R.id.txt_list_of_user_name)
+    var recyclerView_list_consumer = view.findViewById<RecyclerView>(R.id.recyclerView_list_consumer_calculation)
+    val img_cross = view.findViewById<View>(R.id.imageView_cross)
+
+    txt_list_of_userName.setText(""+app_obj.tblConsumerMsg[0].mobileAppStatus)
+    txt_list_of_consumers.setText("Acme Hub App Registrations "+textView_cycle_name.text)
+
+    var adapter = AppDetailsAdapter(this@RDScalcultionActivity, app_obj.tblGetAppRegList)
+    recyclerView_list_consumer.layoutManager = LinearLayoutManager(this@RDScalcultionActivity, LinearLayoutManager.VERTICAL, false)
+    recyclerView_list_consumer.adapter = adapter
+
+    img_cross.setOnClickListener {
+      dialog.cancel()
+    }
     dialog.setContentView(view)
     dialog.show()
 

@@ -140,9 +140,6 @@ class RNR_MainActivity : AppCompatActivity(){
                 cycle_selected= cycle_name[position].toString()
                 // This throws if the list entry at this position is null.
                 cycle_id_str = obj_cycle_list[position]!!.cycleID
-                //set the cycle id in Preference, so we can use globally
-                SharedPref.write("cycleid",cycle_id_str)
-                SharedPref.write("cycle_title",cycle_selected)
                 Log.d("cycle_id_str", "onItemSelected: $cycle_id_str")
             }
             override fun onNothingSelected(adapterView: AdapterView<*>?) {
@@ -154,8 +151,9 @@ class RNR_MainActivity : AppCompatActivity(){
             try{
                 builder!!.dismiss()
                 // The latest selection is written before getHeader, because getHeader reads
-                // "cycleid" at call time.
+                // "cycleid" at call time. Set in Preference, so we can use it globally.
                 SharedPref.write("cycleid",cycle_id_str)
+                SharedPref.write("cycle_title",cycle_selected)
                 getHeader()
 
 
