@@ -41,9 +41,9 @@ class MediaLibraryVideosParentAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val model = parents!![position]
-        // If the parent list or the entry at this position is null, the text is set to null and
-        // the heading shows empty.
-        holder.textView.text = model!!.parent?.get(position)?.contentHeading
+        // If the parent list is null or shorter than this position, or the entry is null, the
+        // text is set to null and the heading shows empty.
+        holder.textView.text = model!!.parent?.getOrNull(position)?.contentHeading
 
         // A new layout manager and child adapter are built on every bind. This replaces whatever
         // the recycled holder showed for its previous row.
