@@ -18,7 +18,7 @@ interface       DAORegion {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun InsertRegionDatato(resultModel: List<RegionModel.RegionListModel>)
 
-    @Query("SELECT * FROM RegionModelList")
+    @Query("SELECT * FROM RegionList")
     fun getRegionSpinner(): LiveData<List<RegionModel.RegionListModel>>
 
 

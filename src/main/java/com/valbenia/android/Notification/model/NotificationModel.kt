@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
 
 class NotificationModel {
 
-    @Entity(tableName = "tbl_notification")
+    @Entity(tableName = "Notification")
     data class PayloadNotification(
         var CustID: Int,
         val action: String,
