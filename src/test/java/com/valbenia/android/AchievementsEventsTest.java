@@ -169,9 +169,9 @@ public class AchievementsEventsTest {
     public void customerSupportShowsDetailsAndDialsTheNumber() {
         MainDrawerActivity home = AppHarness.home();
         AppHarness.drawer(home, R.id.nav_customer_support);
-        View support = fragmentView(home, FragmentCustomerSupport.class);
-        assertTrue(waitFor(() -> text(FragmentCustomerSupport.root, R.id.txt_phonenumber).equals("1800-000-1234")));
-        support = FragmentCustomerSupport.root;
+        fragmentView(home, FragmentCustomerSupport.class);
+        assertTrue(waitFor(() -> text(shown(home).getView(), R.id.txt_phonenumber).equals("1800-000-1234")));
+        View support = shown(home).getView();
         assertEquals("Mon-Sat 9:30 AM to 6:30 PM", text(support, R.id.txt_time));
         assertEquals("Valbenia Direct Selling Pvt. Ltd.", text(support, R.id.address_one));
         assertEquals("12 Market Road, Pune 411001", text(support, R.id.address_two));
@@ -186,8 +186,7 @@ public class AchievementsEventsTest {
     public void chatIconOpensTheConversation() {
         MainDrawerActivity home = AppHarness.home();
         AppHarness.drawer(home, R.id.nav_customer_support);
-        fragmentView(home, FragmentCustomerSupport.class);
-        FragmentCustomerSupport.root.findViewById(R.id.chat_bot_img).performClick();
+        fragmentView(home, FragmentCustomerSupport.class).findViewById(R.id.chat_bot_img).performClick();
         Activity chat = next(home);
         assertTrue(chat instanceof ChatBotActivity);
         RecyclerView list = chat.findViewById(R.id.recycler_chat);

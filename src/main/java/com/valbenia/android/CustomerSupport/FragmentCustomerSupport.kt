@@ -53,10 +53,9 @@ class FragmentCustomerSupport : Fragment() {
 
     val APP_ID = "YOUR_APP_ID"
     private val INVALID_APP_ID = "INVALID_APPLICATIONID"
+    lateinit var root: View
 
     companion object {
-        lateinit var root: View
-
         var appkey = "YOUR_APP_ID"
     }
 
@@ -66,8 +65,6 @@ class FragmentCustomerSupport : Fragment() {
             savedInstanceState: Bundle?
     ): View? {
 
-        // root lives in the companion object, so it is shared by every instance; the observer and
-        // click listeners below always write to the view inflated most recently.
         root = inflater.inflate(R.layout.layout_customer_support, container, false)
         Log.d("Conversation", "FragmentCustomerSupport : ")
         homeViewModel = ViewModelProviders.of(this).get(LoginViewModel::class.java)
