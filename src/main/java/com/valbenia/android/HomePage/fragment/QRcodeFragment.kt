@@ -22,6 +22,7 @@ import com.valbenia.android.R
 import com.valbenia.android.Utility.AppConstant
 
 class QRcodeFragment : Fragment() {
+    lateinit var root:View
     private var homeViewModel: LoginViewModel?=null
     override fun onCreateView(
             inflater: LayoutInflater,
@@ -71,7 +72,6 @@ class QRcodeFragment : Fragment() {
         private val AUTO_HIDE = true
         var qrgEncoder: QRGEncoder? = null
         var bitmap: Bitmap? = null
-        lateinit var root:View
 
     }
 
